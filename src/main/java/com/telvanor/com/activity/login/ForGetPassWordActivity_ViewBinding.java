@@ -1,0 +1,61 @@
+package com.telvanor.com.activity.login;
+
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.telvanor.com.R;
+
+public class ForGetPassWordActivity_ViewBinding implements Unbinder {
+  private ForGetPassWordActivity target;
+
+  private View view2131298395;
+
+  private View view2131299239;
+
+  public ForGetPassWordActivity_ViewBinding(ForGetPassWordActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public ForGetPassWordActivity_ViewBinding(final ForGetPassWordActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.et_newPassWordOne = Utils.findRequiredViewAsType(source, R.id.et_newPassWordOne, "field 'et_newPassWordOne'", EditText.class);
+    target.et_newPassWordTwo = Utils.findRequiredViewAsType(source, R.id.et_newPassWordTwo, "field 'et_newPassWordTwo'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.rl_back, "method 'rl_back'");
+    view2131298395 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.rl_back();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_queding, "method 'tv_queding'");
+    view2131299239 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.tv_queding();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    ForGetPassWordActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.et_newPassWordOne = null;
+    target.et_newPassWordTwo = null;
+
+    view2131298395.setOnClickListener(null);
+    view2131298395 = null;
+    view2131299239.setOnClickListener(null);
+    view2131299239 = null;
+  }
+}
