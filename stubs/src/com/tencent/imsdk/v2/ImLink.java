@@ -60,6 +60,8 @@ final class ImLink {
                 if (cb != null) main(() -> cb.onSuccess(value));
             } catch (ImException e) {
                 if (cb != null) main(() -> cb.onError(e.code, e.getMessage()));
+            } catch (RuntimeException e) {
+                if (cb != null) main(() -> cb.onError(6017, "invalid parameters: " + e));
             }
         });
     }
