@@ -30,7 +30,6 @@ public class Store {
     public final JsonObject seed;
     public final Map<Integer, User> users = new LinkedHashMap<>();
     private final Map<String, User> sessions = new HashMap<>();
-    private final Map<String, User> sigs = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, User> thirdAccounts = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
@@ -140,22 +139,6 @@ public class Store {
 
     public User session(String token) {
         return token == null ? null : sessions.get(token);
-    }
-
-    /** The user's IM signature (a user has one; the IM service checks it with {@link #userBySig}). */
-    public String sig(User u) {
-        for (Map.Entry<String, User> e : sigs.entrySet()) {
-            if (e.getValue() == u) {
-                return e.getKey();
-            }
-        }
-        String sig = "sig" + UUID.randomUUID().toString().replace("-", "");
-        sigs.put(sig, u);
-        return sig;
-    }
-
-    public User userBySig(String sig) {
-        return sig == null ? null : sigs.get(sig);
     }
 
     /** Sends an SMS code: it is written to the server's log. */

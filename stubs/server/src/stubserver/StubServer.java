@@ -44,6 +44,7 @@ public class StubServer {
     }
 
     private final Store store;
+    private final ImService im = new ImService();
     private final Map<String, Handler> forms = new HashMap<>();
     private final Map<String, Handler> jsons = new HashMap<>();
     private final Map<Class<?>, Api> apis = new LinkedHashMap<>();
@@ -87,7 +88,8 @@ public class StubServer {
         http.createContext("/app/", ex -> serve(ex, true));
         http.createContext("/files/", this::serveFile);
         http.createContext("/", ex -> serve(ex, false));
-        // IM: the IM stand-in's service side is mounted here: http.createContext("/im/", new ImService(store));
+        http.createContext("/im/", im);
+        im.createGroup("administrator", store.setting("gfqun"), "AVChatRoom", "official");
         http.start();
         store.base = baseUrl();
         log("listening on " + baseUrl());
@@ -108,6 +110,11 @@ public class StubServer {
         if (shared == this) {
             shared = null;
         }
+    }
+
+    /** The IM service; the backend sends its own IM events through it, and tests play other users. */
+    public ImService im() {
+        return im;
     }
 
     public Store store() {

@@ -95,7 +95,7 @@ public class UserApi implements Api {
             User u = r.user();
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("logincode", String.valueOf(u.tengxuncode));
-            data.put("userSig", store.sig(u));
+            data.put("userSig", ImService.genUserSig(String.valueOf(u.tengxuncode), 7 * 24 * 3600));
             data.put("gfqun", store.setting("gfqun"));
             return data;
         });
