@@ -184,17 +184,17 @@ public class ChatFragment extends BaseFragment{
         boolean isOk = FileUtils.fileIsExists(fileName);
         Log.i("===下载地址==","==="+isOk+"=="+giftUrl);
         if(!isOk){
-            onDownloadGifsFile(""+giftUrl);
+            ((BaseActivity) getActivity()).onDownloadGifsFile(""+giftUrl);
         }else{
             // isSvgaShow is cleared before the animation starts, so calls made while it is false
             // are skipped. Nothing in this method sets it back.
-            if(isSvgaShow){
-                isSvgaShow=false;
+            if(BaseAppLication.isSvgaShow){
+                BaseAppLication.isSvgaShow=false;
                 // Removing first means the animation view is never added while it is still
                 // attached to this layout.
-                rl_svgaLayout.removeView(getGiftTopViewNew());  //删除父控件和他所包含的子控件
-                rl_svgaLayout.addView(getGiftTopViewNew());  //添加动画view
-                getGiftTopViewNew().starShowView(giftUrl, BaseConstants.Save_gift_path+FileUtils.getFileName(giftUrl)); //加载svga
+                rl_svgaLayout.removeView(((BaseActivity) getActivity()).getGiftTopViewNew());  //删除父控件和他所包含的子控件
+                rl_svgaLayout.addView(((BaseActivity) getActivity()).getGiftTopViewNew());  //添加动画view
+                ((BaseActivity) getActivity()).getGiftTopViewNew().starShowView(giftUrl, BaseConstants.Save_gift_path+FileUtils.getFileName(giftUrl)); //加载svga
             }
 
         }
