@@ -1,0 +1,64 @@
+package com.telvanor.com.base;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.baidu.idl.face.platform.LivenessTypeEnum;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.telvanor.com.shoplive.constants.Constants;
+import com.tencent.RxRetrofitHttp.EasyHttp;
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The application: sets up the HTTP client, image pipeline, IM kit and WeChat API at start, and
+ * holds the app-wide flags the screens share.
+ */
+public class BaseAppLication extends Application {
+
+    private static BaseAppLication instance;
+
+    /** Set while a chat screen is being entered (TUIC2CChatActivity), cleared by ChatFragment. */
+    public static boolean isFirstEnter;
+    /** True while no gift effect plays; a player clears it and GiftSvagPlayView sets it again. */
+    public static boolean isSvgaShow = true;
+    /** Face-liveness settings read by MainActivity.setFaceConfig. */
+    public static List<LivenessTypeEnum> livenessList = new ArrayList<>();
+    public static boolean isLivenessRandom = false;
+    public static boolean isOpenSound = true;
+
+    /** Open room screens by key ("VoiceAudienceRoom", "VoiceMasterRoom", "VideoAudienceRoom", "VideoMasterRoom"). */
+    private static final Map<String, Activity> roomActivities = new HashMap<>();
+
+    public static BaseAppLication getInstanceKit() {
+        return instance;
+    }
+
+    /** A room screen registers itself so that entering another room can close it. */
+    public static void addDestoryActivity(Activity activity, String key) {
+        roomActivities.put(key, activity);
+    }
+
+    public static void destoryActivity(String key) {
+        Activity activity = roomActivities.remove(key);
+        if (activity != null && !activity.isFinishing()) {
+            activity.finish();
+        }
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        EasyHttp.init(this);
+        EasyHttp.getInstance().setBaseUrl(BaseNetWorkAllApi.baseUrlIP);
+        Fresco.initialize(this);
+        Constants.wx_api = WXAPIFactory.createWXAPI(this, Constants.APP_ID, true);
+        Constants.wx_api.registerApp(Constants.APP_ID);
+    }
+}
