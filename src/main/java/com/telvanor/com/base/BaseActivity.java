@@ -239,7 +239,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         //停止监听来电
         CallService.stop(context);
         //跳转登录页面
-        context.startActivity(new Intent(context, QuickLoginActivity.class));
+        context.startActivity(new Intent(context, QuickLoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
     //=============================================显示礼物===============================================
     public GiftSvagPlayView getGiftTopViewNew() {
