@@ -1,7 +1,6 @@
 package com.telvanor.com.base;
 
 import android.app.Activity;
-import android.app.Application;
 
 import com.baidu.idl.face.platform.LivenessTypeEnum;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -9,6 +8,9 @@ import com.telvanor.com.shoplive.constants.Constants;
 import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.tencent.qcloudnew.tim.uikit.TUIKit;
+import com.tencent.qcloudnew.tim.uikit.base.TXAppLication;
+import com.tencent.qcloudnew.tim.uikit.config.TUIKitConfigs;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -19,7 +21,10 @@ import java.util.Map;
  * The application: sets up the HTTP client, image pipeline, IM kit and WeChat API at start, and
  * holds the app-wide flags the screens share.
  */
-public class BaseAppLication extends Application {
+public class BaseAppLication extends TXAppLication {
+
+    /** IM application id (a placeholder, as in the other IM/TRTC callers). */
+    private static final int SDK_APP_ID = 0;
 
     private static BaseAppLication instance;
 
@@ -60,5 +65,6 @@ public class BaseAppLication extends Application {
         Fresco.initialize(this);
         Constants.wx_api = WXAPIFactory.createWXAPI(this, Constants.APP_ID, true);
         Constants.wx_api.registerApp(Constants.APP_ID);
+        TUIKit.init(this, SDK_APP_ID, TUIKitConfigs.getConfigs());
     }
 }
