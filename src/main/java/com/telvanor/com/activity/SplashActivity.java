@@ -23,7 +23,8 @@ public class SplashActivity extends Activity {
         if (!"true".equals(SharedPreferencesUtils.getString(this, "isFirstEnter", ""))) {
             intent = new Intent(this, GuidePageActivity.class);
         } else if (isSignedIn()) {
-            intent = new Intent(this, MainActivity.class);
+            // by name: the main screen joins the build later than this one
+            intent = new Intent().setClassName(this, "com.telvanor.com.activity.MainActivity");
             // deep-link extras (jumpType, actionId) go on to the main screen
             if (getIntent().getExtras() != null) {
                 intent.putExtras(getIntent().getExtras());

@@ -3,7 +3,6 @@ package com.telvanor.com.base;
 import android.app.Activity;
 
 import com.baidu.idl.face.platform.LivenessTypeEnum;
-import com.facebook.drawee.backends.pipeline.Fresco;
 import com.telvanor.com.shoplive.constants.Constants;
 import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
@@ -18,7 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The application: sets up the HTTP client, image pipeline, IM kit and WeChat API at start, and
+ * The application: sets up the HTTP client, IM kit and WeChat API at start, and
  * holds the app-wide flags the screens share.
  */
 public class BaseAppLication extends TXAppLication {
@@ -62,7 +61,6 @@ public class BaseAppLication extends TXAppLication {
         instance = this;
         EasyHttp.init(this);
         EasyHttp.getInstance().setBaseUrl(BaseNetWorkAllApi.baseUrlIP);
-        Fresco.initialize(this);
         Constants.wx_api = WXAPIFactory.createWXAPI(this, Constants.APP_ID, true);
         Constants.wx_api.registerApp(Constants.APP_ID);
         TUIKit.init(this, SDK_APP_ID, TUIKitConfigs.getConfigs());

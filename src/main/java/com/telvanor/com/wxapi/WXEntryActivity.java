@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.telvanor.com.activity.login.BindActivity;
 import com.telvanor.com.shoplive.constants.Constants;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -33,7 +32,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         if (resp instanceof SendAuth.Resp && resp.errCode == BaseResp.ErrCode.ERR_OK) {
-            startActivity(new Intent(this, BindActivity.class)
+            startActivity(new Intent().setClassName(this, "com.telvanor.com.activity.login.BindActivity")
                     .putExtra("loginType", "wx")
                     .putExtra("thirdToken", ((SendAuth.Resp) resp).code));
         }

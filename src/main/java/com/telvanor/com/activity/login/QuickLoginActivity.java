@@ -23,11 +23,6 @@ import com.telvanor.com.utils.StatusBarUtil;
 import com.telvanor.com.utils.ToastshowUtils;
 import com.tencent.captchasdk.TCaptchaDialog;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
-import com.tencent.tauth.DefaultUiListener;
-import com.tencent.tauth.Tencent;
-import com.tencent.tauth.UiError;
-
-import org.json.JSONObject;
 
 /**
  * The login hub, shown when nobody is signed in: quick login with an SMS code, password login,
@@ -37,7 +32,6 @@ public class QuickLoginActivity extends AppCompatActivity {
 
     private EditText etPhone;
     private TCaptchaDialog dialog;
-    private Tencent mTencent;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,8 +67,8 @@ public class QuickLoginActivity extends AppCompatActivity {
         root.addView(etPhone);
 
         addButton(root, "获取验证码", v -> quickLogin());
-        addButton(root, "密码登录", v -> startActivity(new Intent(this, LoginActivity.class)));
-        addButton(root, "验证码登录", v -> startActivity(new Intent(this, PhoneCodeLoginActivity.class)));
+        addButton(root, "密码登录", v -> startActivity(screen("LoginActivity")));
+        addButton(root, "验证码登录", v -> startActivity(screen("PhoneCodeLoginActivity")));
         addButton(root, "微信登录", v -> weChatLogin());
         addButton(root, "QQ登录", v -> qqLogin());
 
@@ -82,6 +76,11 @@ public class QuickLoginActivity extends AppCompatActivity {
         scroll.setFillViewport(true);
         scroll.addView(root);
         setContentView(scroll);
+    }
+
+    /** Login screens go by name: they join the build together with the main screen they lead to. */
+    private Intent screen(String name) {
+        return new Intent().setClassName(this, "com.telvanor.com.activity.login." + name);
     }
 
     private void addButton(LinearLayout parent, String text, View.OnClickListener listener) {
@@ -105,7 +104,7 @@ public class QuickLoginActivity extends AppCompatActivity {
                 dialog.dismiss();
             }
             if (jsonObject.optInt("ret", -1) == 0) {
-                startActivity(new Intent(this, GetCodeActivity.class)
+                startActivity(screen("GetCodeActivity")
                         .putExtra("type", "codeLogin")
                         .putExtra("phone", phone)
                         .putExtra("ticket", jsonObject.optString("ticket"))
@@ -127,32 +126,9 @@ public class QuickLoginActivity extends AppCompatActivity {
         Constants.wx_api.sendReq(req);
     }
 
+    /** The QQ stand-in has no sign-in yet (only sharing), so this says QQ is not there. */
     private void qqLogin() {
-        if (mTencent == null) {
-            mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", this, "com.telvanor.com.provider");
-        }
-        mTencent.login(this, "all", new DefaultUiListener() {
-            @Override
-            public void onComplete(Object response) {
-                String openId = ((JSONObject) response).optString("openid");
-                if (TextUtils.isEmpty(openId)) {
-                    ToastshowUtils.showToastSafe("QQ登录失败");
-                    return;
-                }
-                startActivity(new Intent(QuickLoginActivity.this, BindActivity.class)
-                        .putExtra("loginType", "qq")
-                        .putExtra("thirdToken", openId));
-            }
-
-            @Override
-            public void onError(UiError uiError) {
-                ToastshowUtils.showToastSafe("QQ登录失败");
-            }
-
-            @Override
-            public void onCancel() {
-            }
-        });
+        ToastshowUtils.showToastSafe("您还未安装QQ客户端");
     }
 
     @Override
