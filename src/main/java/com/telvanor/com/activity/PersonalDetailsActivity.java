@@ -266,7 +266,7 @@ public class PersonalDetailsActivity extends BaseActivity implements WbShareCall
         adapter1 = new BaseRVAdapter<String>(PersonalDetailsActivity.this,list){
             @Override
             public void onBind(BaseViewHolder holder, int position) {
-                Round5ImageView view = holder.getView(R.id.circle_image);
+                Round5ImageView view = (Round5ImageView) holder.getView(R.id.circle_image);
                 HelperGlide.loadImg(PersonalDetailsActivity.this,list.get(position),view);
                 holder.getView(R.id.circle_image).setOnClickListener(new View.OnClickListener() {
                     @Override
