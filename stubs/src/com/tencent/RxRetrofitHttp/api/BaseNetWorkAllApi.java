@@ -76,6 +76,7 @@ public class BaseNetWorkAllApi {
     public static final String APP_delDongtai = "app/APP_delDongtai";
     public static final String APP_dynamic_list = "app/APP_dynamic_list";
     public static final String APP_dynamicallyComment = "app/APP_dynamicallyComment";
+    public static final String APP_fensilist = "app/APP_fensilist";
     public static final String APP_getBanner = "app/APP_getBanner";
     public static final String APP_getDongtaiDetail = "app/APP_getDongtaiDetail";
     public static final String APP_getDpinglunList = "app/APP_getDpinglunList";
@@ -93,6 +94,7 @@ public class BaseNetWorkAllApi {
     public static final String APP_houseAuth = "app/APP_houseAuth";
     public static final String APP_isGuardInfo = "app/APP_isGuardInfo";
     public static final String APP_jinbilist = "app/APP_jinbilist";
+    public static final String APP_jubao = "app/APP_jubao";
     public static final String APP_kickOutMember = "app/APP_kickOutMember";
     public static final String APP_login = "app/APP_login";
     public static final String APP_lookTinfo = "app/APP_lookTinfo";

@@ -1004,7 +1004,7 @@ public class DynamicDetailsActivity extends BaseActivity {
         });
         // user_linyout is only the anchor that supplies the window token. The popup sits at the
         // bottom of the screen with no offset.
-        popupManagement.showAtLocation(findViewById(R.id.user_linyout), Gravity.BOTTOM, 0, 0);
+        popupManagement.showAtLocation((View) findViewById(R.id.user_linyout), Gravity.BOTTOM, 0, 0);
 
     }
 

@@ -318,7 +318,7 @@ public class FollowDynamicFragment extends BaseFragment {
         });
         // The popup is anchored to rl_alllayout in the host activity, so that view must exist in
         // the activity's layout.
-        popupWindow.showAtLocation(getActivity().findViewById(R.id.rl_alllayout),
+        popupWindow.showAtLocation((View) getActivity().findViewById(R.id.rl_alllayout),
                 Gravity.BOTTOM, 0, 0);
 
         inflate.findViewById(R.id.ll_wixinfriend).setOnClickListener(new View.OnClickListener() {

@@ -479,7 +479,7 @@ public class HotDynamicFragment extends BaseFragment {
         });
         // The popup is anchored to rl_alllayout, which must exist in the hosting activity's layout
         // and not in this fragment.
-        popupWindow.showAtLocation(getActivity().findViewById(R.id.rl_alllayout), Gravity.BOTTOM,
+        popupWindow.showAtLocation((View) getActivity().findViewById(R.id.rl_alllayout), Gravity.BOTTOM,
                 0, 0);
         inflate.findViewById(R.id.ll_wixinfriend).setOnClickListener(new View.OnClickListener() {
             @Override
