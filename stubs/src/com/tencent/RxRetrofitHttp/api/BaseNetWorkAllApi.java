@@ -25,6 +25,8 @@ public class BaseNetWorkAllApi {
     public static final String APP_FRIENDS_LIST = "app/APP_FRIENDS_LIST";
     public static final String APP_GETSAMECITYSETTING = "app/APP_GETSAMECITYSETTING";
     public static final String APP_GET_USER_APPLY = "app/APP_GET_USER_APPLY";
+    /** The gifts one can send: type 1, 2, 3 = the gift panel's three tabs. */
+    public static final String APP_GIFT_LIST = "app/APP_GIFT_LIST";
     public static final String APP_GetCode = "app/APP_GetCode";
     public static final String APP_INVITE1 = "app/APP_INVITE1";
     public static final String APP_INVITE2 = "app/APP_INVITE2";
