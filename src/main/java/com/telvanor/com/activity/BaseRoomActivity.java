@@ -133,18 +133,22 @@ public abstract class BaseRoomActivity extends BaseActivity {
         BaseAppLication.addDestoryActivity(this, roomKey());
     }
 
+    /** The screen's own views, once the room is known. */
+    protected abstract void initRoom();
+
     @Override
     protected void initView() {
-        tv_RoomID.setText("ID:" + userRoomId);
-        recy_IM_View.setLayoutManager(new LinearLayoutManager(this));
-        chatAdapter = textAdapter(chatLines);
-        recy_IM_View.setAdapter(chatAdapter);
         if (TextUtils.isEmpty(tengxunCode)) {
             ToastshowUtils.showToastSafe("房间不存在");
             left = true;
             finish();
             return;
         }
+        tv_RoomID.setText("ID:" + userRoomId);
+        recy_IM_View.setLayoutManager(new LinearLayoutManager(this));
+        chatAdapter = textAdapter(chatLines);
+        recy_IM_View.setAdapter(chatAdapter);
+        initRoom();
         V2TIMManager.getInstance().addSimpleMsgListener(msgListener);
         V2TIMManager.getInstance().joinGroup(tengxunCode, "", new V2TIMCallback() {
             @Override
@@ -192,7 +196,7 @@ public abstract class BaseRoomActivity extends BaseActivity {
     }
 
     /** A group text message of the room: a {cmd, params} command, or a plain line. */
-    protected void onRoomText(String userId, String name, String text) {
+    private void onRoomText(String userId, String name, String text) {
         MessageBean bean = null;
         try {
             bean = new Gson().fromJson(text, MessageBean.class);
@@ -203,8 +207,12 @@ public abstract class BaseRoomActivity extends BaseActivity {
             addLine(name + "：" + text);
             return;
         }
-        String message = bean.getParams() == null ? "" : bean.getParams().getMessage();
-        switch (bean.getCmd()) {
+        onRoomCmd(bean.getCmd(), userId, name, bean.getParams() == null ? "" : bean.getParams().getMessage());
+    }
+
+    /** A command of the room's group from userId (name). */
+    protected void onRoomCmd(String cmd, String userId, String name, String message) {
+        switch (cmd) {
             case "EVNET_CHAT":
                 addLine(name + "：" + message);
                 break;

@@ -75,7 +75,7 @@ public class VideoLiveRoomAudienceActivity extends BaseRoomActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initRoom() {
         int tools = isAnchor() ? View.VISIBLE : View.GONE;
         btn_beauty_before_live.setVisibility(tools);
         btn_audio_ctrl.setVisibility(tools);
@@ -88,7 +88,6 @@ public class VideoLiveRoomAudienceActivity extends BaseRoomActivity {
         mRecyclerUserAvatar.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         viewersAdapter = textAdapter(viewers);
         mRecyclerUserAvatar.setAdapter(viewersAdapter);
-        super.initView();
     }
 
     /** The room and its viewers. */

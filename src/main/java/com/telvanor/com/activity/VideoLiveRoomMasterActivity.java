@@ -32,8 +32,8 @@ public class VideoLiveRoomMasterActivity extends VideoLiveRoomAudienceActivity {
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initRoom() {
+        super.initRoom();
         rl_qiehuanSXT.setOnClickListener(v -> liveRoom.switchCamera());
         btn_beauty_before_live.setOnClickListener(v -> {
             beauty = !beauty;

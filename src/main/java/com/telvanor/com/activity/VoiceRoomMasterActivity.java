@@ -65,28 +65,27 @@ public class VoiceRoomMasterActivity extends BaseRoomActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initRoom() {
         recy_SeatView.setLayoutManager(new GridLayoutManager(this, 4));
         seatAdapter = textAdapter(seatNames);
         recy_SeatView.setAdapter(seatAdapter);
         mAnchorAudioPanel.setVisibility(View.GONE);
         seats.add(new String[]{tengxunCode, isAnchor() ? userDataBean.getNick() : "房主"});
         showSeats();
-        super.initView();
     }
 
     @Override
-    protected void onRoomText(String userId, String name, String text) {
+    protected void onRoomCmd(String cmd, String userId, String name, String message) {
         if (userId.equals(tengxunCode)) {
             seats.get(0)[1] = name;
             showSeats();
         }
-        if (text.contains("\"EVNET_JOIN_AUDIO\"")) {
+        if ("EVNET_JOIN_AUDIO".equals(cmd)) {
             sit(userId, name, true);
-        } else if (text.contains("\"EVNET_LEAVE_AUDIO\"") || text.contains("\"EVENT_LIVE_ROOM_LEAVE\"")) {
+        } else if ("EVNET_LEAVE_AUDIO".equals(cmd) || "EVENT_LIVE_ROOM_LEAVE".equals(cmd)) {
             sit(userId, name, false);
         }
-        super.onRoomText(userId, name, text);
+        super.onRoomCmd(cmd, userId, name, message);
     }
 
     private int seatOf(String userId) {
