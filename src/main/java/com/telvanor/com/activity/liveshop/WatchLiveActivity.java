@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -78,8 +79,11 @@ import com.telvanor.com.utils.DialogUtils;
 import com.telvanor.com.utils.MyProgressBar;
 import com.telvanor.com.utils.ProgressDialogUtils;
 import com.telvanor.com.utils.ScreenUtil;
+import com.telvanor.com.utils.ShareInfoUtils;
 import com.telvanor.com.utils.WxShareUtils;
+import com.telvanor.com.view.LoopVideoView;
 import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo;
 import com.tencent.imsdk.v2.V2TIMGroupMemberInfo;
 import com.tencent.imsdk.v2.V2TIMGroupMemberInfoResult;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -98,11 +102,14 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+
+import org.json.JSONArray;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -256,6 +263,11 @@ public class WatchLiveActivity extends BaseActivity {
         iv_like = findViewById(R.id.iv_like);
         iv_like = findViewById(R.id.iv_like);
         mTvLikeCount = findViewById(R.id.tv_like_count);
+        ivLike = iv_like;
+        rl_spike = findViewById(R.id.rl_spike);
+        rl_goodsbag = findViewById(R.id.rl_goodsbag);
+        video_view_spike = findViewById(R.id.video_view_spike);
+        video_view_goodsbag = findViewById(R.id.video_view_goodsbag);
         tv_follow = findViewById(R.id.tv_follow);
         layout_attention = findViewById(R.id.layout_attention);
         iv_avatar = findViewById(R.id.iv_avatar);
@@ -309,6 +321,331 @@ public class WatchLiveActivity extends BaseActivity {
         V2TIMManager.getInstance().addSimpleMsgListener(new V2TIMSimpleMsgListener() {
             @Override
             public void onRecvC2CCustomMessage(String msgID, V2TIMUserInfo sender, byte[] customData) {
+
+            }
+
+            @Override
+            public void onRecvGroupTextMessage(String msgID, String groupID, V2TIMGroupMemberInfo sender, String text) {
+                super.onRecvGroupTextMessage(msgID, groupID, sender, text);
+                if (roomBean == null || !groupID.equals(roomBean.getImRoomId())) {
+                    return;
+                }
+                Log.e("wyyyyy", text);
+                JSONObject json = JSONObject.parseObject(text);
+                String cmd = json.getString("cmd");
+                JSONObject params2 = JSONObject.parseObject(json.getString("params"));
+                switch(cmd) {
+                    case "EVENT_LIVE_ROOM_CLOSE":
+                        (new Handler(Looper.getMainLooper())).post(new Runnable() {
+                            public void run() {
+                                playNext();
+                            }
+                        });
+                        break;
+                    case "EVENT_LIVE_ROOM_COME":
+                        (new Handler(Looper.getMainLooper())).post(new Runnable() {
+                            public void run() {
+                                getAudienceCountFromServer();
+                            }
+                        });
+                        break;
+                    case "EVENT_LIVE_ROOM_LEAVE":
+                        (new Handler(Looper.getMainLooper())).post(new Runnable() {
+                            public void run() {
+                                getAudienceCountFromServer();
+                            }
+                        });
+                        break;
+                    case "EVNET_LUCKY_BAG_ACTIVITY_CREATE":
+                        iv_lucky.setVisibility(View.VISIBLE);
+                        countDownLucky = params2.getString("countDown");
+                        luckyActivityId = params2.getString("activityId");
+                        amount = params2.getString("amount");
+                        count = params2.getString("count");
+                        break;
+                    case "EVNET_LUCKY_CLOSE":
+                        iv_lucky.setVisibility(View.GONE);
+                        break;
+                    case "EVNET_LUCKY_ACTIVITY_CREATE": {
+                        if (timer1 != null) {
+                            timer1.cancel();
+                        }
+
+                        String countDown = params2.getString("countDown");
+                        activityId = params2.getString("activityId");
+                        long countDownLucky = Long.parseLong(countDown);
+                        (new Handler(Looper.getMainLooper())).post(new Runnable() {
+                            public void run() {
+                                initCountDownTimerLucky(countDownLucky);
+                            }
+                        });
+                        break;
+                    }
+                    case "EVNET_LUCKY_ACTIVITY_RESULT": {
+                        String peopleIds = params2.getString("peopleIds");
+
+                        try {
+                            JSONArray jsonArray = new JSONArray(peopleIds);
+                            dataUserId.clear();
+
+                            for(int i = 0; i < jsonArray.length(); ++i) {
+                                org.json.JSONObject jsonObject = jsonArray.getJSONObject(i);
+                                String userId = jsonObject.getString("userId");
+                                String orderCode = jsonObject.getString("orderCode");
+                                PrizeDetailBean.DataBean dataBean = new PrizeDetailBean.DataBean();
+                                dataBean.setUserId(userId);
+                                dataBean.setOrderCode(orderCode);
+                                dataUserId.add(dataBean);
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+
+                        (new Handler(Looper.getMainLooper())).post(new Runnable() {
+                            public void run() {
+                                if (!dataUserId.isEmpty()) {
+                                    for(int i = 0; i < dataUserId.size(); ++i) {
+                                        String userId = ((PrizeDetailBean.DataBean)dataUserId.get(i)).getUserId();
+                                        if (userId.equals(ShareInfoUtils.getUserId())) {
+                                            prizeRecive();
+                                        }
+                                    }
+                                }
+
+                            }
+                        });
+                        break;
+                    }
+                    case "EVNET_RED_PACK_ACTIVITY_CREATE": {
+                        if (timer2 != null) {
+                            timer2.cancel();
+                        }
+
+                        String countDown2 = params2.getString("countDown");
+                        activityId = params2.getString("activityId");
+                        long countDownRedPacket = Long.parseLong(countDown2);
+                        (new Handler(Looper.getMainLooper())).post(new Runnable() {
+                            public void run() {
+                                initCountDownTimerRedPacket(countDownRedPacket);
+                            }
+                        });
+                        break;
+                    }
+                    case "EVNET_RED_PACK_ACTIVITY_OVER":
+                        if (timer3 != null) {
+                            timer3.cancel();
+                        }
+
+                        mHandler.post(() -> {
+                            activityId = params2.getString("activityId");
+                            timer3 = (new CountDownTimer(30000L, 1000L) {
+                                public void onTick(long millisUntilFinished) {
+                                }
+
+                                public void onFinish() {
+                                    redPacketBecomeHidden();
+                                }
+                            }).start();
+                        });
+                        break;
+                    case "EVNET_RED_PACK_ACTIVITY_NEW_USER":
+                        redAmount = params2.getString("redAmount");
+                        break;
+                    case "EVENT_SPIKE_START":
+                        mHandler.post(new Runnable() {
+                            public void run() {
+                                rl_spike.setVisibility(View.VISIBLE);
+                                video_view_spike.start();
+                            }
+                        });
+                        break;
+                    case "EVENT_SPIKE_END":
+                        mHandler.post(new Runnable() {
+                            public void run() {
+                                rl_spike.setVisibility(View.GONE);
+                            }
+                        });
+                        break;
+                    case "EVENT_SPIKE_HANDLER": {
+                        String name = params2.getString("userName");
+                        String userId2 = params2.getString("userId");
+                        String level2 = params2.getString("generalUserExperince");
+                        String level22 = params2.getString("terraceExperince");
+                        TCChatEntity chatEntity = new TCChatEntity();
+                        chatEntity.setSenderName(name);
+                        chatEntity.setUserId(userId2);
+                        chatEntity.setLevel(level2);
+                        chatEntity.setLevel2(level22);
+                        chatEntity.setContent("参加了秒杀");
+                        chatEntity.setType(0);
+                        mHandler.post(new Runnable() {
+                            public void run() {
+                                addMessage(chatEntity);
+                            }
+                        });
+                        break;
+                    }
+                    case "EVENT_DUMPLING_HANDLER": {
+                        String name2 = params2.getString("userName");
+                        String userId3 = params2.getString("userId");
+                        String level3 = params2.getString("generalUserExperince");
+                        String level23 = params2.getString("terraceExperince");
+                        TCChatEntity chatEntity2 = new TCChatEntity();
+                        chatEntity2.setSenderName(name2);
+                        chatEntity2.setUserId(userId3);
+                        chatEntity2.setLevel(level3);
+                        chatEntity2.setLevel2(level23);
+                        chatEntity2.setContent("参加了混拼");
+                        chatEntity2.setType(0);
+                        mHandler.post(new Runnable() {
+                            public void run() {
+                                addMessage(chatEntity2);
+                            }
+                        });
+                        break;
+                    }
+                    case "EVNET_GOODS_BAG_EXPALING":
+                        mHandler.post(new Runnable() {
+                            public void run() {
+                                rl_goodsbag.setVisibility(View.VISIBLE);
+                                video_view_goodsbag.start();
+                                video_view_goodsbag.setLooping(false);
+                            }
+                        });
+                        break;
+                    case "EVNET_JOIN_AUDIO":
+                        mHandler.post(new Runnable() {
+                            public void run() {
+
+                            }
+                        });
+                        break;
+                    case "TO_ZAN":
+                        mHandler.post(new Runnable() {
+                            public void run() {
+                                if (isLight == 0) {
+                                    ivLike.setBackgroundResource(R.mipmap.light);
+                                    isLight = 1;
+                                } else {
+                                    ivLike.setBackgroundResource(R.mipmap.noit_light);
+                                    isLight = 0;
+                                }
+
+                            }
+                        });
+                        break;
+                    case "CANCEL_ZAN":
+                        mHandler.post(new Runnable() {
+                            public void run() {
+                                if (isLight == 0) {
+                                    ivLike.setBackgroundResource(R.mipmap.light);
+                                    isLight = 1;
+                                } else {
+                                    ivLike.setBackgroundResource(R.mipmap.noit_light);
+                                    isLight = 0;
+                                }
+
+                            }
+                        });
+                        break;
+                    case "EVNET_RED_PACK_CLOSE":
+                        mHandler.post(new Runnable() {
+                            public void run() {
+                                redPacketBecomeHidden();
+                            }
+                        });
+                        break;
+                    case "EVNET_PRIZE_CLOSE":
+                        mHandler.post(new Runnable() {
+                            public void run() {
+
+                            }
+                        });
+                        break;
+                    case "EVENT_JOIN_REBOT":
+                        mHandler.post(new Runnable() {
+                            public void run() {
+
+                            }
+                        });
+                        break;
+                    case "EVENT_JOIN_REBOT_NUM":
+                        mHandler.post(new Runnable() {
+                            public void run() {
+
+                            }
+                        });
+                        break;
+                    case "EVNET_JOIN":
+                        dataIMIdReal.clear();
+                        V2TIMManager.getGroupManager().getGroupMemberList(roomBean.getImRoomId(), 0, 0L, new V2TIMValueCallback<V2TIMGroupMemberInfoResult>() {
+                            public void onSuccess(V2TIMGroupMemberInfoResult v2TIMGroupMemberInfoResult) {
+                                List<V2TIMGroupMemberFullInfo> memberInfoList = v2TIMGroupMemberInfoResult.getMemberInfoList();
+                                int i = 0;
+
+                                while(i < memberInfoList.size()) {
+                                    String userId = ((V2TIMGroupMemberFullInfo)memberInfoList.get(i)).getUserID();
+                                    // IM user ids carry a prefix before "_"
+                                    String imId = userId.substring(userId.indexOf("_") + 1);
+                                    dataIMIdReal.add(imId);
+
+                                    ++i;
+                                }
+
+                            }
+
+                            public void onError(int code, String desc) {
+                                Log.d("wyyyy", desc);
+                            }
+                        });
+
+                        try {
+                            String message = params2.getString("message");
+                            String level = params2.getString("level");
+                            String level2 = params2.getString("level2");
+                            String userId = params2.getString("userId");
+                            TCChatEntity chatEntity1 = new TCChatEntity();
+                            chatEntity1.setSenderName(message);
+                            chatEntity1.setUserId(userId);
+                            chatEntity1.setContent("加入了房间");
+                            chatEntity1.setLevel(level);
+                            chatEntity1.setLevel2(level2);
+                            chatEntity1.setType(0);
+                            mHandler.post(new Runnable() {
+                                public void run() {
+                                    addMessage(chatEntity1);
+                                }
+                            });
+                        } catch (Exception e) {
+                        }
+                        break;
+                    case "EVNET_CHAT": {
+                        String grpSendName = params2.getString("grpSendName");
+                        String content = params2.getString("message");
+                        String level = params2.getString("level");
+                        String level2 = params2.getString("level2");
+                        String userId = params2.getString("userId");
+                        Log.d("WYY", content);
+                        TCChatEntity chatEntity1 = new TCChatEntity();
+                        chatEntity1.setSenderName(grpSendName + ": ");
+                        chatEntity1.setContent(content);
+                        chatEntity1.setUserId(userId);
+                        chatEntity1.setLevel(level);
+                        chatEntity1.setLevel2(level2);
+                        chatEntity1.setType(0);
+                        mHandler.post(new Runnable() {
+                            public void run() {
+                                addMessage(chatEntity1);
+                            }
+                        });
+                        break;
+                    }
+                    case "INVOLVE_SENSITIVITY":
+                    case "EVNET_RED_PACK_ACTIVITY_START":
+                    case "GOODS_SPIKE_PASS":
+                    default:
+                        break;
+                }
 
             }
 
@@ -3168,4 +3505,109 @@ public class WatchLiveActivity extends BaseActivity {
      * Index into dataGoodsBag of the item shown in the floating card.
      */
     int goodPosition;
+
+    /**
+     * Lit state of ivLike, flipped by the TO_ZAN/CANCEL_ZAN text commands.
+     */
+    int isLight;
+    ImageView ivLike;
+    /**
+     * Flash-sale and "explaining goods" banners with their short animations.
+     */
+    RelativeLayout rl_spike, rl_goodsbag;
+    LoopVideoView video_view_spike, video_view_goodsbag;
+
+    /**
+     * The anchor closed the room: show the "live ended" view.
+     */
+    void playNext() {
+        live_close.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Reloads the real group members, then the avatar row and viewer count.
+     */
+    void getAudienceCountFromServer() {
+        V2TIMManager.getGroupManager().getGroupMemberList(roomBean.getImRoomId(), 0, 0, new V2TIMValueCallback<V2TIMGroupMemberInfoResult>() {
+            @Override
+            public void onSuccess(V2TIMGroupMemberInfoResult result) {
+                dataIMIdReal.clear();
+                for (V2TIMGroupMemberFullInfo info : result.getMemberInfoList()) {
+                    dataIMIdReal.add(info.getUserID());
+                }
+                getGeneralUserInfo();
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+    }
+
+    /**
+     * Lottery countdown; when it ends the participants of activityId are shown.
+     */
+    void initCountDownTimerLucky(long seconds) {
+        iv_prize.setVisibility(View.VISIBLE);
+        tv_prize_time.setVisibility(View.VISIBLE);
+        timer1 = new CountDownTimer(seconds * 1000, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                tv_prize_time.setText(DateUtils.FormatMiss(millisUntilFinished));
+            }
+
+            @Override
+            public void onFinish() {
+                tv_prize_time.setVisibility(View.GONE);
+                iv_prize.setVisibility(View.GONE);
+                prizeDetail(activityId);
+            }
+        }.start();
+    }
+
+    /**
+     * Red-packet countdown; when it ends the packet can be grabbed.
+     */
+    void initCountDownTimerRedPacket(long seconds) {
+        iv_red_packge.setVisibility(View.VISIBLE);
+        tv_red_time.setVisibility(View.VISIBLE);
+        timer2 = new CountDownTimer(seconds * 1000, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                tv_red_time.setText(DateUtils.FormatMiss(millisUntilFinished));
+            }
+
+            @Override
+            public void onFinish() {
+                tv_red_time.setVisibility(View.GONE);
+                startRedPackge();
+            }
+        }.start();
+    }
+
+    /**
+     * This viewer is among the lottery winners.
+     */
+    void prizeRecive() {
+        prizeResult();
+    }
+
+    void redPacketBecomeHidden() {
+        iv_red_packge.setVisibility(View.GONE);
+    }
+
+    /**
+     * Appends a chat line, keeping at most about 1000 lines.
+     */
+    void addMessage(TCChatEntity entity) {
+        if (mArrayListChatEntity.size() > 1000) {
+            while (mArrayListChatEntity.size() > 900) {
+                mArrayListChatEntity.remove(0);
+            }
+        }
+        mArrayListChatEntity.add(entity);
+        if (mChatMsgListAdapter != null) {
+            mChatMsgListAdapter.notifyDataSetChanged();
+        }
+    }
 }
