@@ -47,10 +47,15 @@ public class AddressBean {
 
         public static class ResultBean implements Serializable {
 
+            private String id;
             private String name;
             private String phone;
             private String address;
             private String addressDetail;
+
+            public String getId() {
+                return id;
+            }
 
             public String getName() {
                 return name;
