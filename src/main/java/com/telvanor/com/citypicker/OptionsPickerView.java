@@ -29,6 +29,7 @@ public class OptionsPickerView {
     public OptionsPickerView(Context context) {
         dialog = DialogViews.create(context);
         box = DialogViews.column(context);
+        wheel = new WheelView(context);
         LinearLayout bar = new LinearLayout(context);
         bar.addView(DialogViews.text(context, "取消", 16, DialogViews.GREY), new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         bar.getChildAt(0).setOnClickListener(v -> dialog.dismiss());
@@ -41,7 +42,6 @@ public class OptionsPickerView {
         });
         bar.addView(submit, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         box.addView(bar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        wheel = new WheelView(context);
         box.addView(wheel, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 

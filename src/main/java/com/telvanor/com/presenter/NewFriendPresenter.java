@@ -42,7 +42,8 @@ public class NewFriendPresenter {
             @Override
             public void onSuccess(V2TIMFriendApplicationResult result) {
                 dataSource.clear();
-                for (V2TIMFriendApplication application : result.getFriendApplicationList()) {
+                List<V2TIMFriendApplication> list = result.getFriendApplicationList();
+                for (V2TIMFriendApplication application : list == null ? new ArrayList<V2TIMFriendApplication>() : list) {
                     if (application.getType() != V2TIMFriendApplication.V2TIM_FRIEND_APPLICATION_SEND_OUT) {
                         dataSource.add(new FriendApplicationBean().convertFromTimFriendApplication(application));
                     }

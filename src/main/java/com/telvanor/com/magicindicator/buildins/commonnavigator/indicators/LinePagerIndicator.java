@@ -122,6 +122,12 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     }
 
     @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // Only as tall as the line itself unless its parent sets the size: it overlays the titles.
+        setMeasuredDimension(resolveSize(0, widthMeasureSpec), resolveSize((int) (lineHeight + yOffset), heightMeasureSpec));
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         if (position < 0 || right <= left) {
             return;
