@@ -15,11 +15,11 @@ import java.util.List;
  */
 public abstract class BaseRVAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
 
-    private final Context context;
+    protected final Context mContext;
     private final List<T> list;
 
     public BaseRVAdapter(Context context, List<T> list) {
-        this.context = context;
+        mContext = context;
         this.list = list;
     }
 
@@ -30,7 +30,7 @@ public abstract class BaseRVAdapter<T> extends RecyclerView.Adapter<BaseViewHold
     @NonNull
     @Override
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new BaseViewHolder(LayoutInflater.from(context).inflate(getLayoutId(viewType), parent, false));
+        return new BaseViewHolder(LayoutInflater.from(mContext).inflate(getLayoutId(viewType), parent, false));
     }
 
     @Override

@@ -39,7 +39,8 @@ public class StateLayout extends FrameLayout {
         box.addView(progress);
         box.addView(message);
         addView(box, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        showEmptyView();
+        progress.setVisibility(View.GONE);
+        message.setText("暂无数据");
     }
 
     public void setRefreshListener(OnViewRefreshListener listener) {
