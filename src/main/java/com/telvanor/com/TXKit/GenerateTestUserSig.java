@@ -19,7 +19,7 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public class GenerateTestUserSig {
 
-    public static final int SDKAPPID = 0;
+    private static final int SDKAPPID = 0;
     private static final String SECRETKEY = "";
     /** Validity of a signature: 7 days. */
     private static final long EXPIRETIME = 604800;

@@ -30,7 +30,7 @@ public class MyProgressBar extends ProgressBar {
         invalidate();
     }
 
-    public String getText() {
+    private String percent() {
         int max = getMax();
         return (max <= 0 ? 0 : getProgress() * 100 / max) + "%";
     }
@@ -38,7 +38,7 @@ public class MyProgressBar extends ProgressBar {
     @Override
     protected synchronized void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        String text = getText();
+        String text = percent();
         paint.getTextBounds(text, 0, text.length(), bounds);
         canvas.drawText(text, (getWidth() - bounds.width()) / 2f, (getHeight() + bounds.height()) / 2f, paint);
     }
