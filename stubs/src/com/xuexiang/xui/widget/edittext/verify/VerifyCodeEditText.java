@@ -15,6 +15,8 @@ public class VerifyCodeEditText extends EditText {
         void onComplete(String input);
 
         void onChange(String input);
+
+        void onClear();
     }
 
     private final int codeLength;
@@ -43,6 +45,7 @@ public class VerifyCodeEditText extends EditText {
                 if (listener == null) return;
                 listener.onChange(s.toString());
                 if (s.length() == codeLength) listener.onComplete(s.toString());
+                if (s.length() == 0) listener.onClear();
             }
         });
     }
