@@ -102,6 +102,29 @@ public class Store {
         return users.get(id);
     }
 
+    /** The user named by an id, an IM id (tengxuncode) or a user code, as the app sends any of them; or null. */
+    public User find(String key) {
+        if (key == null || key.trim().isEmpty()) {
+            return null;
+        }
+        String k = key.trim();
+        for (User u : users.values()) {
+            if (k.equals(String.valueOf(u.id)) || k.equals(u.imId()) || k.equals(u.usercode)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /** As {@link #find}, failing the request when there is no such user. */
+    public User need(String key) {
+        User u = find(key);
+        if (u == null) {
+            throw ApiError.fail("用户不存在");
+        }
+        return u;
+    }
+
     public User userByPhone(String phone) {
         for (User u : users.values()) {
             if (u.loginname.equals(phone)) {

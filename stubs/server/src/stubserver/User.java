@@ -2,7 +2,9 @@
 package stubserver;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * A user as the backend holds it. Serialized as is, it is the profile the app reads (MinePersonalBean's
@@ -55,6 +57,8 @@ public class User {
     public String minimgmoney = "0";
     public String lat = "";
     public String lon = "";
+    /** The city the app last reported (APP_updateWeiZhi); until then the city of the address. */
+    public String city = "";
     public String biaoqianname = "";
     public String nianshouru = "";
     public String shengao = "";
@@ -72,8 +76,25 @@ public class User {
     public SignatureDto signatureDto = new SignatureDto();
     public List<Object> userAuthDtoList = new ArrayList<>();
 
+    /** Ids of the users this one follows, has blacklisted, doesn't want to see the dynamics of, has beckoned. */
+    transient Set<Integer> follows = new LinkedHashSet<>(), blacklist = new LinkedHashSet<>(),
+            noLook = new LinkedHashSet<>(), beckoned = new LinkedHashSet<>();
+
     /** MD5 of the password (lower-case hex). */
     transient String password = "";
+
+    public String imId() {
+        return String.valueOf(tengxuncode);
+    }
+
+    public String city() {
+        return !city.isEmpty() ? city : address.replaceFirst("^.*?(省|自治区)", "");
+    }
+
+    /** True when either of the two has blacklisted the other. */
+    public boolean blocks(User o) {
+        return blacklist.contains(o.id) || o.blacklist.contains(id);
+    }
 
     public static class VipMap {
         public String isVip = "0";
