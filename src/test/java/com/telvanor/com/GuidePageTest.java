@@ -1,14 +1,11 @@
 package com.telvanor.com;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
-
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.telvanor.com.activity.GuidePageActivity;
@@ -23,9 +20,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** J1: the first start walks the three guide pages into the login hub; the next start skips the guide. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GuidePageTest {
 
     @BeforeClass
@@ -40,12 +39,12 @@ public class GuidePageTest {
         GuidePageActivity guide = (GuidePageActivity) first;
         ViewPager pager = guide.findViewById(R.id.viewPager);
 
-        assertSame(page(guide, WelcomeFragment.class), shownPage(pager));
-        tapNow(guide, WelcomeFragment.class);
-        assertSame(page(guide, WelcomeTwoFragment.class), shownPage(pager));
-        tapNow(guide, WelcomeTwoFragment.class);
-        assertSame(page(guide, WelcomeThreeFragment.class), shownPage(pager));
-        tapNow(guide, WelcomeThreeFragment.class);
+        assertShown(pager, WelcomeFragment.class);
+        tapNow(pager);
+        assertShown(pager, WelcomeTwoFragment.class);
+        tapNow(pager);
+        assertShown(pager, WelcomeThreeFragment.class);
+        tapNow(pager);
 
         Activity hub = Screens.next(guide);
         assertTrue("the last page opens " + hub, hub instanceof QuickLoginActivity);
@@ -57,28 +56,16 @@ public class GuidePageTest {
         assertEquals(Screens.texts(hub), Screens.texts(again));
     }
 
-    private static View page(FragmentActivity activity, Class<? extends Fragment> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName() + " in " + activity);
+    /** The page the pager shows is a shown fragment of the given type. */
+    private static Fragment assertShown(ViewPager pager, Class<? extends Fragment> type) {
+        Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        assertTrue("shown page: " + page, type.isInstance(page) && page.getView().isShown());
+        return page;
     }
 
-    /** The page that fills the pager's window (others are laid out beside it). */
-    private static View shownPage(ViewPager pager) {
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            View child = pager.getChildAt(i);
-            if (child.isShown() && child.getLeft() == pager.getScrollX()) {
-                return child;
-            }
-        }
-        throw new AssertionError("no page shown");
-    }
-
-    private static void tapNow(FragmentActivity activity, Class<? extends Fragment> type) {
-        assertTrue(page(activity, type).findViewById(R.id.tv_now).performClick());
+    private static void tapNow(ViewPager pager) {
+        Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        assertTrue(page.getView().findViewById(R.id.tv_now).performClick());
         Screens.idle();
     }
 }

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,7 +65,8 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
-    /** The texts of the shown TextViews (buttons and edit hints included), in screen order. */
+    /** The texts of the shown TextViews (buttons and edit hints included) and, in brackets, the
+     *  descriptions of shown clickable pictures, in screen order. */
     public static List<String> texts(Activity activity) {
         List<String> out = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), out);
@@ -72,7 +74,8 @@ public final class Screens {
     }
 
     private static void collect(View view, List<String> out) {
-        if (!view.isShown()) {
+        // a pager's neighbour pages are shown but lie outside the window
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof TextView) {
@@ -82,6 +85,8 @@ public final class Screens {
             } else if (text.getHint() != null && text.getHint().length() > 0) {
                 out.add(text.getHint().toString());
             }
+        } else if (view.getContentDescription() != null && view.isClickable()) {
+            out.add("[" + view.getContentDescription() + "]");
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;

@@ -37,8 +37,12 @@ public class SplashActivity extends Activity {
     }
 
     private boolean isSignedIn() {
-        UserDataBeanDao dao = new DaoMaster(new DbOpenHelper(this, "USER_DATA_BEAN").getWritableDatabase())
-                .newSession().getUserDataBeanDao();
-        return dao.queryBuilder().where(UserDataBeanDao.Properties.States.eq(1)).count() > 0;
+        DbOpenHelper helper = new DbOpenHelper(this, "USER_DATA_BEAN");
+        try {
+            UserDataBeanDao dao = new DaoMaster(helper.getWritableDatabase()).newSession().getUserDataBeanDao();
+            return dao.queryBuilder().where(UserDataBeanDao.Properties.States.eq(1)).count() > 0;
+        } finally {
+            helper.close();
+        }
     }
 }

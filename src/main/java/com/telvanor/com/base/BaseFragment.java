@@ -55,10 +55,14 @@ public abstract class BaseFragment extends Fragment {
 
     /** The stored user with States == 1, or an empty bean when nobody is signed in (as BaseActivity). */
     public void getUserData() {
-        UserDataBeanDao dao = new DaoMaster(new DbOpenHelper(getActivity(), "USER_DATA_BEAN").getWritableDatabase())
-                .newSession().getUserDataBeanDao();
-        List<UserDataBean> list = dao.queryBuilder().where(UserDataBeanDao.Properties.States.eq(1)).list();
-        userDataBean = list.isEmpty() ? new UserDataBean() : list.get(0);
+        DbOpenHelper helper = new DbOpenHelper(getActivity(), "USER_DATA_BEAN");
+        try {
+            UserDataBeanDao dao = new DaoMaster(helper.getWritableDatabase()).newSession().getUserDataBeanDao();
+            List<UserDataBean> list = dao.queryBuilder().where(UserDataBeanDao.Properties.States.eq(1)).list();
+            userDataBean = list.isEmpty() ? new UserDataBean() : list.get(0);
+        } finally {
+            helper.close();
+        }
     }
 
     public void showLoading() {

@@ -43,7 +43,7 @@ public class QuickLoginActivity extends AppCompatActivity {
         int pad = (int) (24 * getResources().getDisplayMetrics().density);
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
-        root.setPadding(pad, pad * 3, pad, pad);
+        root.setPadding(pad, pad * 2, pad, pad);
         root.setBackgroundColor(Color.WHITE);
 
         TextView title = new TextView(this);
