@@ -1047,7 +1047,7 @@ public class DynamicDetailsActivity extends BaseActivity {
                 popupManagementRemove.dismiss();
             }
         });
-        popupManagementRemove.showAtLocation(findViewById(R.id.user_linyout), Gravity.BOTTOM, 0, 0);
+        popupManagementRemove.showAtLocation((View) findViewById(R.id.user_linyout), Gravity.BOTTOM, 0, 0);
     }
 
     /**
@@ -1141,7 +1141,7 @@ public class DynamicDetailsActivity extends BaseActivity {
         });
         // The listeners are attached after the popup is shown. Both steps run in the same call on
         // the main thread, so no tap can arrive in between.
-        popupWindow.showAtLocation(findViewById(R.id.user_linyout), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.user_linyout), Gravity.BOTTOM, 0, 0);
         inflate.findViewById(R.id.ll_wixinfriend).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -47,7 +47,7 @@ public class DynamicTwoFragment extends BaseFragment {
         TextView[] tabs = {view.findViewById(R.id.tv_hot), view.findViewById(R.id.tv_follow), view.findViewById(R.id.tv_nearby)};
         for (int i = 0; i < tabs.length; i++) {
             int page = i;
-            tabs[i].setOnClickListener(v -> viewPager.setCurrentItem(page));
+            tabs[i].setOnClickListener(v -> viewPager.setCurrentItem(page, false));
         }
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override

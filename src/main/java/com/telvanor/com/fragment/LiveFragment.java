@@ -45,7 +45,7 @@ public class LiveFragment extends BaseFragment {
         TextView[] tabs = {view.findViewById(R.id.tv_allRoom), view.findViewById(R.id.tv_videoRoom)};
         for (int i = 0; i < tabs.length; i++) {
             int page = i;
-            tabs[i].setOnClickListener(v -> viewPager.setCurrentItem(page));
+            tabs[i].setOnClickListener(v -> viewPager.setCurrentItem(page, false));
         }
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
