@@ -74,6 +74,7 @@ public class ImService implements HttpHandler {
         int memberCount;
         Integer groupAddOpt = 2;
         transient Map<String, Member> members = new LinkedHashMap<>();
+        transient Set<String> muted = new LinkedHashSet<>();
     }
 
     static class Member {
@@ -151,6 +152,13 @@ public class ImService implements HttpHandler {
     public synchronized void addGroupMember(String groupID, String userID) {
         Group g = group(groupID);
         if (!g.members.containsKey(userID)) join(g, userID, ROLE_MEMBER);
+    }
+
+    /** The backend mutes a group member (a live room's anchor mutes a viewer) or lets them speak again. */
+    public synchronized void mute(String groupID, String userID, boolean on) {
+        Group g = group(groupID);
+        if (on) g.muted.add(userID);
+        else g.muted.remove(userID);
     }
 
     @Override
@@ -453,6 +461,7 @@ public class ImService implements HttpHandler {
         if (groupID != null && !groupID.isEmpty()) {
             g = group(groupID);
             if (!backend && !g.members.containsKey(from)) throw new ImError(10007, "not a group member");
+            if (!backend && g.muted.contains(from)) throw new ImError(10017, "the sender is muted in this group");
         } else if (to == null || to.isEmpty()) {
             throw new ImError(6017, "no receiver");
         } else if (!backend && blacklist(to).contains(from)) {

@@ -379,7 +379,7 @@ public class SocialApi implements Api {
         a.status = status;
     }
 
-    private void counts(User u) {
+    void counts(User u) {
         u.guanzhu = u.follows.size();
         u.fansnum = u.fansnumall = fans(u).size();
     }
