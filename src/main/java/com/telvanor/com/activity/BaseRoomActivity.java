@@ -69,6 +69,9 @@ public abstract class BaseRoomActivity extends BaseActivity {
     RelativeLayout rl_PiaoPingLayout;
     RelativeLayout rl_joinRoom;
 
+    /** RTC application id (a placeholder, as in the other RTC callers). */
+    protected static final int SDK_APP_ID = 0;
+
     /** The last room of each screen key: {userRoomId, tengxunCode}. */
     private static final Map<String, String[]> lastRooms = new HashMap<>();
 

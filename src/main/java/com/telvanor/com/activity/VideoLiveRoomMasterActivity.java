@@ -50,7 +50,7 @@ public class VideoLiveRoomMasterActivity extends VideoLiveRoomAudienceActivity {
     @Override
     protected void enterRtc() {
         liveRoom = TRTCLiveRoom.sharedInstance(this);
-        liveRoom.login(GenerateTestUserSig.SDKAPPID, selfId, GenerateTestUserSig.genTestUserSig(selfId),
+        liveRoom.login(SDK_APP_ID, selfId, GenerateTestUserSig.genTestUserSig(selfId),
                 new TRTCLiveRoomDef.TRTCLiveRoomConfig(false, null), (code, msg) -> {
                     if (code != 0) {
                         ToastshowUtils.showToastSafe("直播连接失败：" + msg);

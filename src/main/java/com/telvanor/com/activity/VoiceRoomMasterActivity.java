@@ -153,7 +153,7 @@ public class VoiceRoomMasterActivity extends BaseRoomActivity {
     @Override
     protected void enterRtc() {
         TRTCVoiceRoom room = TRTCVoiceRoom.sharedInstance(this);
-        room.login(GenerateTestUserSig.SDKAPPID, selfId, GenerateTestUserSig.genTestUserSig(selfId), (code, msg) -> {
+        room.login(SDK_APP_ID, selfId, GenerateTestUserSig.genTestUserSig(selfId), (code, msg) -> {
             if (code == 0) {
                 room.setSelfProfile(userDataBean.getNick(), userDataBean.getPic(), null);
             } else {
