@@ -210,7 +210,12 @@ public abstract class BaseRoomActivity extends BaseActivity {
             addLine(name + "：" + text);
             return;
         }
-        onRoomCmd(bean.getCmd(), userId, name, bean.getParams() == null ? "" : bean.getParams().getMessage());
+        MessageBean.ParamsBean params = bean.getParams() == null ? new MessageBean.ParamsBean() : bean.getParams();
+        if (!TextUtils.isEmpty(params.getGrpSendName())) {
+            name = params.getGrpSendName();
+            names.put(userId, name);
+        }
+        onRoomCmd(bean.getCmd(), userId, name, params.getMessage());
     }
 
     /** A command of the room's group from userId (name). */

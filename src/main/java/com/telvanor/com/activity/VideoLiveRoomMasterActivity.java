@@ -48,6 +48,11 @@ public class VideoLiveRoomMasterActivity extends VideoLiveRoomAudienceActivity {
     }
 
     @Override
+    protected void openGifts() {
+        ToastshowUtils.showToastSafe("主播不能给自己送礼物");
+    }
+
+    @Override
     protected void enterRtc() {
         liveRoom = TRTCLiveRoom.sharedInstance(this);
         liveRoom.login(SDK_APP_ID, selfId, GenerateTestUserSig.genTestUserSig(selfId),

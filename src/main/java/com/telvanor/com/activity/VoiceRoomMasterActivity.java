@@ -145,8 +145,14 @@ public class VoiceRoomMasterActivity extends BaseRoomActivity {
 
     @Override
     protected void openGifts() {
+        List<String[]> others = new ArrayList<>();
+        for (String[] seat : seats) {
+            if (!seat[0].equals(selfId)) {
+                others.add(seat);
+            }
+        }
         IMRoomGiftFragment gifts = new IMRoomGiftFragment();
-        gifts.setRoom(tengxunCode, seats, identity());
+        gifts.setRoom(tengxunCode, others, identity());
         gifts.show(getSupportFragmentManager());
     }
 

@@ -73,6 +73,8 @@ public abstract class GiftPanelFragment extends BottomSheetDialogFragment {
     private final List<RecyclerView.Adapter<?>> pages = new ArrayList<>();
     private GiftListDataBean.DataBean selected;
     private String sendNum = "1";
+    /** My diamonds, as the wallet last said. */
+    private double diamonds;
     private Unbinder unbinder;
 
     protected abstract int getLayoutId();
@@ -170,7 +172,11 @@ public abstract class GiftPanelFragment extends BottomSheetDialogFragment {
                                 return;
                             }
                             if (code(s) != 0) {
-                                InsufficientBalanceDialog.createDialog(getActivity());
+                                if (diamonds < number(gift.getPrice()) * number(num)) {
+                                    InsufficientBalanceDialog.createDialog(getActivity());
+                                } else {
+                                    ToastshowUtils.showToastSafe(msg(s));
+                                }
                                 return;
                             }
                             SendGifts1v1Bean bean = new SendGifts1v1Bean();
@@ -204,6 +210,22 @@ public abstract class GiftPanelFragment extends BottomSheetDialogFragment {
             return new JSONObject(reply).optInt("code", -1);
         } catch (JSONException e) {
             return -1;
+        }
+    }
+
+    private static String msg(String reply) {
+        try {
+            return new JSONObject(reply).optString("msg");
+        } catch (JSONException e) {
+            return "赠送失败";
+        }
+    }
+
+    private static double number(String s) {
+        try {
+            return Double.parseDouble(s);
+        } catch (RuntimeException e) {
+            return 0;
         }
     }
 
@@ -308,6 +330,7 @@ public abstract class GiftPanelFragment extends BottomSheetDialogFragment {
                     public void onSuccess(String s) {
                         MineWalletBean bean = new Gson().fromJson(s, MineWalletBean.class);
                         if (bean.getCode() == 0 && bean.getData() != null && tv_UserYE != null) {
+                            diamonds = number(bean.getData().getZuanshi());
                             tv_UserYE.setText(NumUtils.remorePointUnuseZero(bean.getData().getZuanshi()));
                             tv_jinbiNum.setText(NumUtils.remorePointUnuseZero(bean.getData().getJinbi()));
                         }

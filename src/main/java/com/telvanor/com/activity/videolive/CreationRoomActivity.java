@@ -22,7 +22,7 @@ import org.json.JSONObject;
 
 /**
  * Creates my voice or video room (APP_tencentCreateRoom: the server makes the room and its IM
- * group) and opens it as its owner.
+ * group; one room a user, an existing one comes back) and opens it as its owner.
  */
 public class CreationRoomActivity extends BaseActivity {
 
@@ -53,11 +53,11 @@ public class CreationRoomActivity extends BaseActivity {
             ToastshowUtils.showToastSafe("请输入房间名称");
             return;
         }
-        boolean video = rb_videoRoom.isChecked();
+        String type = rb_videoRoom.isChecked() ? "2" : "1";
         showLoading();
         EasyHttp.post(BaseNetWorkAllApi.APP_tencentCreateRoom)
                 .params("roomname", name)
-                .params("xingzhi", video ? "2" : "1")
+                .params("type", type)
                 .accessToken(true)
                 .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
@@ -77,6 +77,7 @@ public class CreationRoomActivity extends BaseActivity {
                                 ToastshowUtils.showToastSafe(json.optString("msg"));
                                 return;
                             }
+                            boolean video = data.optInt("xingzhi", Integer.parseInt(type)) == 2;
                             BaseAppLication.destoryActivity("VoiceAudienceRoom");
                             BaseAppLication.destoryActivity("VoiceMasterRoom");
                             BaseAppLication.destoryActivity("VideoAudienceRoom");
