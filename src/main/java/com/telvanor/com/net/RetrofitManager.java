@@ -1,5 +1,7 @@
 package com.telvanor.com.net;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.telvanor.com.base.BaseAppLication;
@@ -14,7 +16,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Retrofit for the live-shop endpoints (RequestApi). The backend's address is the system property
- * telvanor.api.base; every request carries the signed-in session's token as header "token".
+ * telvanor.api.base; every request carries the signed-in session's token as header "token". Callbacks
+ * run on the main thread, as the screens that use them expect.
  */
 public class RetrofitManager {
 
@@ -45,6 +48,7 @@ public class RetrofitManager {
             retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .client(client)
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
         }
