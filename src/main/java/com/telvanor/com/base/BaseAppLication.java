@@ -12,13 +12,14 @@ import com.tencent.qcloudnew.tim.uikit.base.TXAppLication;
 import com.tencent.qcloudnew.tim.uikit.config.TUIKitConfigs;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * The application: sets up the HTTP client, IM kit and WeChat API at start, and
- * holds the app-wide flags the screens share.
+ * The application: sets up the HTTP client, IM kit and WeChat API at start, and holds the
+ * app-wide flags the screens share.
  */
 public class BaseAppLication extends TXAppLication {
 
@@ -27,12 +28,13 @@ public class BaseAppLication extends TXAppLication {
 
     private static BaseAppLication instance;
 
-    /** Set while a chat screen is being entered (TUIC2CChatActivity), cleared by ChatFragment. */
-    public static boolean isFirstEnter;
+    /** True until a chat is set up (ChatFragment clears it); closing a chat screen sets it again. */
+    public static boolean isFirstEnter = true;
     /** True while no gift effect plays; a player clears it and GiftSvagPlayView sets it again. */
     public static boolean isSvgaShow = true;
     /** Face-liveness settings read by MainActivity.setFaceConfig. */
-    public static List<LivenessTypeEnum> livenessList = new ArrayList<>();
+    public static List<LivenessTypeEnum> livenessList = new ArrayList<>(Arrays.asList(
+            LivenessTypeEnum.Eye, LivenessTypeEnum.Mouth, LivenessTypeEnum.HeadRight));
     public static boolean isLivenessRandom = false;
     public static boolean isOpenSound = true;
 
