@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.baidu.idl.face.platform.LivenessTypeEnum;
 import com.telvanor.com.shoplive.constants.Constants;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -61,6 +62,7 @@ public class BaseAppLication extends TXAppLication {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        Fresco.initialize(this);
         EasyHttp.init(this);
         EasyHttp.getInstance().setBaseUrl(BaseNetWorkAllApi.baseUrlIP);
         Constants.wx_api = WXAPIFactory.createWXAPI(this, Constants.APP_ID, true);
