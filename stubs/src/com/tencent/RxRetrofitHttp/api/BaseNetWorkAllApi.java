@@ -25,6 +25,8 @@ public class BaseNetWorkAllApi {
     public static final String APP_FRIENDS_LIST = "app/APP_FRIENDS_LIST";
     public static final String APP_GETSAMECITYSETTING = "app/APP_GETSAMECITYSETTING";
     public static final String APP_GET_USER_APPLY = "app/APP_GET_USER_APPLY";
+    /** Who guards me / whom I guard: type 1 = mine, 2 = guarding me; rows {userid, nick, pic, payMoney}. */
+    public static final String APP_GUARD_LIST = "app/APP_GUARD_LIST";
     public static final String APP_GetCode = "app/APP_GetCode";
     public static final String APP_INVITE1 = "app/APP_INVITE1";
     public static final String APP_INVITE2 = "app/APP_INVITE2";
@@ -57,6 +59,8 @@ public class BaseNetWorkAllApi {
     public static final String APP_UPLOAD = "app/APP_UPLOAD";
     public static final String APP_USERSETTING = "app/APP_USERSETTING";
     public static final String APP_USERSETTING_GET = "app/APP_USERSETTING_GET";
+    /** My visitors, by page (pageno): VisitorBean. */
+    public static final String APP_VISITOR_LIST = "app/APP_VISITOR_LIST";
     public static final String APP_WMAGREEMENT = "app/APP_WMAGREEMENT";
     public static final String APP_YOUTH_MODE_STATUS = "app/APP_YOUTH_MODE_STATUS";
     public static final String APP_addDongtai = "app/APP_addDongtai";
@@ -71,11 +75,14 @@ public class BaseNetWorkAllApi {
     public static final String APP_appversion = "app/APP_appversion";
     public static final String APP_beckoningGift = "app/APP_beckoningGift";
     public static final String APP_changeAlertStatus = "app/APP_changeAlertStatus";
+    /** Certificate checks as APP_houseAuth: uploaded names image, image2. */
+    public static final String APP_carAuth = "app/APP_carAuth";
     public static final String APP_chongzhi_caifulist = "app/APP_chongzhi_caifulist";
     public static final String APP_completeMaterial = "app/APP_completeMaterial";
     public static final String APP_delDongtai = "app/APP_delDongtai";
     public static final String APP_dynamic_list = "app/APP_dynamic_list";
     public static final String APP_dynamicallyComment = "app/APP_dynamicallyComment";
+    public static final String APP_eduAuth = "app/APP_eduAuth";
     public static final String APP_getBanner = "app/APP_getBanner";
     public static final String APP_getDongtaiDetail = "app/APP_getDongtaiDetail";
     public static final String APP_getDpinglunList = "app/APP_getDpinglunList";
@@ -102,6 +109,9 @@ public class BaseNetWorkAllApi {
     public static final String APP_qiandao = "app/APP_qiandao";
     public static final String APP_quxiaoNoLookUdongtai = "app/APP_quxiaoNoLookUdongtai";
     public static final String APP_qxuserlahei = "app/APP_qxuserlahei";
+    /** Real-name check (two ID photos, as APP_houseAuth) and real-person check (one photo, image). */
+    public static final String APP_realNameAuth = "app/APP_realNameAuth";
+    public static final String APP_realPersonAuth = "app/APP_realPersonAuth";
     public static final String APP_replyToComments = "app/APP_replyToComments";
     public static final String APP_saveFamilyName = "app/APP_saveFamilyName";
     public static final String APP_saveFamilyNotice = "app/APP_saveFamilyNotice";
@@ -113,6 +123,8 @@ public class BaseNetWorkAllApi {
     public static final String APP_updatePinglunLike = "app/APP_updatePinglunLike";
     public static final String APP_updateWeiZhi = "app/APP_updateWeiZhi";
     public static final String APP_user_xiugai = "app/APP_user_xiugai";
+    /** Voice check: the uploaded recording's name (voiceUrl) and its length in seconds. */
+    public static final String APP_voiceAuth = "app/APP_voiceAuth";
     public static final String APP_wallet_list = "app/APP_wallet_list";
     public static final String APP_yaoqing = "app/APP_yaoqing";
     public static final String APP_yinsixieyi = "app/APP_yinsixieyi";

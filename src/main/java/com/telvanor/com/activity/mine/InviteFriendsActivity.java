@@ -126,7 +126,7 @@ public class InviteFriendsActivity extends BaseActivity {
             }
         });
         //设置popup窗体显示的位置
-        popupWindow.showAtLocation(findViewById(R.id.all_linyout), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.all_linyout), Gravity.BOTTOM, 0, 0);
         // Dismissing first restores the window alpha before WeChat comes forward.
         inflate.findViewById(R.id.ll_wixinfriend).setOnClickListener(v -> {
             popupWindow.dismiss();

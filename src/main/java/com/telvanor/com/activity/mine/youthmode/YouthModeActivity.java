@@ -1,0 +1,24 @@
+package com.telvanor.com.activity.mine.youthmode;
+
+import android.widget.TextView;
+
+import com.telvanor.com.R;
+import com.telvanor.com.base.BaseActivity;
+
+/** Youth mode while it is on (MainActivity opens it when APP_YOUTH_MODE_STATUS says so). */
+public class YouthModeActivity extends BaseActivity {
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_mine_simple;
+    }
+
+    @Override
+    protected void initData() {
+        initTitle("青少年模式", "", true);
+    }
+
+    @Override
+    protected void initView() {
+        ((TextView) findViewById(R.id.tv_content)).setText("青少年模式已开启");
+    }
+}
