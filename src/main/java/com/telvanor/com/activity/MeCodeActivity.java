@@ -154,7 +154,7 @@ public class MeCodeActivity extends BaseActivity {
         });
         // The popup is anchored to the bottom of the personal_all view, which must exist in this
         // layout.
-        popupWindow.showAtLocation(findViewById(R.id.personal_all), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.personal_all), Gravity.BOTTOM, 0, 0);
 
         //分享到微信好友
         inflate.findViewById(R.id.ll_wixinfriend).setOnClickListener(new View.OnClickListener() {

@@ -1249,7 +1249,7 @@ public class PersonalDetailsActivity extends BaseActivity implements WbShareCall
                 getWindow().setAttributes(lp);
             }
         });
-        popupWindow.showAtLocation(findViewById(R.id.personal_all), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.personal_all), Gravity.BOTTOM, 0, 0);
 
         inflate.findViewById(R.id.ll_wixinfriend).setOnClickListener(new View.OnClickListener() {
             @Override

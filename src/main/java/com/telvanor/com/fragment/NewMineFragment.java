@@ -289,7 +289,7 @@ public class NewMineFragment extends BaseFragment {
                 ll_autony_shiming.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        startActivity(MyAuthenticationActivity.class);
+                        startActivity(new Intent(getActivity(), MyAuthenticationActivity.class));
                     }
                 });
 

@@ -19,6 +19,10 @@ public class EditDataActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        ((TextView) findViewById(R.id.tv_content)).setText("昵称：" + userDataBean.getNick() + "\nID：" + userDataBean.getUsercode() + "\n签名：" + (userDataBean.getMysign() == null ? "" : userDataBean.getMysign()));
+        ((TextView) findViewById(R.id.tv_content)).setText("昵称：" + text(userDataBean.getNick()) + "\nID：" + text(userDataBean.getUsercode()) + "\n签名：" + text(userDataBean.getMysign()));
+    }
+
+    private static String text(String s) {
+        return s == null ? "" : s;
     }
 }
