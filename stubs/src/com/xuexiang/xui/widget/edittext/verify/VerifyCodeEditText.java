@@ -46,6 +46,7 @@ public class VerifyCodeEditText extends EditText {
                 listener.onChange(s.toString());
                 if (s.length() == 0) listener.onClear();
                 if (s.length() == codeLength) listener.onComplete(s.toString());
+                if (s.length() == 0) listener.onClear();
             }
         });
     }
