@@ -44,7 +44,6 @@ public class VerifyCodeEditText extends EditText {
             public void afterTextChanged(Editable s) {
                 if (listener == null) return;
                 listener.onChange(s.toString());
-                if (s.length() == 0) listener.onClear();
                 if (s.length() == codeLength) listener.onComplete(s.toString());
                 if (s.length() == 0) listener.onClear();
             }
