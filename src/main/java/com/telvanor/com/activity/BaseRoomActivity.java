@@ -69,6 +69,9 @@ public abstract class BaseRoomActivity extends BaseActivity {
     RelativeLayout rl_PiaoPingLayout;
     RelativeLayout rl_joinRoom;
 
+    /** RTC application id (a placeholder, as in the other RTC callers). */
+    protected static final int SDK_APP_ID = 0;
+
     /** The last room of each screen key: {userRoomId, tengxunCode}. */
     private static final Map<String, String[]> lastRooms = new HashMap<>();
 
@@ -207,7 +210,12 @@ public abstract class BaseRoomActivity extends BaseActivity {
             addLine(name + "：" + text);
             return;
         }
-        onRoomCmd(bean.getCmd(), userId, name, bean.getParams() == null ? "" : bean.getParams().getMessage());
+        MessageBean.ParamsBean params = bean.getParams() == null ? new MessageBean.ParamsBean() : bean.getParams();
+        if (!TextUtils.isEmpty(params.getGrpSendName())) {
+            name = params.getGrpSendName();
+            names.put(userId, name);
+        }
+        onRoomCmd(bean.getCmd(), userId, name, params.getMessage());
     }
 
     /** A command of the room's group from userId (name). */

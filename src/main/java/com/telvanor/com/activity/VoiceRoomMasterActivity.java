@@ -145,15 +145,21 @@ public class VoiceRoomMasterActivity extends BaseRoomActivity {
 
     @Override
     protected void openGifts() {
+        List<String[]> others = new ArrayList<>();
+        for (String[] seat : seats) {
+            if (!seat[0].equals(selfId)) {
+                others.add(seat);
+            }
+        }
         IMRoomGiftFragment gifts = new IMRoomGiftFragment();
-        gifts.setRoom(tengxunCode, seats, identity());
+        gifts.setRoom(tengxunCode, others, identity());
         gifts.show(getSupportFragmentManager());
     }
 
     @Override
     protected void enterRtc() {
         TRTCVoiceRoom room = TRTCVoiceRoom.sharedInstance(this);
-        room.login(GenerateTestUserSig.SDKAPPID, selfId, GenerateTestUserSig.genTestUserSig(selfId), (code, msg) -> {
+        room.login(SDK_APP_ID, selfId, GenerateTestUserSig.genTestUserSig(selfId), (code, msg) -> {
             if (code == 0) {
                 room.setSelfProfile(userDataBean.getNick(), userDataBean.getPic(), null);
             } else {
