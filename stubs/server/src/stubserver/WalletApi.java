@@ -41,11 +41,11 @@ public class WalletApi implements Api {
     }
 
     private final List<Record> records = new ArrayList<>();
-    private final Map<String, Order> orders = new LinkedHashMap<>();
+    final Map<String, Order> orders = new LinkedHashMap<>();
     private final Map<String, Payment> payments = new LinkedHashMap<>();
     private final List<Map<String, Object>> exchanges = new ArrayList<>();
-    private final Map<Integer, Map<String, String>> accounts = new LinkedHashMap<>();
-    private final Map<Integer, String> payPasswords = new LinkedHashMap<>();
+    final Map<Integer, Map<String, String>> accounts = new LinkedHashMap<>();
+    final Map<Integer, String> payPasswords = new LinkedHashMap<>();
     private Store store;
 
     @Override
@@ -130,11 +130,21 @@ public class WalletApi implements Api {
 
         s.form("APP_EXCHANGELOG", r -> Util.page(exchanges(r.user()), r, "pageno"));
 
-        // leixing 3: the conversions (gold coins to diamonds).
+        // leixing 1: the diamond records, 2: the charm records, 3: the conversions (gold coins to diamonds), none: every record.
         s.form("APP_chongzhi_caifulist", r -> {
+            User u = r.user();
+            String leixing = r.param("leixing", "");
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> x : exchanges(r.user())) {
-                rows.add(row("neirong", x.get("goldCoin") + "金币兑换钻石", "qianshu", String.valueOf(x.get("diamonds")), "time", x.get("time")));
+            if ("3".equals(leixing)) {
+                for (Map<String, Object> x : exchanges(u)) {
+                    rows.add(row("neirong", x.get("goldCoin") + "金币兑换钻石", "qianshu", String.valueOf(x.get("diamonds")), "time", x.get("time")));
+                }
+                return Util.page(rows, r, "pageno");
+            }
+            String[] kinds = "1".equals(leixing) ? new String[]{"zuanshi"} : "2".equals(leixing) ? new String[]{"meili"}
+                    : new String[]{"zuanshi", "jinbi", "meili", "invite"};
+            for (Record x : records(u, kinds)) {
+                rows.add(row("neirong", x.neirong, "qianshu", (x.leixing == 1 ? "+" : "-") + x.amount, "time", x.time));
             }
             return Util.page(rows, r, "pageno");
         });
