@@ -60,8 +60,8 @@ public class OrderApi implements Api {
     }
 
     final List<Order> orders = new ArrayList<>();
-    private final List<Address> addresses = new ArrayList<>();
-    private final Map<Integer, String> payPasswords = new LinkedHashMap<>();
+    final List<Address> addresses = new ArrayList<>();
+    final Map<Integer, String> payPasswords = new LinkedHashMap<>();
     private final Map<String, Payment> payments = new LinkedHashMap<>();
     private StubServer server;
     private Store store;

@@ -1,0 +1,119 @@
+package com.telvanor.com.activity.liveshop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telvanor.com.Backend;
+import com.telvanor.com.R;
+import com.telvanor.com.Screens;
+import com.telvanor.com.SignIn;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubserver.ShopProbe;
+
+/** J77-J80: the goods details (platform mix, live mix, flash sale) order into GoodsOrderActivity; the heart keeps favourites. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class GoodsDetailTest {
+
+    @BeforeClass
+    public static void backend() {
+        Backend.start();
+    }
+
+    /** Taps the first choice of the spec dialog's first norm group, then buys. */
+    private static void chooseAndBuy() {
+        Shop.tap(Shop.row(Shop.inDialog(R.id.recyclerview1), 0).findViewById(R.id.root));
+        Shop.tap(Shop.inDialog(R.id.tv_buy));
+    }
+
+    @Test
+    public void joinPlatformMixGroupBuy() throws Exception {
+        SignIn.as(1);
+        Activity detail = Shop.open(GoodsDetailPlatformMixActivity.class, "goodsId", "101", "sourceObjectId", "-1", "sourceObjectType", "-1");
+        TextView count = detail.findViewById(R.id.tv_count);
+        Shop.until("best group shown", () -> count.getText().length() > 0);
+        assertTrue(Screens.texts(detail).toString(), Screens.texts(detail).contains("中山乳鸽礼盒"));
+
+        Shop.tap(detail, R.id.tv_join);
+        Shop.tap(Shop.inDialog(R.id.tv_join_now));
+        chooseAndBuy();
+        Shop.until("order screen opened", () -> Shop.startedIs(detail, GoodsOrderActivity.class));
+        String code = Shop.started(detail).getStringExtra("data");
+        assertEquals(code, ShopProbe.lastOrder(1));
+        assertTrue(ShopProbe.orders(1).contains("101/0/1/1/"));
+    }
+
+    @Test
+    public void liveMixGoodsFromTheShopList() throws Exception {
+        SignIn.as(1);
+        Activity shop = Shop.open(MinaShopActivity.class);
+        RecyclerView goods = shop.findViewById(R.id.recyclerview2);
+        Shop.until("goods listed", () -> goods.getAdapter().getItemCount() > 0);
+        Shop.tap(Shop.row(goods, 0).findViewById(R.id.root)); // 101, on show in 小美's live
+        Activity detail = Screens.next(shop);
+        assertTrue(String.valueOf(detail), detail instanceof GoodsDetailLiveMixActivity);
+        Shop.until("norms loaded", () -> ((TextView) detail.findViewById(R.id.tv_good_name)).getText().length() > 0);
+
+        Shop.tap(detail, R.id.tv_join);
+        Shop.tap(Shop.inDialog(R.id.tv_join_now));
+        chooseAndBuy();
+        Shop.until("order screen opened", () -> Shop.startedIs(detail, GoodsOrderActivity.class));
+        String last = ShopProbe.orders(1).get(ShopProbe.orders(1).size() - 1);
+        assertTrue(last, last.startsWith("101/0/1/") && !last.endsWith("/1/"));
+    }
+
+    @Test
+    public void buyFlashSaleFromTheShopStrip() throws Exception {
+        SignIn.as(1);
+        Activity shop = Shop.open(MinaShopActivity.class);
+        RecyclerView spikes = shop.findViewById(R.id.recyclerview5);
+        Shop.until("spikes listed", () -> spikes.getAdapter().getItemCount() > 0);
+        Shop.tap(Shop.row(spikes, 0).findViewById(R.id.root));
+        Activity detail = Screens.next(shop);
+        assertTrue(String.valueOf(detail), detail instanceof GoodsDetailSpikeActivity);
+        Shop.until("spike price shown", () -> "59.00".contentEquals(((TextView) detail.findViewById(R.id.tv_price)).getText()));
+
+        Shop.tap(detail, R.id.tv_buy);
+        chooseAndBuy();
+        Shop.until("order screen opened", () -> Shop.startedIs(detail, GoodsOrderActivity.class));
+        assertTrue(ShopProbe.orders(1).toString(), ShopProbe.orders(1).get(ShopProbe.orders(1).size() - 1).startsWith("106/1/1/"));
+    }
+
+    @Test
+    public void heartAddsAndRemovesTheFavourite() throws Exception {
+        SignIn.as(2);
+        Activity detail = Shop.open(GoodsDetailPlatformMixActivity.class, "goodsId", "102", "sourceObjectId", "-1", "sourceObjectType", "-1");
+        View heart = detail.findViewById(R.id.layout_zan);
+        Shop.tap(heart);
+        Shop.until("marked", heart::isSelected);
+        assertTrue(ShopProbe.favourite(2, "102/0/-10"));
+        Shop.tap(heart);
+        Shop.until("unmarked", () -> !heart.isSelected());
+        assertFalse(ShopProbe.favourite(2, "102/0/-10"));
+    }
+
+    @Test
+    public void buyingWithoutChoosingASpecIsRefused() throws Exception {
+        SignIn.as(1);
+        int before = ShopProbe.orders(1).size();
+        Activity detail = Shop.open(GoodsDetailPlatformMixActivity.class, "goodsId", "105", "sourceObjectId", "-1", "sourceObjectType", "-1");
+        Shop.until("norms loaded", () -> ((TextView) detail.findViewById(R.id.tv_good_name)).getText().length() > 0);
+        Shop.tap(detail, R.id.layout_new);
+        Shop.tap(Shop.inDialog(R.id.tv_buy));
+        assertEquals("请选择规格", Shop.toast());
+        assertEquals(before, ShopProbe.orders(1).size());
+    }
+}

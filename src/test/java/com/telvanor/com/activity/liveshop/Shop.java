@@ -1,0 +1,88 @@
+package com.telvanor.com.activity.liveshop;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telvanor.com.Screens;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Test helpers for the shop screens: wait for replies, tap views, read dialogs and toasts. */
+final class Shop {
+
+    private Shop() {
+    }
+
+    /** Idles the main looper until the condition holds (replies come from other threads), at most ~5 s. */
+    static void until(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(what, condition.getAsBoolean());
+    }
+
+    static Activity open(Class<? extends Activity> screen, String... extras) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        for (int i = 0; i < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        return Screens.start(intent);
+    }
+
+    static void tap(View view) {
+        assertTrue("tap " + view, view.performClick());
+        Screens.idle();
+    }
+
+    static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    /** The view of the last shown dialog. */
+    static <T extends View> T inDialog(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog.findViewById(id);
+    }
+
+    /** The row the list's adapter makes for a position (the list may lie off screen or in a dialog). */
+    @SuppressWarnings("unchecked")
+    static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    static String toast() {
+        CharSequence text = ShadowToast.getTextOfLatestToast();
+        return text == null ? "" : text.toString();
+    }
+
+    /** The class of the activity the given one started last; the Intent is kept for Screens.next. */
+    static Intent started(Activity from) {
+        return shadowOf(from).peekNextStartedActivity();
+    }
+
+    static boolean startedIs(Activity from, Class<?> screen) {
+        Intent next = started(from);
+        return next != null && next.getComponent().getClassName().equals(screen.getName());
+    }
+
+    static View child(ViewGroup group, int index) {
+        return group.getChildAt(index);
+    }
+}

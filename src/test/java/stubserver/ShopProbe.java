@@ -1,0 +1,73 @@
+package stubserver;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+/** Test helper: reads what the backend stand-in holds of the shop (orders, favourites, pay passwords, addresses). */
+public final class ShopProbe {
+
+    private ShopProbe() {
+    }
+
+    private static StubServer server() {
+        try {
+            return StubServer.startOnce();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static OrderApi orders() {
+        return server().api(OrderApi.class);
+    }
+
+    /** "goodsId/type/status/dumplingId/consignee" of the user's orders, oldest first. */
+    public static List<String> orders(int userId) {
+        return orders().orders.stream().filter(o -> o.userId == userId && !o.deleted)
+                .map(o -> o.goodsId + "/" + o.type + "/" + o.status + "/" + o.dumplingId + "/" + o.consignee)
+                .collect(Collectors.toList());
+    }
+
+    /** The code of the user's last order. */
+    public static String lastOrder(int userId) {
+        return orders().orders.stream().filter(o -> o.userId == userId).reduce((a, b) -> b).map(o -> o.code).orElse(null);
+    }
+
+    public static String status(String code) {
+        return orders().orders.stream().filter(o -> o.code.equals(code)).map(o -> o.deleted ? "deleted" : String.valueOf(o.status))
+                .findFirst().orElse(null);
+    }
+
+    public static String address(String code) {
+        return orders().orders.stream().filter(o -> o.code.equals(code)).map(o -> o.consignee + " " + o.address)
+                .findFirst().orElse(null);
+    }
+
+    public static boolean hasPayPassword(int userId) {
+        return orders().payPasswords.containsKey(userId);
+    }
+
+    public static String addressName(String id) {
+        return orders().addresses.stream().filter(a -> a.id.equals(id)).map(a -> a.name).findFirst().orElse(null);
+    }
+
+    /** A new order of the user, unpaid, with its address. */
+    public static String newOrder(int userId, String goodsId, String status) {
+        OrderApi.Order o = new OrderApi.Order();
+        o.code = "SOT" + System.nanoTime();
+        o.userId = userId;
+        o.goodsId = goodsId;
+        o.num = 1;
+        o.ammout = o.price = 10;
+        o.status = Integer.parseInt(status);
+        o.consignee = "测试用户";
+        o.phone = "13800000001";
+        o.address = "广东省中山市石岐区";
+        orders().orders.add(o);
+        return o.code;
+    }
+
+    public static boolean favourite(int userId, String key) {
+        return server().api(ShopApi.class).favourites.getOrDefault(userId, java.util.Collections.emptySet()).contains(key);
+    }
+}
