@@ -51,20 +51,26 @@ public final class ShopProbe {
         return orders().addresses.stream().filter(a -> a.id.equals(id)).map(a -> a.name).findFirst().orElse(null);
     }
 
-    /** A new order of the user, unpaid, with its address. */
-    public static String newOrder(int userId, String goodsId, String status) {
+    /** A new mix order of the user, to pay, without an address: goods 101 (norm 1011) in mix group 1. */
+    public static String newOrder(int userId) {
         OrderApi.Order o = new OrderApi.Order();
         o.code = "SOT" + System.nanoTime();
         o.userId = userId;
-        o.goodsId = goodsId;
+        o.goodsId = "101";
+        o.mixGroupId = "1";
+        o.normIds.add("1011");
         o.num = 1;
-        o.ammout = o.price = 10;
-        o.status = Integer.parseInt(status);
-        o.consignee = "测试用户";
-        o.phone = "13800000001";
-        o.address = "广东省中山市石岐区";
+        o.ammout = o.price = 88;
         orders().orders.add(o);
         return o.code;
+    }
+
+    public static void setPayPassword(int userId, String digits) {
+        orders().payPasswords.put(userId, Store.md5(digits));
+    }
+
+    public static double balance(int userId) {
+        return server().store().user(userId).mi;
     }
 
     public static boolean favourite(int userId, String key) {

@@ -55,7 +55,7 @@ final class Shop {
     /** The view of the last shown dialog. */
     static <T extends View> T inDialog(int id) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog.findViewById(id);
+        return dialog == null || !dialog.isShowing() ? null : dialog.findViewById(id);
     }
 
     /** The row the list's adapter makes for a position (the list may lie off screen or in a dialog). */
