@@ -65,6 +65,17 @@ public final class ShopProbe {
         return o.code;
     }
 
+    /** As newOrder, in the given status, with the user's name and phone as its address. */
+    public static String newOrder(int userId, int status) {
+        String code = newOrder(userId);
+        OrderApi.Order o = orders().orders.get(orders().orders.size() - 1);
+        o.status = status;
+        o.consignee = server().store().user(userId).nick;
+        o.phone = server().store().user(userId).loginname;
+        o.address = "广东省中山市";
+        return code;
+    }
+
     public static void setPayPassword(int userId, String digits) {
         orders().payPasswords.put(userId, Store.md5(digits));
     }

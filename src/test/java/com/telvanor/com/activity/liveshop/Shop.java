@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,6 +32,14 @@ final class Shop {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(what, condition.getAsBoolean());
+    }
+
+    /** Lets replies already asked for arrive. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     static Activity open(Class<? extends Activity> screen, String... extras) throws Exception {
@@ -61,8 +68,13 @@ final class Shop {
     /** The row the list's adapter makes for a position (the list may lie off screen or in a dialog). */
     @SuppressWarnings("unchecked")
     static View row(RecyclerView list, int position) {
+        Screens.idle(); // lets a shown list lay out its new rows
+        RecyclerView.ViewHolder holder = list.hasPendingAdapterUpdates() ? null : list.findViewHolderForAdapterPosition(position);
+        if (holder != null) {
+            return holder.itemView;
+        }
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);
         return holder.itemView;
     }
@@ -82,7 +94,10 @@ final class Shop {
         return next != null && next.getComponent().getClassName().equals(screen.getName());
     }
 
-    static View child(ViewGroup group, int index) {
-        return group.getChildAt(index);
+    /** Taps the positive button of the shown AlertDialog. */
+    static void confirm() throws InterruptedException {
+        until("asked to confirm", () -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        tap(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
     }
 }
