@@ -116,4 +116,27 @@ public class GoodsDetailTest {
         assertEquals("请选择规格", Shop.toast());
         assertEquals(before, ShopProbe.orders(1).size());
     }
+
+    @Test
+    public void aBuyerWithoutAPhoneBindsOneFirst() throws Exception {
+        stubserver.User u = SignIn.as(2);
+        u.loginname = "";
+        try {
+            Activity detail = Shop.open(GoodsDetailSpikeActivity.class, "goodsId", "106", "objectId", "1", "objectType", "1",
+                    "sourceObjectId", "-1", "sourceObjectType", "-1");
+            Shop.until("asked to bind a phone", () -> Shop.inDialog(R.id.tv_yes) != null);
+            Shop.tap(Shop.inDialog(R.id.tv_yes));
+            Activity bind = Screens.next(detail);
+            assertTrue(String.valueOf(bind), bind instanceof ForgetPwdActivity);
+            ((android.widget.EditText) bind.findViewById(R.id.edt_phone)).setText("13900000002");
+            Shop.tap(bind, R.id.tv_get_code);
+            Shop.until("code sent", () -> "验证码已发送".equals(Shop.toast()));
+            ((android.widget.EditText) bind.findViewById(R.id.edt_code)).setText(Backend.start().store().lastCode("13900000002"));
+            Shop.tap(bind, R.id.tv_confirm);
+            Shop.until("bound", bind::isFinishing);
+            assertEquals("13900000002", u.loginname);
+        } finally {
+            u.loginname = "13800000002";
+        }
+    }
 }
