@@ -159,6 +159,15 @@ public class ShopApi implements Api {
             return best == null ? new Reply("success", null) : dumplingRow(best, g, b);
         });
 
+        // {goodsId, num}: the platform's group buys of the mix groups holding this goods, most sold first.
+        s.json("server-basedata/general@c/queryMatchingGroupList", r -> {
+            JsonObject b = body(r);
+            Goods g = goods(str(b, "goodsId"));
+            return dumplings.values().stream().filter(d -> "-1".equals(d.sourceObjectId) && mixGroups.containsKey(d.mixGroupId)
+                    && mixGroups.get(d.mixGroupId).goodsIds.contains(g.id)).sorted(Comparator.comparingInt(this::actual).reversed())
+                    .map(d -> dumplingRow(d, g, b)).collect(Collectors.toList());
+        });
+
         s.json("server-basedata/general@c/dumpingInfo", r -> {
             JsonObject b = body(r);
             Dumpling d = dumplings.get(r.rest);

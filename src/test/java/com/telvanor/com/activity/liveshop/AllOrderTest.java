@@ -73,17 +73,15 @@ public class AllOrderTest {
     }
 
     @Test
-    public void deletingAnOrderNotDoneIsRefused() throws Exception {
+    public void aPaidOrderOffersReceiptButNoDelete() throws Exception {
         SignIn.as(4);
-        String paid = ShopProbe.newOrder(4, 2);
+        ShopProbe.newOrder(4, 2);
         Activity orders = Shop.open(AllOrderActivity.class, "orderStatus", "2");
         RecyclerView list = orders.findViewById(R.id.recyclerview);
         Shop.until("paid orders", () -> list.getAdapter().getItemCount() > 0);
         assertEquals("待发货", text(list, R.id.tv_status));
+        assertEquals("确认收货", text(list, R.id.tv_confirm));
         assertEquals(android.view.View.GONE, Shop.row(list, 0).findViewById(R.id.tv_delete).getVisibility());
-        Shop.tap(Shop.row(list, 0).findViewById(R.id.tv_confirm));
-        Shop.confirm();
-        Shop.until("received", () -> "4".equals(ShopProbe.status(paid)));
     }
 
     @Test

@@ -139,4 +139,27 @@ public class GoodsDetailTest {
             u.loginname = "13800000002";
         }
     }
+
+    @Test
+    public void joinAGroupPickedFromAllGroups() throws Exception {
+        SignIn.as(1);
+        Activity detail = Shop.open(GoodsDetailPlatformMixActivity.class, "goodsId", "102", "sourceObjectId", "-1", "sourceObjectType", "-1");
+        TextView count = detail.findViewById(R.id.tv_count);
+        Shop.until("best group shown", () -> count.getText().length() > 0);
+        Shop.tap(detail, R.id.tv_all);
+        android.content.Intent all = Shop.started(detail);
+        Activity groups = Screens.next(detail);
+        RecyclerView list = (RecyclerView) ((android.view.ViewGroup) ((android.view.ViewGroup) groups.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        Shop.until("groups listed", () -> list.getAdapter().getItemCount() > 0);
+        assertTrue(((TextView) Shop.row(list, 0).findViewById(R.id.tv_titkle)).getText().toString().startsWith("中山特产混拼  已拼"));
+        Shop.tap(Shop.row(list, 0));
+        android.content.Intent picked = org.robolectric.Shadows.shadowOf(groups).getResultIntent();
+        org.robolectric.Shadows.shadowOf(detail).receiveResult(all, Activity.RESULT_OK, picked);
+        Screens.idle();
+
+        Shop.tap(Shop.inDialog(R.id.tv_join_now));
+        chooseAndBuy();
+        Shop.until("order screen opened", () -> Shop.startedIs(detail, GoodsOrderActivity.class));
+        assertTrue(ShopProbe.orders(1).get(ShopProbe.orders(1).size() - 1).startsWith("102/0/1/" + picked.getStringExtra("dumplingId") + "/"));
+    }
 }
