@@ -129,7 +129,7 @@ public class GoodsOrderTest {
         Shop.until("address on the order", () -> !ShopProbe.address(code).trim().isEmpty());
         Shop.tap(order, R.id.iv_wechat);
         Shop.tap(order, R.id.tv_pay);
-        Shop.tap(order, R.id.tv_pay);
+        Shop.settle();
         assertEquals("1", ShopProbe.status(code));
         assertTrue(Shop.started(order) == null || !Shop.startedIs(order, RecommendActivity.class));
     }
