@@ -1,0 +1,69 @@
+package com.telvanor.com;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.telvanor.com.activity.MainActivity;
+import com.telvanor.com.fragment.DiscoverFourFragment;
+import com.telvanor.com.fragment.DynamicTwoFragment;
+import com.telvanor.com.fragment.LiveFragment;
+import com.telvanor.com.fragment.MessageThreeFragment;
+import com.telvanor.com.fragment.NewMineFragment;
+import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A stored session: the launcher opens MainActivity, and each of its five tabs shows its content. */
+@RunWith(RobolectricTestRunner.class)
+public class MainTabsTest {
+
+    @BeforeClass
+    public static void backend() {
+        Backend.start();
+    }
+
+    @Test
+    public void launcherOpensMainAndEachTabShowsItsContent() throws Exception {
+        SignIn.as(1);
+        // PermissionX 1.8.1 asks through androidx.activity's result API, newer than the androidx that
+        // Debian's aapt accepts here: the home tab's location permission is granted as a user would.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "isFirstEnter", "true");
+        Activity main = Screens.launch();
+        assertEquals(MainActivity.class, main.getClass());
+
+        assertTab(main, R.id.ll_tab1, MessageThreeFragment.class);
+        assertTab(main, R.id.ll_tab2, DynamicTwoFragment.class);
+        assertTab(main, R.id.ll_tab_center, LiveFragment.class);
+        assertTab(main, R.id.ll_tab3, DiscoverFourFragment.class);
+        assertTab(main, R.id.ll_tab4, NewMineFragment.class);
+    }
+
+    private static void assertTab(Activity main, int tab, Class<? extends Fragment> expected) {
+        main.findViewById(tab).performClick();
+        Screens.idle();
+        Fragment shown = null;
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f.isVisible()) {
+                shown = f;
+            }
+        }
+        assertEquals(expected, shown == null ? null : shown.getClass());
+        View content = shown.getView();
+        assertTrue(expected.getSimpleName() + " shows nothing", content != null && content.isShown());
+    }
+}
