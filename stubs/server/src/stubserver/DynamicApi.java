@@ -189,11 +189,11 @@ public class DynamicApi implements Api {
             return Util.page(rows, r, "pageno");
         });
 
-        // leixing dongtai, user or jiazu; JubaoID: what is reported; the rest (reason, pictures) is kept for staff.
-        s.form("APP_REPORT", r -> {
+        // leixing dongtai, user or jiazu; jubaoid: what is reported; the rest (reason, pictures) is kept for staff.
+        s.form("APP_jubao", r -> {
             User me = r.user();
             r.need("leixing");
-            r.need("JubaoID");
+            r.need("jubaoid");
             Map<String, String> report = new LinkedHashMap<>(r.params);
             report.remove("token");
             report.put("from", String.valueOf(me.id));

@@ -176,8 +176,8 @@ public class MineApi implements Api {
         submit(s, "APP_houseAuth", "HOUSE_AUTH", "image", "image2");
         submit(s, "APP_eduAuth", "EDU_AUTH", "image");
         submit(s, "APP_carAuth", "CAR_AUTH", "image");
-        submit(s, "APP_reallyAuth", "REAL_NAME_AUTH", "name", "idCard");
-        submit(s, "APP_realAuth", "REAL_AUTH", "image");
+        submit(s, "APP_realNameAuth", "REAL_NAME_AUTH", "image", "image2");
+        submit(s, "APP_realPersonAuth", "REAL_AUTH", "image");
         submit(s, "APP_voiceAuth", "VOICE", "voiceUrl");
 
         s.form("APP_saveFamilyName", r -> {

@@ -130,7 +130,7 @@ public class SocialApi implements Api {
             return Util.page(rows, r, "pageno");
         });
 
-        s.form("APP_FANS_LIST", r -> {
+        s.form("APP_fensilist", r -> {
             User me = r.user();
             List<Map<String, Object>> rows = new ArrayList<>();
             for (User u : fans(me)) {
