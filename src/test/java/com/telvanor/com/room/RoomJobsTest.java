@@ -1,0 +1,221 @@
+package com.telvanor.com.room;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.telvanor.com.Backend;
+import com.telvanor.com.R;
+import com.telvanor.com.Screens;
+import com.telvanor.com.SqlitUtils.sqlitbean.DaoMaster;
+import com.telvanor.com.SqlitUtils.sqlitbean.UserDataBean;
+import com.telvanor.com.activity.VoiceRoomNewAudienceActivity;
+import com.telvanor.com.base.BaseActivity;
+import com.telvanor.com.fragment.VideoRoomLiveFragment;
+import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
+import com.tencent.imsdk.v2.V2TIMManager;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.ImService;
+import stubserver.StubServer;
+import stubserver.User;
+
+/** J71–J75: voice/video rooms and meetings, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class RoomJobsTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void backend() {
+        server = Backend.start();
+    }
+
+    /** J71: the room list, entering a voice room as a listener, chatting, a gift, leaving. */
+    @Test
+    public void browseAndEnterVoiceRoom() throws Exception {
+        User me = signIn(1);
+        User owner = server.store().user(2);
+        int diamonds = me.diamonds;
+        AppCompatActivity host = host(VideoRoomLiveFragment.getFragment("0"));
+        RecyclerView list = host.findViewById(R.id.recy_videolive_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        Screens.idle();
+        assertTrue(Screens.texts(host).containsAll(List.of("小美的电台", "阿强的直播间", "交友", "小美")));
+
+        item(list, "小美的电台").performClick();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(VoiceRoomNewAudienceActivity.class.getName(), next.getComponent().getClassName());
+        Activity room = Screens.start(next);
+        waitFor(() -> Screens.texts(room).contains("小美的电台"));
+        assertTrue(Screens.texts(room).contains("ID:1"));
+        assertTrue(members(owner.imId()).contains(me.imId()));
+
+        room.findViewById(R.id.ll_SendImMsg).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) find(dialog.getWindow().getDecorView(), EditText.class)).setText("大家好");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> Screens.texts(room).contains("测试用户：大家好"));
+        assertTrue(history(owner.imId()).contains("大家好"));
+
+        Screens.idle();
+        room.findViewById(R.id.btn_gift).performClick();
+        View panel = panel((AppCompatActivity) room, "IMRoomGiftFragment");
+        item(gifts(panel), "玫瑰").performClick();
+        panel.findViewById(R.id.tv_sendFigt).performClick();
+        waitFor(() -> Screens.texts(room).contains("测试用户 送出了 玫瑰"));
+        assertEquals(diamonds - 1, me.diamonds);
+        assertTrue(history(owner.imId()).contains("customElem"));
+
+        room.onBackPressed();
+        Screens.idle();
+        assertTrue(room.isFinishing());
+        waitFor(() -> !members(owner.imId()).contains(me.imId()));
+    }
+
+    // ---- helpers ----
+
+    /** A seeded user signed in as the login and main screens leave it: session, greenDAO row, prefs, IM. */
+    static User signIn(int id) throws Exception {
+        User u = server.store().user(id);
+        String token = server.store().login(u);
+        UserDataBean row = new UserDataBean();
+        row.setStates(1);
+        row.setUserId(u.id);
+        row.setTengxuncode(u.tengxuncode);
+        row.setNick(u.nick);
+        row.setPic(u.pic);
+        row.setLoginname(u.loginname);
+        row.setToken(token);
+        DaoMaster.newDevSession(RuntimeEnvironment.getApplication(), "USER_DATA_BEAN").getUserDataBeanDao().insertOrReplace(row);
+        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "token", token);
+        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "logincode", u.imId());
+        V2TIMManager.getInstance().login(u.imId(), ImService.genUserSig(u.imId(), 604800), null);
+        waitFor(() -> u.imId().equals(V2TIMManager.getInstance().getLoginUser()));
+        return u;
+    }
+
+    /** A plain screen of the app hosting a fragment, as the live tab does. */
+    public static class Host extends BaseActivity {
+        @Override
+        protected int getLayoutId() {
+            return R.layout.item_room_text;
+        }
+
+        @Override
+        protected void initData() {
+        }
+
+        @Override
+        protected void initView() {
+        }
+    }
+
+    static AppCompatActivity host(Fragment fragment) {
+        AppCompatActivity host = Robolectric.buildActivity(Host.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Screens.idle();
+        return host;
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out; toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
+    }
+
+    /** The root view of a shown gift panel, once its gifts are laid out. */
+    static View panel(AppCompatActivity activity, String tag) throws InterruptedException {
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        View root = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
+        waitFor(() -> gifts(root) != null);
+        return root;
+    }
+
+    static RecyclerView gifts(View panel) {
+        return find(panel, RecyclerView.class, r -> r.getId() != R.id.recy_wheatView && r.getChildCount() > 0);
+    }
+
+    static void dump(View v, String ind) {
+        System.out.println("DBG " + ind + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + " " + (v instanceof TextView ? ((TextView) v).getText() : "") + (v instanceof RecyclerView ? ((RecyclerView) v).getAdapter().getItemCount() : ""));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
+    }
+
+    /** The list row showing the text. */
+    static View item(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (find(list.getChildAt(i), TextView.class, t -> text.contentEquals(t.getText())) != null) {
+                View row = list.getChildAt(i);
+                View click = row.findViewById(R.id.rl_videoItem);
+                return click != null ? click : row;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    static <T extends View> T find(View root, Class<T> type) {
+        return find(root, type, v -> true);
+    }
+
+    static <T extends View> T find(View root, Class<T> type, java.util.function.Predicate<T> test) {
+        if (type.isInstance(root) && test.test(type.cast(root))) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T t = find(((ViewGroup) root).getChildAt(i), type, test);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The IM ids in a group, as the server holds them. */
+    static String members(String groupID) {
+        JsonObject ask = new JsonObject();
+        ask.addProperty("groupID", groupID);
+        ask.addProperty("filter", 0);
+        ask.addProperty("nextSeq", 0);
+        return server.im().act(groupID, "getGroupMemberList", ask).toString();
+    }
+
+    /** The group's message history, as the server holds it. */
+    static String history(String groupID) {
+        JsonObject ask = new JsonObject();
+        ask.addProperty("groupID", groupID);
+        ask.addProperty("count", 50);
+        return server.im().act(groupID, "getHistoryMessageList", ask).toString();
+    }
+}
