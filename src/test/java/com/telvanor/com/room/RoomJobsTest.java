@@ -25,7 +25,9 @@ import com.telvanor.com.R;
 import com.telvanor.com.Screens;
 import com.telvanor.com.SqlitUtils.sqlitbean.DaoMaster;
 import com.telvanor.com.SqlitUtils.sqlitbean.UserDataBean;
+import com.telvanor.com.activity.VideoLiveRoomMasterActivity;
 import com.telvanor.com.activity.VoiceRoomNewAudienceActivity;
+import com.telvanor.com.activity.videolive.CreationRoomActivity;
 import com.telvanor.com.base.BaseActivity;
 import com.telvanor.com.fragment.VideoRoomLiveFragment;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
@@ -42,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ImService;
 import stubserver.StubServer;
@@ -67,7 +70,7 @@ public class RoomJobsTest {
         int diamonds = me.diamonds;
         AppCompatActivity host = host(VideoRoomLiveFragment.getFragment("0"));
         RecyclerView list = host.findViewById(R.id.recy_videolive_view);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        waitFor(() -> list.getAdapter().getItemCount() >= 2);
         Screens.idle();
         assertTrue(Screens.texts(host).containsAll(List.of("小美的电台", "阿强的直播间", "交友", "小美")));
 
@@ -79,6 +82,7 @@ public class RoomJobsTest {
         assertTrue(Screens.texts(room).contains("ID:1"));
         assertTrue(members(owner.imId()).contains(me.imId()));
 
+        Screens.idle();
         room.findViewById(R.id.ll_SendImMsg).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) find(dialog.getWindow().getDecorView(), EditText.class)).setText("大家好");
@@ -99,6 +103,28 @@ public class RoomJobsTest {
         Screens.idle();
         assertTrue(room.isFinishing());
         waitFor(() -> !members(owner.imId()).contains(me.imId()));
+    }
+
+    /** J74: creating my room opens it as its owner, and it lists in its category. */
+    @Test
+    public void createVideoRoom() throws Exception {
+        User me = signIn(4);
+        Activity create = Screens.start(new Intent(RuntimeEnvironment.getApplication(), CreationRoomActivity.class));
+        ((EditText) create.findViewById(R.id.edt_roomName)).setText("小雨的视频房");
+        create.findViewById(R.id.rb_videoRoom).performClick();
+        create.findViewById(R.id.tv_creationRoom).performClick();
+        waitFor(() -> create.isFinishing());
+        Intent next = shadowOf(create).getNextStartedActivity();
+        assertEquals(VideoLiveRoomMasterActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(me.imId(), next.getStringExtra("tengxunCode"));
+        Activity room = Screens.start(next);
+        waitFor(() -> Screens.texts(room).contains("小雨的视频房"));
+
+        AppCompatActivity list = host(VideoRoomLiveFragment.getFragment("1"));
+        RecyclerView rooms = list.findViewById(R.id.recy_videolive_view);
+        waitFor(() -> rooms.getChildCount() > 0);
+        item(rooms, "小雨的视频房").performClick();
+        assertEquals(VideoLiveRoomMasterActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 
     // ---- helpers ----
@@ -151,7 +177,7 @@ public class RoomJobsTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue("timed out; toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
+        assertTrue("timed out; toast: " + ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
     }
 
     /** The root view of a shown gift panel, once its gifts are laid out. */
