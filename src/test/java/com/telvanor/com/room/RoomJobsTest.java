@@ -32,7 +32,16 @@ import com.telvanor.com.base.BaseActivity;
 import com.telvanor.com.fragment.VideoRoomLiveFragment;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.qcloudnew.tim.uikit.TUIKit;
+import com.tencent.qcloudnew.tim.uikit.base.IUIKitCallBack;
+import com.telvanor.com.utils.FileUtils;
+import com.tencent.RxRetrofitHttp.api.BaseConstants;
 
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -127,7 +136,54 @@ public class RoomJobsTest {
         assertEquals(VideoLiveRoomMasterActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** J73: another user's big gift shows a server-wide banner on a plain screen, and its effect file is fetched. */
+    @Test
+    public void serverWideGiftBanner() throws Exception {
+        signIn(1);
+        // as MainActivity signs in to the IM: TUIKit, then the official group
+        TUIKit.login(server.store().user(1).imId(), ImService.genUserSig(server.store().user(1).imId(), 604800), new IUIKitCallBack() {
+            @Override
+            public void onSuccess(Object data) {
+            }
+
+            @Override
+            public void onError(String module, int errCode, String errMsg) {
+            }
+        });
+        Screens.idle();
+        V2TIMManager.getInstance().joinGroup(server.store().setting("gfqun"), "", null);
+        String effect = server.store().keepFile("car.svga", new byte[]{1, 2, 3});
+        server.store().seed.getAsJsonArray("gifts").get(4).getAsJsonObject().addProperty("texiao", effect);
+        File file = new File(BaseConstants.Save_gift_path + FileUtils.getFileName(effect));
+        AppCompatActivity screen = host(new Fragment());
+
+        User from = server.store().user(2);
+        from.diamonds += 188;
+        String reply = post("APP_SONGLINUM", server.store().login(from), "userid", "3", "giftid", "5", "giftnum", "1");
+        assertTrue(reply, reply.contains("\"code\":0"));
+        waitFor(file::exists);
+        TextView banner = screen.getWindow().getDecorView().findViewById(R.id.tv_textContent);
+        assertNotNull(banner);
+        waitFor(() -> {
+            screen.getWindow().getDecorView().draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(10, 10, android.graphics.Bitmap.Config.ARGB_8888)));
+            return banner.getText().toString().equals("小美赠送给阿强跑车 x1");
+        });
+    }
+
     // ---- helpers ----
+
+    /** A form post to an EasyHttp endpoint of the backend, as another user's app would send it. */
+    static String post(String name, String token, String... params) throws Exception {
+        StringBuilder body = new StringBuilder("token=" + token);
+        for (int i = 0; i < params.length; i += 2) {
+            body.append('&').append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "app/" + name).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
 
     /** A seeded user signed in as the login and main screens leave it: session, greenDAO row, prefs, IM. */
     static User signIn(int id) throws Exception {
