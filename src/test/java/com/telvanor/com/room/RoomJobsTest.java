@@ -33,6 +33,10 @@ import com.telvanor.com.fragment.VideoRoomLiveFragment;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloudnew.tim.uikit.TUIKit;
+import com.tencent.qcloudnew.tim.uikit.modules.RoomRecePtionServerMainGifsBean;
+import com.google.gson.Gson;
+import org.greenrobot.eventbus.EventBus;
+import stubserver.RoomApi;
 import com.tencent.qcloudnew.tim.uikit.base.IUIKitCallBack;
 import com.telvanor.com.utils.FileUtils;
 import com.tencent.RxRetrofitHttp.api.BaseConstants;
@@ -168,6 +172,46 @@ public class RoomJobsTest {
             screen.getWindow().getDecorView().draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(10, 10, android.graphics.Bitmap.Config.ARGB_8888)));
             return banner.getText().toString().equals("小美赠送给阿强跑车 x1");
         });
+    }
+
+    /** Rules: a banner shows only for code 23 and never on a room screen. */
+    @Test
+    public void bannerOnlyForCode23OutsideRooms() throws Exception {
+        signIn(1);
+        AppCompatActivity screen = host(new Fragment());
+        Activity room = Screens.start(new Intent(RuntimeEnvironment.getApplication(), VoiceRoomNewAudienceActivity.class)
+                .putExtra("userRoomId", "1").putExtra("tengxunCode", server.store().user(2).imId()));
+        RoomRecePtionServerMainGifsBean other = new Gson().fromJson("{\"code\":22,\"data\":[{\"giftName\":\"跑车\"}]}", RoomRecePtionServerMainGifsBean.class);
+        EventBus.getDefault().post(other);
+        Screens.idle();
+        assertEquals(0, ((ViewGroup) screen.findViewById(R.id.rl_GGLayout)).getChildCount());
+        EventBus.getDefault().post(new Gson().fromJson("{\"code\":23,\"data\":[{\"giftName\":\"跑车\"}]}", RoomRecePtionServerMainGifsBean.class));
+        Screens.idle();
+        assertEquals(0, ((ViewGroup) room.findViewById(R.id.rl_GGLayout)).getChildCount());
+        assertEquals(1, ((ViewGroup) screen.findViewById(R.id.rl_GGLayout)).getChildCount());
+    }
+
+    /** Rules: a room needs a name; a gift the wallet can't pay is refused and offers recharge. */
+    @Test
+    public void roomNameRequiredAndGiftNeedsDiamonds() throws Exception {
+        User me = signIn(3);
+        Activity create = Screens.start(new Intent(RuntimeEnvironment.getApplication(), CreationRoomActivity.class));
+        ((EditText) create.findViewById(R.id.edt_roomName)).setText(" ");
+        create.findViewById(R.id.tv_creationRoom).performClick();
+        assertEquals("请输入房间名称", ShadowToast.getTextOfLatestToast());
+        assertTrue(!create.isFinishing());
+
+        me.diamonds = 0;
+        Activity room = Screens.start(new Intent(RuntimeEnvironment.getApplication(), VoiceRoomNewAudienceActivity.class)
+                .putExtra("userRoomId", "1").putExtra("tengxunCode", server.store().user(2).imId()));
+        waitFor(() -> Screens.texts(room).contains("小美的电台"));
+        room.findViewById(R.id.btn_gift).performClick();
+        View panel = panel((AppCompatActivity) room, "IMRoomGiftFragment");
+        item(gifts(panel), "玫瑰").performClick();
+        panel.findViewById(R.id.tv_sendFigt).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.ivRecharge) != null);
+        assertEquals(0, me.diamonds);
+        assertTrue(server.api(RoomApi.class).sent(me).isEmpty());
     }
 
     // ---- helpers ----
