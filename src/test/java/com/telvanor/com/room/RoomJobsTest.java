@@ -169,9 +169,13 @@ public class RoomJobsTest {
         TextView banner = screen.getWindow().getDecorView().findViewById(R.id.tv_textContent);
         assertNotNull(banner);
         waitFor(() -> {
+            Screens.idle();
             screen.getWindow().getDecorView().draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(10, 10, android.graphics.Bitmap.Config.ARGB_8888)));
             return banner.getText().toString().equals("小美赠送给阿强跑车 x1");
         });
+        // the banner leaves after its 6 s
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(7));
+        assertEquals(0, ((ViewGroup) screen.findViewById(R.id.rl_GGLayout)).getChildCount());
     }
 
     /** Rules: a banner shows only for code 23 and never on a room screen. */
@@ -186,9 +190,13 @@ public class RoomJobsTest {
         Screens.idle();
         assertEquals(0, ((ViewGroup) screen.findViewById(R.id.rl_GGLayout)).getChildCount());
         EventBus.getDefault().post(new Gson().fromJson("{\"code\":23,\"data\":[{\"giftName\":\"跑车\"}]}", RoomRecePtionServerMainGifsBean.class));
-        Screens.idle();
-        assertEquals(0, ((ViewGroup) room.findViewById(R.id.rl_GGLayout)).getChildCount());
-        assertEquals(1, ((ViewGroup) screen.findViewById(R.id.rl_GGLayout)).getChildCount());
+        // banners queue one at a time, 6 s each (screens of earlier tests may hold some)
+        ViewGroup shown = screen.findViewById(R.id.rl_GGLayout);
+        for (int i = 0; i < 60 && shown.getChildCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            assertEquals(0, ((ViewGroup) room.findViewById(R.id.rl_GGLayout)).getChildCount());
+        }
+        assertEquals(1, shown.getChildCount());
     }
 
     /** Rules: a room needs a name; a gift the wallet can't pay is refused and offers recharge. */
