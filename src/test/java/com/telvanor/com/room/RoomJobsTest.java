@@ -25,10 +25,12 @@ import com.telvanor.com.R;
 import com.telvanor.com.Screens;
 import com.telvanor.com.SqlitUtils.sqlitbean.DaoMaster;
 import com.telvanor.com.SqlitUtils.sqlitbean.UserDataBean;
+import com.telvanor.com.activity.VideoLiveRoomAudienceActivity;
 import com.telvanor.com.activity.VideoLiveRoomMasterActivity;
 import com.telvanor.com.activity.VoiceRoomNewAudienceActivity;
 import com.telvanor.com.activity.videolive.CreationRoomActivity;
 import com.telvanor.com.base.BaseActivity;
+import com.telvanor.com.fragment.RoomLiveTypeFragment;
 import com.telvanor.com.fragment.VideoRoomLiveFragment;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -116,6 +118,22 @@ public class RoomJobsTest {
         Screens.idle();
         assertTrue(room.isFinishing());
         waitFor(() -> !members(owner.imId()).contains(me.imId()));
+    }
+
+    /** J71 from the live tab's video page: a category's video rooms, entering one as a viewer. */
+    @Test
+    public void enterVideoRoomFromCategory() throws Exception {
+        User me = signIn(1);
+        AppCompatActivity host = host(RoomLiveTypeFragment.getFragment("2"));
+        RecyclerView list = host.findViewById(R.id.recy_videolive);
+        waitFor(() -> list.getChildCount() > 0);
+        assertEquals(1, list.getAdapter().getItemCount());
+        item(list, "阿强的直播间").performClick();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(VideoLiveRoomAudienceActivity.class.getName(), next.getComponent().getClassName());
+        Activity room = Screens.start(next);
+        waitFor(() -> Screens.texts(room).contains("阿强的直播间"));
+        assertTrue(members(server.store().user(3).imId()).contains(me.imId()));
     }
 
     /** J74: creating my room opens it as its owner, and it lists in its category. */
@@ -311,6 +329,7 @@ public class RoomJobsTest {
             if (find(list.getChildAt(i), TextView.class, t -> text.contentEquals(t.getText())) != null) {
                 View row = list.getChildAt(i);
                 View click = row.findViewById(R.id.rl_videoItem);
+                click = click != null ? click : row.findViewById(R.id.ll_videoItem);
                 return click != null ? click : row;
             }
         }
