@@ -318,11 +318,6 @@ public class RoomJobsTest {
         return find(panel, RecyclerView.class, r -> r.getId() != R.id.recy_wheatView && r.getChildCount() > 0);
     }
 
-    static void dump(View v, String ind) {
-        System.out.println("DBG " + ind + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + " " + (v instanceof TextView ? ((TextView) v).getText() : "") + (v instanceof RecyclerView ? ((RecyclerView) v).getAdapter().getItemCount() : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
-    }
-
     /** The list row showing the text. */
     static View item(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
