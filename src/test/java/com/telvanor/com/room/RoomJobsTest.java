@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -26,7 +27,10 @@ import com.telvanor.com.Screens;
 import com.telvanor.com.SqlitUtils.sqlitbean.DaoMaster;
 import com.telvanor.com.SqlitUtils.sqlitbean.UserDataBean;
 import com.telvanor.com.activity.VideoLiveRoomAudienceActivity;
+import com.telvanor.com.activity.CreateMeetActivity;
+import com.telvanor.com.activity.MinaMeetingActivity;
 import com.telvanor.com.activity.VideoLiveRoomMasterActivity;
+import com.tencent.liteav.trtcvoiceroom.ui.room.VoiceRoomAudienceActivity;
 import com.telvanor.com.activity.VoiceRoomNewAudienceActivity;
 import com.telvanor.com.activity.videolive.CreationRoomActivity;
 import com.telvanor.com.base.BaseActivity;
@@ -238,6 +242,64 @@ public class RoomJobsTest {
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.ivRecharge) != null);
         assertEquals(0, me.diamonds);
         assertTrue(server.api(RoomApi.class).sent(me).isEmpty());
+    }
+
+    /** J75: create a meeting with a password, find it by number, join with the password, close it. */
+    @Test
+    public void meetings() throws Exception {
+        signIn(3);
+        Activity entry = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MinaMeetingActivity.class));
+        entry.findViewById(R.id.layout_1).performClick();
+        Activity meet = Screens.next(entry);
+        assertEquals(CreateMeetActivity.class, meet.getClass());
+
+        meet.findViewById(R.id.ll_create).performClick();
+        View create = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) create.findViewById(R.id.edt_topic)).setText("周会");
+        ((EditText) create.findViewById(R.id.ed_password)).setText("123");
+        create.findViewById(R.id.tv_create).performClick();
+        Intent[] started = new Intent[1];
+        waitFor(() -> {
+            org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(meet).getNextStartedActivityForResult();
+            started[0] = next == null ? started[0] : next.intent;
+            return started[0] != null && started[0].getComponent().getClassName().endsWith("VoiceRoomAnchorActivity");
+        });
+        Intent anchor = started[0];
+        String number = String.valueOf(anchor.getIntExtra("room_id", 0));
+        Activity anchorScreen = Screens.start(anchor);
+        assertEquals("周会\n" + number, find(anchorScreen.getWindow().getDecorView(), TextView.class).getText().toString());
+
+        search(meet, number);
+        View pwd = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(Screens.texts(meet).size() > 0 && ((TextView) pwd.findViewById(R.id.tv_name)).getText().toString().equals("进入周会需要通过密码验证"));
+        ((EditText) pwd.findViewById(R.id.edt_pwd)).setText("000");
+        pwd.findViewById(R.id.tv_confirm).performClick();
+        Screens.idle();
+        assertEquals("密码输入不正确", ShadowToast.getTextOfLatestToast());
+        ((EditText) pwd.findViewById(R.id.edt_pwd)).setText("123");
+        pwd.findViewById(R.id.tv_confirm).performClick();
+        Intent[] join = new Intent[1];
+        waitFor(() -> {
+            Intent next = shadowOf(meet).getNextStartedActivity();
+            join[0] = next == null ? join[0] : next;
+            return join[0] != null && join[0].getComponent().getClassName().equals(VoiceRoomAudienceActivity.class.getName());
+        });
+        assertEquals(number, String.valueOf(join[0].getIntExtra("room_id", 0)));
+
+        // the anchor's screen closes: the meeting is removed
+        shadowOf(meet).receiveResult(anchor, Activity.RESULT_OK, new Intent().putExtra("roomNumber", number));
+        Screens.idle();
+        search(meet, number);
+        Screens.idle();
+        assertEquals("会议不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void search(Activity meet, String number) throws InterruptedException {
+        ShadowToast.reset();
+        ((EditText) meet.findViewById(R.id.et_search_user)).setText(number);
+        Dialog before = ShadowDialog.getLatestDialog();
+        meet.findViewById(R.id.tv_search).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null || ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.edt_pwd) != null);
     }
 
     // ---- helpers ----
