@@ -587,7 +587,7 @@ public class ImService implements HttpHandler {
         profile(user);
     }
 
-    private Group group(String id) {
+    Group group(String id) {
         Group g = groups.get(id);
         if (g == null) throw new ImError(10010, "the group doesn't exist");
         return g;
@@ -710,7 +710,7 @@ public class ImService implements HttpHandler {
         return a;
     }
 
-    private Profile profile(String id) {
+    Profile profile(String id) {
         return profiles.computeIfAbsent(id, k -> {
             Profile p = new Profile();
             p.userID = k;

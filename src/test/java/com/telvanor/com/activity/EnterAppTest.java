@@ -1,0 +1,108 @@
+package com.telvanor.com.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.telvanor.com.Backend;
+import com.telvanor.com.R;
+import com.telvanor.com.Screens;
+import com.telvanor.com.SignIn;
+import com.telvanor.com.activity.mine.SettingActivity;
+import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.EnterProbe;
+import stubserver.User;
+
+/** J8, J9, J12: entering the app after login, the daily sign-in and the update check. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class EnterAppTest {
+
+    @BeforeClass
+    public static void backend() {
+        Backend.start();
+    }
+
+    private static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static void until(String what, BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            Screens.idle();
+        }
+        if (!done.getAsBoolean()) {
+            fail("waited for " + what);
+        }
+    }
+
+    /** Opens MainActivity as the login screens do, with the youth-mode prompt and the notice already seen. */
+    private static Activity enter(User u, String task) throws Exception {
+        SignIn.as(u.id);
+        SharedPreferencesUtils.saveString(app(), "youthModeShow", "true");
+        SharedPreferencesUtils.saveString(app(), "announceShow", "true");
+        Intent intent = new Intent(app(), MainActivity.class);
+        if (task != null) {
+            intent.putExtra("task", task);
+        }
+        return Screens.start(intent);
+    }
+
+    @Test
+    public void enteringTheAppLogsIntoImAndStoresTheProfile() throws Exception {
+        User u = SignIn.as(1);
+        String gfqun = EnterProbe.setting("gfqun");
+        String im = String.valueOf(u.tengxuncode);
+        Activity main = enter(u, "mine");
+        until("official group joined", () -> gfqun.equals(SharedPreferencesUtils.getString(app(), "RoomCode", ""))
+                && EnterProbe.inGroup(gfqun, im));
+        until("profile stored", () -> u.pic.equals(SharedPreferencesUtils.getString(app(), "avatar", "")));
+        assertEquals(im, SharedPreferencesUtils.getString(app(), "logincode", ""));
+        assertEquals(u.nick, EnterProbe.nick(im));
+        assertTrue(main.findViewById(R.id.iv_tab4).isSelected());
+    }
+
+    @Test
+    public void dailySignInPopupSignsIn() throws Exception {
+        User u = SignIn.as(2);
+        enter(u, null);
+        until("sign-in popup", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog popup = ShadowDialog.getLatestDialog();
+        TextView sign = popup.findViewById(R.id.iv_shouru);
+        assertEquals("签到", sign.getText().toString());
+        int before = u.diamonds;
+        sign.performClick();
+        until("signed in", () -> "已签到".equals(sign.getText().toString()));
+        assertTrue(u.diamonds > before);
+    }
+
+    @Test
+    public void versionRowOffersTheNewerVersion() throws Exception {
+        SignIn.as(3);
+        Activity setting = Screens.start(new Intent(app(), SettingActivity.class));
+        setting.findViewById(R.id.ll_appVersionUpdata).performClick();
+        until("update dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_versionsss) != null);
+        TextView name = ShadowDialog.getLatestDialog().findViewById(R.id.tv_versionsss);
+        assertEquals("1.2.0", name.getText().toString());
+    }
+}
