@@ -3,18 +3,25 @@ package com.telvanor.com.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvanor.com.Backend;
 import com.telvanor.com.R;
 import com.telvanor.com.Screens;
 import com.telvanor.com.SignIn;
 import com.telvanor.com.activity.mine.SettingActivity;
+import com.telvanor.com.activity.mine.youthmode.YouthModeActivity;
+import com.telvanor.com.activity.mine.youthmode.YouthModeOpenActivity;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 
 import java.util.function.BooleanSupplier;
@@ -31,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.EnterProbe;
 import stubserver.User;
 
-/** J8, J9, J12: entering the app after login, the daily sign-in and the update check. */
+/** J8-J10, J12, J69: entering the app after login, the daily sign-in, youth mode, the task center and the update check. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class EnterAppTest {
@@ -93,6 +100,53 @@ public class EnterAppTest {
         sign.performClick();
         until("signed in", () -> "已签到".equals(sign.getText().toString()));
         assertTrue(u.diamonds > before);
+    }
+
+    @Test
+    public void youthModePromptLeadsToTheYouthModeScreen() throws Exception {
+        User u = SignIn.as(4);
+        SharedPreferencesUtils.saveString(app(), "youthModeShow", "false");
+        Activity main = Screens.start(new Intent(app(), MainActivity.class));
+        Dialog youth = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (find(d.getWindow().getDecorView(), "进入青少年模式 >") != null) {
+                youth = d;
+            }
+        }
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // the overlay-permission request and others started on create
+        }
+        find(youth.getWindow().getDecorView(), "进入青少年模式 >").performClick();
+        until("youth-mode screen", () -> shadowOf(main).peekNextStartedActivity() != null);
+        Class<?> expected = u.teenagers == 0 ? YouthModeOpenActivity.class : YouthModeActivity.class;
+        assertEquals(expected.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void taskCenterShowsTheSignInWeek() throws Exception {
+        SignIn.as(3);
+        Intent intent = new Intent("com.telvanor.com.task").setPackage(app().getPackageName());
+        android.content.pm.ActivityInfo found = app().getPackageManager().resolveActivity(intent, 0).activityInfo;
+        intent.setClassName(found.packageName, found.name);
+        Activity tasks = Screens.start(intent);
+        RecyclerView days = tasks.findViewById(R.id.recy_renwuday);
+        until("sign-in week", () -> days.getAdapter().getItemCount() == 7);
+        assertEquals(TaskCenterActivity.class, tasks.getClass());
     }
 
     @Test
