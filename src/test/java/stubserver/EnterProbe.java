@@ -24,6 +24,14 @@ public final class EnterProbe {
         return server().im().profile(userID).nickName;
     }
 
+    /** Sets the version code the backend offers; returns the one it offered before. */
+    public static int latestVersion(int verint) {
+        com.google.gson.JsonObject v = server().store().seed.getAsJsonObject("appVersion");
+        int old = v.get("verint").getAsInt();
+        v.addProperty("verint", verint);
+        return old;
+    }
+
     public static String setting(String key) {
         return server().store().setting(key);
     }

@@ -103,6 +103,14 @@ public class EnterAppTest {
     }
 
     @Test
+    public void signInReminderSwitchTurnsOff() throws Exception {
+        enter(SignIn.as(3), null);
+        until("sign-in popup", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.rlSwitch).performClick();
+        until("reminder off", () -> "已关闭签到提醒".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void youthModePromptLeadsToTheYouthModeScreen() throws Exception {
         User u = SignIn.as(4);
         SharedPreferencesUtils.saveString(app(), "youthModeShow", "false");
@@ -158,5 +166,19 @@ public class EnterAppTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_versionsss) != null);
         TextView name = ShadowDialog.getLatestDialog().findViewById(R.id.tv_versionsss);
         assertEquals("1.2.0", name.getText().toString());
+    }
+
+    @Test
+    public void versionRowSaysLatestWhenNothingNewer() throws Exception {
+        SignIn.as(1);
+        int offered = EnterProbe.latestVersion(0);
+        try {
+            Activity setting = Screens.start(new Intent(app(), SettingActivity.class));
+            setting.findViewById(R.id.ll_appVersionUpdata).performClick();
+            until("latest toast", () -> ShadowToast.getTextOfLatestToast() != null
+                    && ShadowToast.getTextOfLatestToast().startsWith("已是最新版本"));
+        } finally {
+            EnterProbe.latestVersion(offered);
+        }
     }
 }
