@@ -1,0 +1,122 @@
+package com.telvanor.com.activity.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.telvanor.com.Backend;
+import com.telvanor.com.R;
+import com.telvanor.com.Screens;
+import com.telvanor.com.SqlitUtils.sqlitbean.DaoMaster;
+import com.telvanor.com.SqlitUtils.sqlitbean.UserDataBean;
+import com.telvanor.com.activity.MainActivity;
+import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/** J2-J7, J11: signing in, signing up, passwords, agreements and logging out, from the login hub. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class LoginTest {
+
+    @BeforeClass
+    public static void backend() {
+        Backend.start();
+    }
+
+    static void until(String what, BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(what, done.getAsBoolean());
+    }
+
+    /** The hub's button with this text, clicked; returns the screen it opened. */
+    static Activity tap(Activity hub, String text) throws Exception {
+        Button b = find(hub.getWindow().getDecorView(), text);
+        b.performClick();
+        Screens.idle();
+        return Screens.next(hub);
+    }
+
+    private static Button find(View v, String text) {
+        if (v instanceof Button && text.equals(((Button) v).getText().toString())) {
+            return (Button) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                Button b = find(((ViewGroup) v).getChildAt(i), text);
+                if (b != null) {
+                    return b;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The app started after its guide was seen once. */
+    static Activity hub() throws Exception {
+        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "isFirstEnter", "true");
+        Activity a = Screens.launch();
+        assertEquals(QuickLoginActivity.class, a.getClass());
+        return a;
+    }
+
+    static UserDataBean row() {
+        List<UserDataBean> rows = DaoMaster.newDevSession(RuntimeEnvironment.getApplication(), "USER_DATA_BEAN")
+                .getUserDataBeanDao().loadAll();
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    private static Activity passwordLogin(String phone, String password) throws Exception {
+        Activity login = tap(hub(), "密码登录");
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        ((CheckBox) login.findViewById(R.id.chckBox)).setChecked(true);
+        login.findViewById(R.id.tv_login).performClick();
+        return login;
+    }
+
+    @Test
+    public void j2PasswordLoginOpensMain() throws Exception {
+        Activity login = passwordLogin("13800000001", "123456");
+        until("signed in", login::isFinishing);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        UserDataBean row = row();
+        assertEquals(1, row.getStates());
+        assertEquals(1, row.getUserId());
+        String token = SharedPreferencesUtils.getString(RuntimeEnvironment.getApplication(), "token", "");
+        assertEquals(row.getToken(), token);
+        assertEquals(1, StubServer.startOnce().store().session(token).id);
+    }
+
+    @Test
+    public void j2WrongPasswordShowsTheServersMessage() throws Exception {
+        Activity login = passwordLogin("13800000001", "654321");
+        until("refused", () -> ShadowToast.getLatestToast() != null);
+        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(!login.isFinishing() && row() == null);
+    }
+}
