@@ -109,7 +109,7 @@ public class LoginTest {
         assertEquals(1, row.getUserId());
         String token = SharedPreferencesUtils.getString(RuntimeEnvironment.getApplication(), "token", "");
         assertEquals(row.getToken(), token);
-        assertEquals(1, StubServer.startOnce().store().session(token).id);
+        assertEquals(1, Backend.start().store().session(token).id);
     }
 
     @Test
@@ -118,5 +118,63 @@ public class LoginTest {
         until("refused", () -> ShadowToast.getLatestToast() != null);
         assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
         assertTrue(!login.isFinishing() && row() == null);
+    }
+
+    /** The hub's quick login: the captcha passes, GetCodeActivity asks for the code; returns it once sent. */
+    static Activity codeScreen(String phone) throws Exception {
+        Activity hub = hub();
+        ((EditText) find(hub.getWindow().getDecorView(), EditText.class)).setText(phone);
+        Activity code = tap(hub, "获取验证码");
+        assertEquals(GetCodeActivity.class, code.getClass());
+        until("code sent", () -> Backend.start().store().lastCode(phone) != null
+                && ((android.widget.TextView) code.findViewById(R.id.tvPhone)).getText().toString().contains(phone));
+        return code;
+    }
+
+    private static View find(View v, Class<?> type) {
+        if (type.isInstance(v)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), type);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void j3FirstCodeLoginMakesTheUserWhoCompletesTheProfile() throws Exception {
+        String phone = "13900000003";
+        Activity code = codeScreen(phone);
+        ((EditText) code.findViewById(R.id.getCodeTv)).setText(Backend.start().store().lastCode(phone));
+        until("signed in", () -> shadowOf(code).peekNextStartedActivity() != null);
+        Activity perfect = Screens.next(code);
+        assertEquals(PerfecttheinformationActivity.class, perfect.getClass());
+        stubserver.User u = Backend.start().store().userByPhone(phone);
+        assertEquals(2, u.iswanshan);
+
+        ((EditText) perfect.findViewById(R.id.edt_nick)).setText("新人");
+        ((android.widget.RadioButton) perfect.findViewById(R.id.rb_girl)).setChecked(true);
+        perfect.findViewById(R.id.tv_submit).performClick();
+        until("completed", perfect::isFinishing);
+        assertEquals(MainActivity.class.getName(), shadowOf(perfect).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("新人", u.nick);
+        assertEquals(2, u.sex);
+        assertEquals(1, u.iswanshan);
+        assertEquals(1, row().getIswanshan());
+    }
+
+    @Test
+    public void j3WrongCodeShowsTheServersMessage() throws Exception {
+        Activity code = codeScreen("13800000002");
+        ((EditText) code.findViewById(R.id.getCodeTv)).setText("000000".equals(
+                Backend.start().store().lastCode("13800000002")) ? "111111" : "000000");
+        until("refused", () -> ShadowToast.getLatestToast() != null);
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(row() == null);
     }
 }
