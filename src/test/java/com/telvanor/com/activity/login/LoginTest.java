@@ -177,4 +177,22 @@ public class LoginTest {
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertTrue(row() == null);
     }
+
+    @Test
+    public void j4WeChatTokenBindsAPhoneAndSignsIn() throws Exception {
+        // the intent wxapi.WXEntryActivity makes from WeChat's auth answer
+        Activity bind = Screens.start(new Intent().setClassName(RuntimeEnvironment.getApplication(),
+                "com.telvanor.com.activity.login.BindActivity").putExtra("loginType", "wx").putExtra("thirdToken", "wxcode1"));
+        ((EditText) bind.findViewById(R.id.etAccount)).setText("13800000001");
+        bind.findViewById(R.id.tvGetCode).performClick();
+        Screens.idle();
+        Activity code = Screens.next(bind);
+        assertEquals(GetCodeActivity.class, code.getClass());
+        until("code sent", () -> Backend.start().store().lastCode("13800000001") != null);
+        ((EditText) code.findViewById(R.id.getCodeTv)).setText(Backend.start().store().lastCode("13800000001"));
+        until("signed in", code::isFinishing);
+        assertEquals(MainActivity.class.getName(), shadowOf(code).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, Backend.start().store().thirdAccount("wx", "wxcode1").id);
+        assertEquals(1, row().getUserId());
+    }
 }
