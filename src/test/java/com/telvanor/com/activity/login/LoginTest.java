@@ -195,4 +195,28 @@ public class LoginTest {
         assertEquals(1, Backend.start().store().thirdAccount("wx", "wxcode1").id);
         assertEquals(1, row().getUserId());
     }
+
+    @Test
+    public void j5ForgottenPasswordIsResetAndLogsIn() throws Exception {
+        String phone = "13800000002";
+        Activity login = tap(hub(), "密码登录");
+        login.findViewById(R.id.tv_forgetPass).performClick();
+        Activity retrieve = Screens.next(login);
+        ((EditText) retrieve.findViewById(R.id.etAccount)).setText(phone);
+        Screens.idle();
+        retrieve.findViewById(R.id.tvGetCode).performClick();
+        until("code sent", () -> shadowOf(retrieve).peekNextStartedActivity() != null);
+        Activity code = Screens.next(retrieve);
+        until("code sent again", () -> code.findViewById(R.id.tvPhone).getVisibility() == View.VISIBLE);
+        ((EditText) code.findViewById(R.id.getCodeTv)).setText(Backend.start().store().lastCode(phone));
+        Activity reset = Screens.next(code);
+        ((EditText) reset.findViewById(R.id.et_newPassWordOne)).setText("abc999");
+        ((EditText) reset.findViewById(R.id.et_newPassWordTwo)).setText("abc999");
+        reset.findViewById(R.id.tv_queding).performClick();
+        until("reset", reset::isFinishing);
+        assertTrue(Backend.start().store().passwordIs(Backend.start().store().userByPhone(phone),
+                com.telvanor.com.utils.Md5Util.toMD5("abc999")));
+        Activity again = passwordLogin(phone, "abc999");
+        until("signed in", again::isFinishing);
+    }
 }
