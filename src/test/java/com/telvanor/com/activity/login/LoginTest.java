@@ -16,6 +16,7 @@ import android.widget.EditText;
 import com.telvanor.com.Backend;
 import com.telvanor.com.R;
 import com.telvanor.com.Screens;
+import com.telvanor.com.SignIn;
 import com.telvanor.com.SqlitUtils.sqlitbean.DaoMaster;
 import com.telvanor.com.SqlitUtils.sqlitbean.UserDataBean;
 import com.telvanor.com.activity.MainActivity;
@@ -218,5 +219,22 @@ public class LoginTest {
                 com.telvanor.com.utils.Md5Util.toMD5("abc999")));
         Activity again = passwordLogin(phone, "abc999");
         until("signed in", again::isFinishing);
+    }
+    @Test
+    public void j6PasswordIsChangedFromTheSettings() throws Exception {
+        stubserver.User u = Backend.start().store().newUser("13700000006");
+        Backend.start().store().setPassword(u, com.telvanor.com.utils.Md5Util.toMD5("old111"));
+        SignIn.as(u.id);
+        Activity settings = Screens.start(new Intent(RuntimeEnvironment.getApplication(),
+                com.telvanor.com.activity.mine.SettingActivity.class));
+        settings.findViewById(R.id.ll_accountSafety).performClick();
+        Activity safety = Screens.next(settings);
+        safety.findViewById(R.id.ll_amend_password).performClick();
+        Activity amend = Screens.next(safety);
+        ((EditText) amend.findViewById(R.id.et_phone_pass)).setText("old111");
+        ((EditText) amend.findViewById(R.id.et_newPassWordOne)).setText("new222");
+        ((EditText) amend.findViewById(R.id.et_newPassWordTwo)).setText("new222");
+        amend.findViewById(R.id.tv_Commit).performClick();
+        until("changed", () -> Backend.start().store().passwordIs(u, com.telvanor.com.utils.Md5Util.toMD5("new222")));
     }
 }
