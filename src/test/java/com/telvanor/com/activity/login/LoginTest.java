@@ -237,4 +237,13 @@ public class LoginTest {
         amend.findViewById(R.id.tv_Commit).performClick();
         until("changed", () -> Backend.start().store().passwordIs(u, com.telvanor.com.utils.Md5Util.toMD5("new222")));
     }
+
+    @Test
+    public void j7UserAgreementIsShown() throws Exception {
+        Activity login = tap(hub(), "密码登录");
+        login.findViewById(R.id.tv_yonghu).performClick();
+        Activity agreement = Screens.next(login);
+        until("agreement loaded", () -> ((android.widget.TextView) agreement.findViewById(R.id.tv_text))
+                .getText().toString().contains("欢迎使用本应用"));
+    }
 }
