@@ -27,7 +27,7 @@ public class ShopApi implements Api {
     static class Goods {
         String id, goodsName, goodsNameLess = "", classId = "", img = "", description = "";
         List<String> rotaImg = new ArrayList<>(), tagsEnsure = new ArrayList<>(), tagsSpecail = new ArrayList<>();
-        List<Map<String, String>> normsLogos = new ArrayList<>();
+        List<Map<String, String>> normsLogos = new ArrayList<>(), titleLogo = new ArrayList<>();
         List<NormGroup> normsGroup = new ArrayList<>();
         double priceOut, originalPrice;
         int priceTransport, stock, virtualSaleCount, saleCount;
@@ -358,7 +358,7 @@ public class ShopApi implements Api {
                 .collect(Collectors.joining(" "));
         Map<String, Object> row = row("id", g.id, "goodsName", g.goodsName, "goodsNameLess", g.goodsNameLess, "img", g.img,
                 "priceOut", money(g.priceOut), "virtualSaleCount", String.valueOf(g.virtualSaleCount + g.saleCount),
-                "tagsEnsure", g.tagsEnsure, "tagsSpecail", g.tagsSpecail, "normsLogos", g.normsLogos,
+                "tagsEnsure", g.tagsEnsure, "tagsSpecail", g.tagsSpecail, "normsLogos", g.normsLogos, "titleLogo", g.titleLogo,
                 "mixGroupNames", names, "sourceObjectId", live == null ? "-1" : live.id, "sourceObjectType", live == null ? "-1" : "1");
         if (live != null) {
             User a = store.user(live.anchorId);

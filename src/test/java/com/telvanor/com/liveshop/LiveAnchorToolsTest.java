@@ -1,0 +1,104 @@
+package com.telvanor.com.liveshop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.telvanor.com.Backend;
+import com.telvanor.com.Call;
+import com.telvanor.com.R;
+import com.telvanor.com.Screens;
+import com.telvanor.com.SignIn;
+import com.telvanor.com.Wait;
+import com.telvanor.com.activity.liveshop.LiveDataActivity;
+import com.telvanor.com.activity.liveshop.MeLiveActivity;
+import com.telvanor.com.activity.liveshop.MinaShopActivity;
+import com.telvanor.com.activity.liveshop.MixTeamAddActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+import stubserver.User;
+
+/** J98 (past lives' data) and J99 (a new mix group), reached from the shop's "my live". */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class LiveAnchorToolsTest {
+
+    private static StubServer server;
+    private User anchor;
+
+    @BeforeClass
+    public static void backend() {
+        server = Backend.start();
+    }
+
+    @Before
+    public void signIn() {
+        anchor = SignIn.as(server, 3);
+    }
+
+    private Activity meLive() throws Exception {
+        Activity shop = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MinaShopActivity.class));
+        shop.findViewById(R.id.layout_a).performClick();
+        Activity me = Screens.next(shop);
+        assertTrue(String.valueOf(me), me instanceof MeLiveActivity);
+        return me;
+    }
+
+    @Test
+    public void pastLiveDataListsTheClosedSessions() throws Exception {
+        JsonObject made = Call.as(server, anchor, "POST", "server-activity/general@c/liveRoom/createLive", "{\"title\":\"数据场\"}");
+        Call.as(server, anchor, "POST", "server-activity/general@c/liveRoom/closureliveroom/" + made.get("data").getAsString(), null);
+        Activity me = meLive();
+        me.findViewById(R.id.tv_live_data).performClick();
+        Activity data = Screens.next(me);
+        assertTrue(String.valueOf(data), data instanceof LiveDataActivity);
+        ((SmartRefreshLayout) data.findViewById(R.id.refreshLayouts)).autoRefresh();
+        RecyclerView list = data.findViewById(R.id.recyclerview);
+        Wait.until(() -> list.getAdapter().getItemCount() > 0);
+        Screens.idle();
+        assertTrue(Screens.texts(data).toString(), Screens.texts(data).contains("第1场"));
+    }
+
+    @Test
+    public void newMixGroupIsSavedWithTheTappedGoods() throws Exception {
+        Activity me = meLive();
+        me.findViewById(R.id.tv_mix_add).performClick();
+        MixTeamAddActivity add = (MixTeamAddActivity) Screens.next(me);
+        RecyclerView list = add.findViewById(R.id.recyclerview);
+        Wait.until(() -> list.getChildCount() > 1);
+        list.getChildAt(0).findViewById(R.id.list_item).performClick();
+        list.getChildAt(1).findViewById(R.id.list_item).performClick();
+        ((android.widget.EditText) add.findViewById(R.id.edt_title)).setText("双拼");
+        add.findViewById(R.id.tv_add).performClick();
+        Wait.until(add::isFinishing);
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        JsonObject mine = Call.as(server, anchor, "POST", "server-basedata/general@c/goods/selectFixMixGroupBySelf", null);
+        assertTrue(mine.toString(), mine.toString().contains("双拼"));
+    }
+
+    @Test
+    public void mixGroupNeedsANameAndTwoGoods() throws Exception {
+        MixTeamAddActivity add = (MixTeamAddActivity) Screens.start(new Intent(RuntimeEnvironment.getApplication(), MixTeamAddActivity.class));
+        add.findViewById(R.id.tv_add).performClick();
+        assertEquals("请输入混拼组名称", ShadowToast.getTextOfLatestToast());
+        Screens.idle();
+        ((android.widget.EditText) add.findViewById(R.id.edt_title)).setText("单件");
+        add.findViewById(R.id.tv_add).performClick();
+        Wait.until(() -> "请至少选择两件商品".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!add.isFinishing());
+    }
+}
