@@ -1,0 +1,110 @@
+package com.telvanor.com.liveshop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.telvanor.com.Backend;
+import com.telvanor.com.Call;
+import com.telvanor.com.R;
+import com.telvanor.com.Screens;
+import com.telvanor.com.SignIn;
+import com.telvanor.com.Wait;
+import com.telvanor.com.activity.liveshop.MinaShopActivity;
+import com.telvanor.com.activity.liveshop.WatchLiveActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+import stubserver.User;
+
+/** J87, J89-J91: a viewer in the seeded live 1 (anchor 小美, user 2); the test plays the anchor through the backend. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class WatchLiveTest {
+
+    private static final String A = "server-activity/general@c/liveActivity/";
+    private static StubServer server;
+    private User viewer;
+    private User anchor;
+
+    @BeforeClass
+    public static void backend() {
+        server = Backend.start();
+    }
+
+    @Before
+    public void signIn() {
+        viewer = SignIn.as(server, 1);
+        anchor = server.store().user(2);
+    }
+
+    /** The live room as the shop's live strip opens it, once its room info and IM group are in. */
+    private WatchLiveActivity watch() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WatchLiveActivity.class).putExtra("liveId", "1");
+        WatchLiveActivity live = (WatchLiveActivity) Screens.start(intent);
+        TextView nick = live.findViewById(R.id.tv_nick);
+        Wait.until(() -> "小美".equals(nick.getText().toString()));
+        JsonObject members = new JsonObject();
+        members.addProperty("groupID", "@LIVE#1");
+        members.addProperty("filter", 0);
+        members.addProperty("nextSeq", 0);
+        Wait.until(() -> server.im().act(viewer.imId(), "getGroupMemberList", members).toString().contains(viewer.imId()));
+        return live;
+    }
+
+    private JsonObject asAnchor(String method, String path, String body) {
+        return Call.as(server, anchor, method, path, body);
+    }
+
+    @Test
+    public void shopLiveStripOpensTheRoomAndALikeIsKept() throws Exception {
+        Activity shop = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MinaShopActivity.class));
+        RecyclerView strip = shop.findViewById(R.id.recyclerview);
+        Wait.until(() -> strip.getChildCount() > 0);
+        strip.getChildAt(0).findViewById(R.id.root).performClick();
+        Activity live = Screens.next(shop);
+        assertTrue(String.valueOf(live), live instanceof WatchLiveActivity);
+        TextView nick = live.findViewById(R.id.tv_nick);
+        Wait.until(() -> "小美".equals(nick.getText().toString()));
+        View like = live.findViewById(R.id.iv_like);
+        Wait.until(() -> !like.isSelected());
+        like.performClick();
+        Wait.until(like::isSelected);
+        assertEquals("true", Call.as(server, viewer, "POST", "server-activity/general@c/liveRoom/givelike/exist/1", null)
+                .get("data").getAsString());
+    }
+
+    @Test
+    public void redPacketIsGrabbedAfterItsCountdown() throws Exception {
+        WatchLiveActivity live = watch();
+        asAnchor("PUT", "server-user/general@c/wallet/updatePayPassword", "123456");
+        String id = asAnchor("POST", A + "addLiveActivity", "{\"activityType\":\"2\",\"liveId\":\"1\",\"countdown\":0,"
+                + "\"redPackageDetailDtoInsert\":{\"amount\":\"10\",\"count\":\"5\",\"rebootCount\":\"0\"}}").get("data").getAsString();
+        asAnchor("POST", A + "getRedPackagePayParams/" + id, "123456");
+        Wait.until(() -> "倒计时结束,可以开始抢红包了".equals(ShadowToast.getTextOfLatestToast()));
+        live.findViewById(R.id.iv_red_packge).performClick();
+        Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog grab = ShadowDialog.getLatestDialog();
+        grab.findViewById(R.id.iv_open).performClick();
+        Wait.until(() -> ShadowDialog.getLatestDialog() != grab && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("2.00元", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_price)).getText().toString());
+        JsonObject grabs = Call.as(server, viewer, "GET", A + "selectLiveActivityRedPackageHandleUserByActivityId/" + id, null);
+        assertTrue(grabs.toString(), grabs.toString().contains(viewer.nick));
+    }
+}
