@@ -20,6 +20,13 @@ import com.telvanor.com.Wait;
 import com.telvanor.com.activity.liveshop.MinaShopActivity;
 import com.telvanor.com.activity.liveshop.WatchLiveActivity;
 
+import com.tencent.imsdk.v2.V2TIMGroupMemberInfo;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMSimpleMsgListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -106,5 +113,48 @@ public class WatchLiveTest {
         assertEquals("2.00元", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_price)).getText().toString());
         JsonObject grabs = Call.as(server, viewer, "GET", A + "selectLiveActivityRedPackageHandleUserByActivityId/" + id, null);
         assertTrue(grabs.toString(), grabs.toString().contains(viewer.nick));
+    }
+
+    @Test
+    public void luckyDrawIsJoinedFromThePrizeIcon() throws Exception {
+        WatchLiveActivity live = watch();
+        String id = asAnchor("POST", A + "addLiveActivity", "{\"activityType\":\"1\",\"liveId\":\"1\",\"countdown\":60,"
+                + "\"drawDetailDtoInsert\":{\"prizeId\":\"1\",\"count\":\"2\",\"rebotCount\":\"0\"}}").get("data").getAsString();
+        TextView countdown = live.findViewById(R.id.tv_prize_time);
+        Wait.until(() -> countdown.getText().toString().contains(":"));
+        live.findViewById(R.id.iv_prize).performClick();
+        Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("杏仁饼一盒", ((TextView) dialog.findViewById(R.id.tv_name)).getText().toString());
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        Wait.until(() -> "参与成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("true", Call.as(server, viewer, "GET",
+                A + "existLiveActivityLuckdrawHandleUserIsHandleByActivityId/isHandler/" + id, null).get("data").getAsString());
+    }
+
+    @Test
+    public void luckyBagIsCollectedAfterWatchingItsTime() throws Exception {
+        WatchLiveActivity live = watch();
+        double before = viewer.mi;
+        asAnchor("PUT", "server-user/general@c/wallet/updatePayPassword", "123456");
+        String id = asAnchor("POST", A + "addLiveActivity", "{\"activityType\":\"3\",\"liveId\":\"1\","
+                + "\"liveActivityBagDetailDtoInsert\":{\"ammout\":\"1\",\"count\":\"3\",\"time\":\"1\",\"objectId\":\"1\",\"objectType\":\"1\"}}")
+                .get("data").getAsString();
+        List<String> heard = new ArrayList<>();
+        V2TIMManager.getInstance().addSimpleMsgListener(new V2TIMSimpleMsgListener() {
+            @Override
+            public void onRecvGroupTextMessage(String msgID, String groupID, V2TIMGroupMemberInfo sender, String text) {
+                heard.add(text);
+            }
+        });
+        asAnchor("POST", A + "getLuckyRedPackagePayParams/" + id, "123456");
+        Wait.until(() -> heard.toString().contains("EVNET_LUCKY_BAG_ACTIVITY_CREATE"));
+        live.findViewById(R.id.iv_lucky).performClick();
+        Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("3个福袋", ((TextView) dialog.findViewById(R.id.tv_num)).getText().toString());
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        Wait.until(() -> "福袋奖励已入账".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(before + 1, viewer.mi, 0.001);
     }
 }
