@@ -17,6 +17,7 @@ import com.telvanor.com.R;
 import com.telvanor.com.Screens;
 import com.telvanor.com.SignIn;
 import com.telvanor.com.Wait;
+import com.telvanor.com.activity.liveshop.GoodsDetailLiveMixActivity;
 import com.telvanor.com.activity.liveshop.MinaShopActivity;
 import com.telvanor.com.activity.liveshop.WatchLiveActivity;
 
@@ -156,5 +157,25 @@ public class WatchLiveTest {
         dialog.findViewById(R.id.tv_confirm).performClick();
         Wait.until(() -> "福袋奖励已入账".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before + 1, viewer.mi, 0.001);
+    }
+
+    @Test
+    public void goodsBagOpensTheGoodsOnShowForTheRoomsGroupBuy() throws Exception {
+        WatchLiveActivity live = watch();
+        live.findViewById(R.id.iv_good).performClick();
+        Wait.until(() -> ShadowDialog.getLatestDialog() != null);
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerview);
+        Wait.until(() -> list.getChildCount() > 0);
+        View row = list.getChildAt(0);
+        assertEquals("中山乳鸽礼盒", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("混拼", ((TextView) row.findViewById(R.id.tv_category)).getText().toString());
+        row.findViewById(R.id.tv_buy).performClick();
+        Intent next = org.robolectric.Shadows.shadowOf(live).getNextStartedActivity();
+        assertEquals(GoodsDetailLiveMixActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("101", next.getStringExtra("goodsId"));
+        JsonObject room = Call.as(server, viewer, "GET", "server-activity/general@c/liveRoom/getRoomInfo/1", null);
+        assertEquals(room.getAsJsonObject("data").get("dumpingId").getAsString(), next.getStringExtra("dumplingId"));
+        Activity detail = Screens.start(next);
+        Wait.until(() -> Screens.texts(detail).contains("中山乳鸽礼盒"));
     }
 }
