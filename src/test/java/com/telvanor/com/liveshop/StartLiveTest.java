@@ -1,0 +1,88 @@
+package com.telvanor.com.liveshop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.telvanor.com.Backend;
+import com.telvanor.com.Call;
+import com.telvanor.com.R;
+import com.telvanor.com.Screens;
+import com.telvanor.com.SignIn;
+import com.telvanor.com.Wait;
+import com.telvanor.com.activity.liveshop.MeLiveActivity;
+import com.telvanor.com.activity.liveshop.StartLiveActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+import stubserver.User;
+
+/** J93-J97: the anchor 小雨 (user 4) goes live in her own live and uses the anchor's tools. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartLiveTest {
+
+    private static final String L = "server-activity/general@c/liveRoom/";
+    private static StubServer server;
+    private User anchor;
+    private String liveId;
+
+    @BeforeClass
+    public static void backend() {
+        server = Backend.start();
+    }
+
+    @Before
+    public void signIn() {
+        anchor = SignIn.as(server, 4);
+        JsonObject open = Call.as(server, anchor, "POST", L + "qureyliveroombyanchorid", null);
+        if (open.has("data") && !open.get("data").isJsonNull()) {
+            liveId = open.getAsJsonObject("data").get("id").getAsString();
+            return;
+        }
+        // as the live info screen makes it: the live, then its IM room
+        liveId = Call.as(server, anchor, "POST", L + "createLive", "{\"title\":\"小雨的直播\"}").get("data").getAsString();
+        server.im().createGroup(anchor.imId(), "@LIVE#" + liveId, "AVChatRoom", "小雨的直播");
+    }
+
+    /** From "my live", the start screen with the live started. */
+    private StartLiveActivity goLive() throws Exception {
+        Activity me = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MeLiveActivity.class));
+        me.findViewById(R.id.tv_start_live).performClick();
+        StartLiveActivity start = (StartLiveActivity) Screens.next(me);
+        start.findViewById(R.id.tv_start).performClick();
+        TextView title = start.findViewById(R.id.tv_title);
+        Wait.until(() -> "小雨".equals(title.getText().toString()));
+        return start;
+    }
+
+    private String members() {
+        JsonObject q = new JsonObject();
+        q.addProperty("groupID", "@LIVE#" + liveId);
+        q.addProperty("filter", 0);
+        q.addProperty("nextSeq", 0);
+        return server.im().act(anchor.imId(), "getGroupMemberList", q).toString();
+    }
+
+    @Test
+    public void anchorGoesLiveInTheRoomsGroup() throws Exception {
+        StartLiveActivity start = goLive();
+        assertTrue(start.findViewById(R.id.live_header).isShown());
+        Wait.until(() -> members().contains(anchor.imId()));
+    }
+}
