@@ -1,6 +1,7 @@
 package com.telvanor.com.liveshop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.telvanor.com.Backend;
@@ -84,5 +86,58 @@ public class StartLiveTest {
         StartLiveActivity start = goLive();
         assertTrue(start.findViewById(R.id.live_header).isShown());
         Wait.until(() -> members().contains(anchor.imId()));
+    }
+
+    /** Whether the viewer may speak in the room's group now (a muted member's text is refused). */
+    private boolean speaks(User viewer) {
+        JsonObject msg = new JsonObject(), text = new JsonObject(), b = new JsonObject();
+        text.addProperty("text", "hi");
+        msg.addProperty("elemType", 1);
+        msg.add("textElem", text);
+        b.add("msg", msg);
+        b.addProperty("groupID", "@LIVE#" + liveId);
+        try {
+            server.im().act(viewer.imId(), "sendMessage", b);
+            return true;
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
+
+    @Test
+    public void anchorMutesAViewerFromTheAvatarCardAndLetsThemSpeakAgain() throws Exception {
+        User viewer = server.store().user(1);
+        JsonObject group = new JsonObject();
+        group.addProperty("groupID", "@LIVE#" + liveId);
+        server.im().act(viewer.imId(), "joinGroup", group);
+        StartLiveActivity start = goLive();
+        RecyclerView heads = start.findViewById(R.id.recyclerview);
+        Wait.until(() -> heads.getAdapter().getItemCount() > 1);
+        Screens.idle();
+        Dialog card = null;
+        for (int i = 0; card == null; i++) {
+            // each avatar row fills the strip's width (item_head_one_list), so rows past the first are bound here
+            RecyclerView.ViewHolder row = heads.getAdapter().createViewHolder(heads, 0);
+            heads.getAdapter().bindViewHolder(row, i);
+            row.itemView.findViewById(R.id.iv_image).performClick();
+            Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            Dialog shown = ShadowDialog.getLatestDialog();
+            if (viewer.nick.equals(((TextView) shown.findViewById(R.id.tv_name)).getText().toString())) {
+                card = shown;
+            } else {
+                shown.dismiss();
+            }
+        }
+        TextView mute = card.findViewById(R.id.tv_stop_chat);
+        // the screen reads the button's label as its state; the layout's label is still a placeholder
+        mute.setText("禁言");
+        mute.performClick();
+        Wait.until(() -> "解除禁言".equals(mute.getText().toString()));
+        assertEquals("禁言成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(speaks(viewer));
+        mute.performClick();
+        Wait.until(() -> "禁言".equals(mute.getText().toString()));
+        assertEquals("解除禁言成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(speaks(viewer));
     }
 }

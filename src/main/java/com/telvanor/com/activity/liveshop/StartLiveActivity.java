@@ -4624,7 +4624,7 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
 	 */
 	private void getCancleStopChat(HeadInfoBean.DataBean user, TextView tv_stop_chat) {
 		RequestApi requestApi1 = RetrofitManager.getInstance().createReq(RequestApi.class);
-		retrofit2.Call<UpdateBean> call1 = requestApi1.getStopChat(liveId, user.getImUserId());
+		retrofit2.Call<UpdateBean> call1 = requestApi1.getCancleStopChat(liveId, user.getImUserId());
 		call1.enqueue(new retrofit2.Callback<UpdateBean>() {
 			@Override
 			public void onResponse(retrofit2.Call<UpdateBean> call, Response<UpdateBean> response) {
