@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import com.telvanor.com.R;
 import com.telvanor.com.Screens;
 import com.telvanor.com.SignIn;
 import com.telvanor.com.Wait;
+import com.telvanor.com.activity.liveshop.LiveOverActivity;
 import com.telvanor.com.activity.liveshop.MeLiveActivity;
 import com.telvanor.com.activity.liveshop.StartLiveActivity;
 
@@ -139,5 +141,29 @@ public class StartLiveTest {
         Wait.until(() -> "禁言".equals(mute.getText().toString()));
         assertEquals("解除禁言成功", ShadowToast.getTextOfLatestToast());
         assertTrue(speaks(viewer));
+    }
+
+    @Test
+    public void endingTheLiveClosesItAndShowsItsFigures() throws Exception {
+        StartLiveActivity start = goLive();
+        String closed = liveId;
+        start.findViewById(R.id.iv_back).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Wait.until(start::isFinishing);
+        Activity over = Screens.next(start);
+        assertTrue(String.valueOf(over), over instanceof LiveOverActivity);
+        TextView figures = over.findViewById(R.id.tv_data);
+        Wait.until(() -> figures.getText().toString().contains("观看人数"));
+        assertEquals("END", Call.as(server, anchor, "GET", L + "getRoomInfo/" + closed, null)
+                .getAsJsonObject("data").get("status").getAsString());
+        Wait.until(() -> !server.im().act(anchor.imId(), "getGroupsInfo", groups(closed)).toString().contains("groupInfo"));
+    }
+
+    private static JsonObject groups(String id) {
+        JsonObject q = new JsonObject();
+        com.google.gson.JsonArray ids = new com.google.gson.JsonArray();
+        ids.add("@LIVE#" + id);
+        q.add("groupIDList", ids);
+        return q;
     }
 }
