@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -190,5 +191,37 @@ public class StartLiveTest {
                 .getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals(0, bag.get("statusShow").getAsInt());
         assertEquals(1, bag.get("statusExplain").getAsInt());
+    }
+
+    @Test
+    public void redPacketIsSetUpAndPaidFromTheBalance() throws Exception {
+        Call.as(server, anchor, "PUT", "server-user/general@c/wallet/updatePayPassword", "123456");
+        double before = anchor.mi;
+        StartLiveActivity start = goLive();
+        start.findViewById(R.id.iv_interaction).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_1).performClick();
+        Dialog red = ShadowDialog.getLatestDialog();
+        ((EditText) red.findViewById(R.id.edt_price)).setText("2");
+        ((EditText) red.findViewById(R.id.edt_num)).setText("3");
+        ((EditText) red.findViewById(R.id.edt_time)).setText("1");
+        red.findViewById(R.id.tv_confirm).performClick();
+        Wait.until(() -> ShadowDialog.getLatestDialog() != red);
+        Dialog pay = ShadowDialog.getLatestDialog();
+        assertEquals("¥6.0", ((TextView) pay.findViewById(R.id.tv_rel_price)).getText().toString());
+        ((EditText) pay.findViewById(R.id.vcet_1)).setText("123456");
+        pay.findViewById(R.id.tv_pay).performClick();
+        Wait.until(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(before - 6, anchor.mi, 0.001);
+        JsonObject on = Call.as(server, anchor, "POST", "server-activity/general@c/liveActivity/selectLiveActivityliveNumber/" + liveId, null);
+        assertTrue(on.toString(), on.toString().contains("\"activityType\":\"2\""));
+    }
+
+    @Test
+    public void redPacketNeedsItsPrice() throws Exception {
+        StartLiveActivity start = goLive();
+        start.findViewById(R.id.iv_interaction).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertEquals("请输入红包价格", ShadowToast.getTextOfLatestToast());
     }
 }
