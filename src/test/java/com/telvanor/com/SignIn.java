@@ -18,6 +18,7 @@ public final class SignIn {
     }
 
     public static User as(StubServer server, int userId) {
+        clicksAgain();
         User u = server.store().user(userId);
         String token = server.store().login(u);
         UserDataBean row = new UserDataBean();
@@ -33,5 +34,17 @@ public final class SignIn {
         V2TIMManager.getInstance().login(u.imId(), ImService.genUserSig(u.imId(), 604800), null);
         Wait.until(() -> u.imId().equals(V2TIMManager.getInstance().getLoginUser()));
         return u;
+    }
+
+    /** ButterKnife ignores clicks until its main-thread post after the last click runs; a test that ends
+     *  right after a click leaves that post unrun (the looper is reset), so the next test's clicks would be lost. */
+    private static void clicksAgain() {
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -2,9 +2,12 @@ package com.telvanor.com.liveshop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -19,6 +22,7 @@ import com.telvanor.com.activity.liveshop.LiveDataActivity;
 import com.telvanor.com.activity.liveshop.MeLiveActivity;
 import com.telvanor.com.activity.liveshop.MinaShopActivity;
 import com.telvanor.com.activity.liveshop.MixTeamAddActivity;
+import com.telvanor.com.activity.liveshop.StartLiveActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -100,5 +104,44 @@ public class LiveAnchorToolsTest {
         add.findViewById(R.id.tv_add).performClick();
         Wait.until(() -> "请至少选择两件商品".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!add.isFinishing());
+    }
+
+    @Test
+    public void liveInfoCreatesALiveWithItsMixGroupAndImRoom() throws Exception {
+        Call.as(server, anchor, "POST", "server-basedata/general@c/goods/mixgroup/addGoodsMixGroup",
+                "{\"mixGroupName\":\"阿强数码组\",\"goodsId\":[\"105\",\"106\"]}");
+        Activity start = Screens.start(new Intent(RuntimeEnvironment.getApplication(), StartLiveActivity.class));
+        start.findViewById(R.id.layout_b).performClick();
+        Intent toInfo = shadowOf(start).getNextStartedActivity();
+        Activity info = Screens.start(toInfo);
+        TextView title = info.findViewById(R.id.tv_title);
+        Wait.until(() -> "阿强".equals(title.getText().toString()));
+        info.findViewById(R.id.tv_check).performClick();
+        Intent toManage = shadowOf(info).getNextStartedActivity();
+        Activity manage = Screens.start(toManage);
+        RecyclerView groups = manage.findViewById(R.id.recyclerview);
+        Wait.until(() -> groups.getChildCount() > 0);
+        for (int i = 0; i < groups.getChildCount(); i++) {
+            View row = groups.getChildAt(i);
+            if ("阿强数码组".equals(((TextView) row.findViewById(R.id.tv_name)).getText().toString())) {
+                row.performClick();
+            }
+        }
+        assertTrue(manage.isFinishing());
+        shadowOf(info).receiveResult(toManage, shadowOf(manage).getResultCode(), shadowOf(manage).getResultIntent());
+        assertEquals("阿强数码组", ((TextView) info.findViewById(R.id.tv_check)).getText().toString());
+        info.findViewById(R.id.tv_confirm).performClick();
+        Wait.until(info::isFinishing);
+        assertEquals("创建直播成功", ShadowToast.getTextOfLatestToast());
+        String liveId = shadowOf(info).getResultIntent().getStringExtra("liveId");
+        JsonObject room = Call.as(server, anchor, "POST", "server-activity/general@c/liveRoom/qureyliveroombyanchorid", null)
+                .getAsJsonObject("data");
+        assertEquals(liveId, room.get("id").getAsString());
+        assertEquals("阿强", room.get("title").getAsString());
+        JsonObject q = new JsonObject();
+        q.addProperty("groupID", room.get("imRoomId").getAsString());
+        q.addProperty("filter", 0);
+        q.addProperty("nextSeq", 0);
+        server.im().act(anchor.imId(), "getGroupMemberList", q);
     }
 }

@@ -94,7 +94,7 @@ public class StartLiveTest {
     /** Whether the viewer may speak in the room's group now (a muted member's text is refused). */
     private boolean speaks(User viewer) {
         JsonObject msg = new JsonObject(), text = new JsonObject(), b = new JsonObject();
-        text.addProperty("text", "hi");
+        text.addProperty("text", "{\"cmd\":\"TO_CHAT\",\"params\":\"{}\"}");
         msg.addProperty("elemType", 1);
         msg.add("textElem", text);
         b.add("msg", msg);
