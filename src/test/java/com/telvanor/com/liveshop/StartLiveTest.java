@@ -224,4 +224,12 @@ public class StartLiveTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         assertEquals("请输入红包价格", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void goingLiveWithoutALiveAsksForItsInfo() throws Exception {
+        SignIn.as(server, 1);
+        Activity start = Screens.start(new Intent(RuntimeEnvironment.getApplication(), StartLiveActivity.class));
+        start.findViewById(R.id.tv_start).performClick();
+        Wait.until(() -> "请先添加直播信息".equals(ShadowToast.getTextOfLatestToast()));
+    }
 }

@@ -178,4 +178,12 @@ public class WatchLiveTest {
         Activity detail = Screens.start(next);
         Wait.until(() -> Screens.texts(detail).contains("中山乳鸽礼盒"));
     }
+
+    @Test
+    public void aViewerTheAnchorBlockedCannotEnter() throws Exception {
+        User blocked = SignIn.as(server, 4);
+        asAnchor("POST", "server-activity/general@c/liveRoomAnchorSetting/addBlack/" + blocked.imId(), null);
+        Screens.start(new Intent(RuntimeEnvironment.getApplication(), WatchLiveActivity.class).putExtra("liveId", "1"));
+        Wait.until(() -> "你已被主播拉黑".equals(ShadowToast.getTextOfLatestToast()));
+    }
 }
