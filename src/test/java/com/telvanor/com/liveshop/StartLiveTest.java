@@ -178,19 +178,17 @@ public class StartLiveTest {
         Wait.until(() -> list.getChildCount() > 0);
         View row = list.getChildAt(0);
         assertEquals("保湿面霜", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
-        row.findViewById(R.id.tv_down).performClick();
-        Wait.until(() -> "下架成功".equals(ShadowToast.getTextOfLatestToast()));
-        for (int i = 0; i < 20; i++) { // the bag reloads after the change; the row is bound anew
-            Thread.sleep(20);
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        }
         row.findViewById(R.id.tv_explain).performClick();
         Wait.until(() -> "开始讲解".equals(ShadowToast.getTextOfLatestToast()));
-        JsonObject bag = Call.as(server, anchor, "GET",
-                "server-activity/general@c/liveRoomGoodsBag/findAllLiveRoomGoodsBagByliveid/" + liveId, null)
+        assertEquals(1, bagRow().get("statusExplain").getAsInt());
+        row.findViewById(R.id.tv_down).performClick();
+        Wait.until(() -> "下架成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, bagRow().get("statusShow").getAsInt());
+    }
+
+    private JsonObject bagRow() {
+        return Call.as(server, anchor, "GET", "server-activity/general@c/liveRoomGoodsBag/findAllLiveRoomGoodsBagByliveid/" + liveId, null)
                 .getAsJsonArray("data").get(0).getAsJsonObject();
-        assertEquals(0, bag.get("statusShow").getAsInt());
-        assertEquals(1, bag.get("statusExplain").getAsInt());
     }
 
     @Test

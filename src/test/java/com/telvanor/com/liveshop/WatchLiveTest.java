@@ -84,8 +84,8 @@ public class WatchLiveTest {
     public void shopLiveStripOpensTheRoomAndALikeIsKept() throws Exception {
         Activity shop = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MinaShopActivity.class));
         RecyclerView strip = shop.findViewById(R.id.recyclerview);
-        Wait.until(() -> strip.getChildCount() > 0);
-        strip.getChildAt(0).findViewById(R.id.root).performClick();
+        Wait.until(() -> anchorsRow(strip) != null);
+        anchorsRow(strip).findViewById(R.id.root).performClick();
         Activity live = Screens.next(shop);
         assertTrue(String.valueOf(live), live instanceof WatchLiveActivity);
         TextView nick = live.findViewById(R.id.tv_nick);
@@ -185,5 +185,16 @@ public class WatchLiveTest {
         asAnchor("POST", "server-activity/general@c/liveRoomAnchorSetting/addBlack/" + blocked.imId(), null);
         Screens.start(new Intent(RuntimeEnvironment.getApplication(), WatchLiveActivity.class).putExtra("liveId", "1"));
         Wait.until(() -> "你已被主播拉黑".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The strip's row of 小美's live (the strip shows placeholders until the lives arrive). */
+    private static View anchorsRow(RecyclerView strip) {
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            TextView name = strip.getChildAt(i).findViewById(R.id.tv_name);
+            if (name != null && "小美".equals(name.getText().toString())) {
+                return strip.getChildAt(i);
+            }
+        }
+        return null;
     }
 }
