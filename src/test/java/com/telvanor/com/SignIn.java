@@ -1,5 +1,7 @@
 package com.telvanor.com;
 
+import android.content.Context;
+
 import com.telvanor.com.SqlitUtils.sqlitbean.DaoMaster;
 import com.telvanor.com.SqlitUtils.sqlitbean.UserDataBean;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
@@ -11,26 +13,36 @@ import stubserver.ImService;
 import stubserver.StubServer;
 import stubserver.User;
 
-/** Signs a seeded user in as the login screens leave it: the greenDAO row, the "token" pref and the IM login. */
+/** Signs a seeded user in as the login screens leave it: a session on the backend, the greenDAO row and the token. */
 public final class SignIn {
 
     private SignIn() {
     }
 
-    public static User as(StubServer server, int userId) {
-        clicksAgain();
+    public static User as(int userId) {
+        StubServer server = Backend.start();
         User u = server.store().user(userId);
         String token = server.store().login(u);
+        Context app = RuntimeEnvironment.getApplication();
         UserDataBean row = new UserDataBean();
-        row.setUserId(u.id);
         row.setStates(1);
-        row.setToken(token);
+        row.setUserId(u.id);
         row.setTengxuncode(u.tengxuncode);
         row.setNick(u.nick);
         row.setPic(u.pic);
         row.setLoginname(u.loginname);
-        DaoMaster.newDevSession(RuntimeEnvironment.getApplication(), "USER_DATA_BEAN").getUserDataBeanDao().insertOrReplace(row);
-        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "token", token);
+        row.setUsercode(u.usercode);
+        row.setMinacode(u.minacode);
+        row.setToken(token);
+        DaoMaster.newDevSession(app, "USER_DATA_BEAN").getUserDataBeanDao().insertOrReplace(row);
+        SharedPreferencesUtils.saveString(app, "token", token);
+        return u;
+    }
+
+    /** As {@link #as(int)}, logged in to the IM too (live rooms need it) and with ButterKnife taking clicks. */
+    public static User as(StubServer server, int userId) {
+        clicksAgain();
+        User u = as(userId);
         V2TIMManager.getInstance().login(u.imId(), ImService.genUserSig(u.imId(), 604800), null);
         Wait.until(() -> u.imId().equals(V2TIMManager.getInstance().getLoginUser()));
         return u;
