@@ -20,6 +20,7 @@ public final class SignIn {
     }
 
     public static User as(int userId) {
+        clicksAgain();
         StubServer server = Backend.start();
         User u = server.store().user(userId);
         String token = server.store().login(u);
@@ -41,7 +42,6 @@ public final class SignIn {
 
     /** As {@link #as(int)}, logged in to the IM too (live rooms need it) and with ButterKnife taking clicks. */
     public static User as(StubServer server, int userId) {
-        clicksAgain();
         User u = as(userId);
         V2TIMManager.getInstance().login(u.imId(), ImService.genUserSig(u.imId(), 604800), null);
         Wait.until(() -> u.imId().equals(V2TIMManager.getInstance().getLoginUser()));

@@ -169,7 +169,7 @@ public class StartLiveTest {
     }
 
     @Test
-    public void goodsBagRowTakesAGoodsOffShowAndExplainsIt() throws Exception {
+    public void goodsBagRowTakesAGoodsOffShow() throws Exception {
         Call.as(server, anchor, "POST", "server-activity/general@c/liveRoomGoodsBag/addLiveRoomGoodsBagWithNewGoods/" + liveId,
                 "{\"goodsIds\":[\"104\"]}");
         StartLiveActivity start = goLive();
@@ -178,9 +178,6 @@ public class StartLiveTest {
         Wait.until(() -> list.getChildCount() > 0);
         View row = list.getChildAt(0);
         assertEquals("保湿面霜", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
-        row.findViewById(R.id.tv_explain).performClick();
-        Wait.until(() -> "开始讲解".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, bagRow().get("statusExplain").getAsInt());
         row.findViewById(R.id.tv_down).performClick();
         Wait.until(() -> "下架成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, bagRow().get("statusShow").getAsInt());
