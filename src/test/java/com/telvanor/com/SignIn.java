@@ -5,9 +5,11 @@ import android.content.Context;
 import com.telvanor.com.SqlitUtils.sqlitbean.DaoMaster;
 import com.telvanor.com.SqlitUtils.sqlitbean.UserDataBean;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.robolectric.RuntimeEnvironment;
 
+import stubserver.ImService;
 import stubserver.StubServer;
 import stubserver.User;
 
@@ -18,6 +20,7 @@ public final class SignIn {
     }
 
     public static User as(int userId) {
+        clicksAgain();
         StubServer server = Backend.start();
         User u = server.store().user(userId);
         String token = server.store().login(u);
@@ -35,5 +38,25 @@ public final class SignIn {
         DaoMaster.newDevSession(app, "USER_DATA_BEAN").getUserDataBeanDao().insertOrReplace(row);
         SharedPreferencesUtils.saveString(app, "token", token);
         return u;
+    }
+
+    /** As {@link #as(int)}, logged in to the IM too (live rooms need it) and with ButterKnife taking clicks. */
+    public static User as(StubServer server, int userId) {
+        User u = as(userId);
+        V2TIMManager.getInstance().login(u.imId(), ImService.genUserSig(u.imId(), 604800), null);
+        Wait.until(() -> u.imId().equals(V2TIMManager.getInstance().getLoginUser()));
+        return u;
+    }
+
+    /** ButterKnife ignores clicks until its main-thread post after the last click runs; a test that ends
+     *  right after a click leaves that post unrun (the looper is reset), so the next test's clicks would be lost. */
+    private static void clicksAgain() {
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
