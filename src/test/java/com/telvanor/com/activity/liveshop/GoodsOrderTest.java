@@ -39,6 +39,8 @@ public class GoodsOrderTest {
         Activity order = Shop.open(GoodsOrderActivity.class, "data", code);
         TextView total = order.findViewById(R.id.tv_rel_price);
         Shop.until("order loaded", () -> total.getText().length() > 0);
+        Shop.until("address loaded", () -> order.findViewById(R.id.tv_no_data).isShown()
+                || ((TextView) order.findViewById(R.id.tv_name)).getText().length() > 0);
         return order;
     }
 
