@@ -61,7 +61,8 @@ public class GoodsDetailTest {
         SignIn.as(1);
         Activity shop = Shop.open(MinaShopActivity.class);
         RecyclerView goods = shop.findViewById(R.id.recyclerview2);
-        Shop.until("goods listed", () -> goods.getAdapter().getItemCount() > 0);
+        Shop.until("goods listed", () -> goods.getAdapter().getItemCount() > 0
+                && Shop.row(goods, 0).findViewById(R.id.root) != null);
         Shop.tap(Shop.row(goods, 0).findViewById(R.id.root)); // 101, on show in 小美's live
         Activity detail = Screens.next(shop);
         assertTrue(String.valueOf(detail), detail instanceof GoodsDetailLiveMixActivity);
@@ -80,7 +81,9 @@ public class GoodsDetailTest {
         SignIn.as(1);
         Activity shop = Shop.open(MinaShopActivity.class);
         RecyclerView spikes = shop.findViewById(R.id.recyclerview5);
-        Shop.until("spikes listed", () -> spikes.getAdapter().getItemCount() > 0);
+        // the skeleton's placeholder rows stand in the list until the spikes arrive
+        Shop.until("spikes listed", () -> spikes.getAdapter().getItemCount() > 0
+                && Shop.row(spikes, 0).findViewById(R.id.root) != null);
         Shop.tap(Shop.row(spikes, 0).findViewById(R.id.root));
         Activity detail = Screens.next(shop);
         assertTrue(String.valueOf(detail), detail instanceof GoodsDetailSpikeActivity);
