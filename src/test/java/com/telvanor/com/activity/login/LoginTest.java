@@ -9,9 +9,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.telvanor.com.Backend;
 import com.telvanor.com.R;
@@ -55,19 +55,19 @@ public class LoginTest {
 
     /** The hub's button with this text, clicked; returns the screen it opened. */
     static Activity tap(Activity hub, String text) throws Exception {
-        Button b = find(hub.getWindow().getDecorView(), text);
+        TextView b = find(hub.getWindow().getDecorView(), text);
         b.performClick();
         Screens.idle();
         return Screens.next(hub);
     }
 
-    private static Button find(View v, String text) {
-        if (v instanceof Button && text.equals(((Button) v).getText().toString())) {
-            return (Button) v;
+    static TextView find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return (TextView) v;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                Button b = find(((ViewGroup) v).getChildAt(i), text);
+                TextView b = find(((ViewGroup) v).getChildAt(i), text);
                 if (b != null) {
                     return b;
                 }
@@ -245,5 +245,53 @@ public class LoginTest {
         Activity agreement = Screens.next(login);
         until("agreement loaded", () -> ((android.widget.TextView) agreement.findViewById(R.id.tv_text))
                 .getText().toString().contains("欢迎使用本应用"));
+    }
+
+    private static void landsOnTheHub(String what) throws Exception {
+        until(what, () -> row() == null);
+        assertEquals("", SharedPreferencesUtils.getString(RuntimeEnvironment.getApplication(), "token", ""));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (next != null && !QuickLoginActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertTrue(what + ": login hub", next != null);
+    }
+
+    @Test
+    public void j11LogoutFromTheSettingsEndsTheSession() throws Exception {
+        SignIn.as(1);
+        Activity settings = Screens.start(new Intent(RuntimeEnvironment.getApplication(),
+                com.telvanor.com.activity.mine.SettingActivity.class));
+        settings.findViewById(R.id.tv_exitLogin).performClick();
+        Screens.idle();
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        find(ask.getWindow().getDecorView(), "退出登录").performClick();
+        landsOnTheHub("logged out");
+        assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void j11AnotherLoginOfTheSameUserLogsOut() throws Exception {
+        StubServer server = Backend.start();
+        stubserver.User u = SignIn.as(server, 1);
+        Screens.start(new Intent(RuntimeEnvironment.getApplication(), com.telvanor.com.activity.mine.SettingActivity.class));
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "im/login").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(("{\"userID\":\"" + u.imId() + "\",\"userSig\":\""
+                + stubserver.ImService.genUserSig(u.imId(), 600) + "\"}").getBytes("UTF-8"));
+        assertEquals(200, c.getResponseCode());
+        landsOnTheHub("kicked");
+    }
+
+    @Test
+    public void j11ASessionTheServerNoLongerKnowsLeadsToTheHub() throws Exception {
+        SignIn.as(1);
+        UserDataBean stale = row();
+        stale.setToken("ended");
+        DaoMaster.newDevSession(RuntimeEnvironment.getApplication(), "USER_DATA_BEAN").getUserDataBeanDao().update(stale);
+        Activity main = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        until("code 1001", main::isFinishing);
+        assertTrue(row() == null);
+        assertEquals(QuickLoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
