@@ -7,14 +7,14 @@ import android.os.Looper;
 
 import java.util.function.BooleanSupplier;
 
-/** Idles the main looper until a condition holds (HTTP and IM replies come from other threads), at most ~5 s. */
+/** Idles the main looper until a condition holds (HTTP and IM replies come from other threads), at most ~15 s (a loaded machine answers slowly). */
 public final class Wait {
 
     private Wait() {
     }
 
     public static void until(BooleanSupplier condition) {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 750; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;

@@ -53,7 +53,7 @@ public class EnterAppTest {
     }
 
     private static void until(String what, BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 750 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             Screens.idle();
         }

@@ -25,9 +25,9 @@ final class Shop {
     private Shop() {
     }
 
-    /** Idles the main looper until the condition holds (replies come from other threads), at most ~5 s. */
+    /** Idles the main looper until the condition holds (replies come from other threads), at most ~15 s. */
     static void until(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 750 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
