@@ -1,6 +1,9 @@
 package com.telvanor.com.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,12 +12,15 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.telvanor.com.Backend;
 import com.telvanor.com.R;
 import com.telvanor.com.Screens;
@@ -23,7 +29,9 @@ import com.telvanor.com.activity.mine.SettingActivity;
 import com.telvanor.com.activity.mine.youthmode.YouthModeActivity;
 import com.telvanor.com.activity.mine.youthmode.YouthModeOpenActivity;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
+import com.tencent.imsdk.v2.V2TIMManager;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
@@ -37,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.EnterProbe;
 import stubserver.User;
+import stubserver.WalletProbe;
 
 /** J8-J10, J12, J69: entering the app after login, the daily sign-in, youth mode, the task center and the update check. */
 @RunWith(RobolectricTestRunner.class)
@@ -155,6 +164,69 @@ public class EnterAppTest {
         RecyclerView days = tasks.findViewById(R.id.recy_renwuday);
         until("sign-in week", () -> days.getAdapter().getItemCount() == 7);
         assertEquals(TaskCenterActivity.class, tasks.getClass());
+        // the second list: the verification tasks of APP_AUTH_LIST, as the Mine page's verification screen lists them
+        RecyclerView list = tasks.findViewById(R.id.recy_renwuView);
+        int kinds = Backend.start().store().seed.getAsJsonArray("authTypes").size();
+        until("verification tasks", () -> list.getAdapter().getItemCount() == kinds && list.getChildCount() > 1);
+        assertEquals("手机认证", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.go_auth).getVisibility());
+    }
+
+    @Test
+    public void badgeCountsUnreadMessagesAndTheTabFriendRequests() throws Exception {
+        User u = WalletProbe.newUser(0, 0), other = Backend.start().store().user(2);
+        Activity main = enter(u, null);
+        until("IM signed in", () -> u.imId().equals(V2TIMManager.getInstance().getLoginUser()));
+        TextView badge = main.findViewById(R.id.tv_MessageNum);
+        assertEquals(View.GONE, badge.getVisibility());
+        Backend.start().im().sendText(other.imId(), u.imId(), null, "你好");
+        Backend.start().im().sendText(other.imId(), u.imId(), null, "在吗");
+        until("badge 2", () -> badge.getVisibility() == View.VISIBLE && "2".equals(badge.getText().toString()));
+        JsonObject ask = new JsonObject();
+        ask.addProperty("userID", u.imId());
+        ask.addProperty("addType", 2);
+        Backend.start().im().act(other.imId(), "addFriend", ask);
+        TextView requests = main.findViewById(R.id.tv_newFriendNum);
+        until("friend request shown", () -> requests.getVisibility() == View.VISIBLE && "1".equals(requests.getText().toString()));
+    }
+
+    @Test
+    public void backTwiceLeavesTheAppAndResetsTheNotices() throws Exception {
+        Activity main = enter(SignIn.as(1), null);
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertTrue(main.isFinishing());
+        assertEquals("false", SharedPreferencesUtils.getString(app(), "announceShow", ""));
+        assertEquals("false", SharedPreferencesUtils.getString(app(), "youthModeShow", ""));
+    }
+
+    @Test
+    public void noticeFollowsTheDismissedYouthPrompt() throws Exception {
+        SignIn.as(4);
+        SharedPreferencesUtils.saveString(app(), "youthModeShow", "false");
+        SharedPreferencesUtils.saveString(app(), "announceShow", "false");
+        Screens.start(new Intent(app(), MainActivity.class));
+        assertNull(shown("平台公告"));
+        shown("我知道了").performClick();
+        assertEquals("true", SharedPreferencesUtils.getString(app(), "youthModeShow", ""));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNotNull(shown("平台公告"));
+        shown("我知道了").performClick();
+        assertEquals("true", SharedPreferencesUtils.getString(app(), "announceShow", ""));
+    }
+
+    /** The view showing this text in a shown dialog, or null. */
+    private static View shown(String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            View v = d.isShowing() ? find(d.getWindow().getDecorView(), text) : null;
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
     }
 
     @Test

@@ -362,7 +362,8 @@ public class RechargeActivity extends BaseActivity {
                     if (code == 0) {
                         Gson gson = new Gson();
                         JewelListDataBean bean = gson.fromJson(s, JewelListDataBean.class);
-                        bean.getData().getList();
+                        dataBeanList.addAll(bean.getData().getList());
+                        baseRVAdapter.notifyDataSetChanged();
                         ZuanShiNum = bean.getData().getJinbi();
                         //钻石数量
                         tv_zhuanshi.setText(ZuanShiNum);

@@ -95,6 +95,15 @@ public class WalletTest {
     }
 
     @Test
+    public void rechargeListsTheAmounts() throws Exception {
+        Activity recharge = tapTo(wallet(WalletProbe.newUser(30, 0)), R.id.tv_chongzhi, RechargeActivity.class);
+        RecyclerView grid = recharge.findViewById(R.id.recy_money_view);
+        int amounts = Backend.start().store().seed.getAsJsonArray("rechargeAmounts").size();
+        until("amounts listed", () -> grid.getAdapter().getItemCount() == amounts);
+        assertTrue(Screens.texts(recharge).toString(), Screens.texts(recharge).containsAll(List.of("6元", "30元")));
+    }
+
+    @Test
     public void rechargeUnpaidReportsTheFailure() throws Exception {
         User u = WalletProbe.newUser(30, 0);
         Activity recharge = payByAlipay(u, "6");
