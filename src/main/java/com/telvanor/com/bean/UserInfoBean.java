@@ -33,6 +33,15 @@ public class UserInfoBean {
     public static class DataBean {
 
         private String type;
+        // what the chat's header card shows (the chat re-sends this bean to it as JSON)
+        private String xingxiang, address, zhiyename, shengao;
+        private int age;
+        private java.util.List<Auth> userAuthDtoList;
+
+        static class Auth {
+            String authNameEn;
+            int status;
+        }
 
         public String getType() {
             return type;

@@ -525,12 +525,11 @@ public class ChatFragment extends BaseFragment{
                         // The peer's server id is kept in userId, and sendGift posts it as
                         // "userid". Gifts therefore depend on this response having arrived.
                         userId =  object.optJSONObject("data").optString("id");
-                        // The chat header is handed the raw response body.
-                        mChatLayout.setChatHead(s);
                         UserInfoBean bean = new Gson().fromJson(s, UserInfoBean.class);
                         bean.getData().setType("card_info");
 
                         String jsonstr = new Gson().toJson(bean);
+                        mChatLayout.setChatHead(jsonstr);
                     }
 
                 } catch (JSONException e) {
