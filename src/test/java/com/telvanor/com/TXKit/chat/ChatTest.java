@@ -27,6 +27,7 @@ import com.telvanor.com.SignIn;
 import com.telvanor.com.Wait;
 import com.telvanor.com.activity.CreateMeetActivity;
 import com.telvanor.com.activity.MainActivity;
+import com.telvanor.com.activity.PersonalDetailsActivity;
 import com.telvanor.com.activity.RedBagIsHasActivity;
 import com.telvanor.com.activity.RedBagPriceActivity;
 import com.telvanor.com.activity.dongtai.ReportActivity;
@@ -34,18 +35,23 @@ import com.telvanor.com.activity.TransferActivity;
 import com.telvanor.com.activity.TransferIsHasActivity;
 import com.telvanor.com.activity.TransferPriceActivity;
 import com.telvanor.com.utils.SharedPreferencesUtil;
+import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.liteav.tuiroom.ui.RoomMainActivity;
 import com.tencent.qcloudnew.tim.uikit.modules.chat.base.ChatInfo;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -69,10 +75,11 @@ public class ChatTest {
         server = Backend.start();
     }
 
-    /** As on a fresh start: no chat has shown its intimacy view yet. */
+    /** As on a fresh start: no chat has shown its intimacy view yet, no gift effect is playing. */
     @Before
     public void freshStart() {
         MainActivity.isShow = false;
+        com.telvanor.com.base.BaseAppLication.isSvgaShow = true;
     }
 
     /** Opens the one-to-one chat with peer as a profile's "chat" button does. */
@@ -81,9 +88,39 @@ public class ChatTest {
         info.setType(1);
         info.setId(peer.imId());
         info.setChatName(peer.nick);
-        Activity chat = Screens.start(new Intent(RuntimeEnvironment.getApplication(), TUIC2CChatActivity.class).putExtra("chatInfo", info));
+        Activity chat = open(new Intent(RuntimeEnvironment.getApplication(), TUIC2CChatActivity.class).putExtra("chatInfo", info));
         Wait.until(() -> Screens.texts(chat).contains(peer.nick));
         return chat;
+    }
+
+    private static final List<ActivityController<? extends Activity>> resumed = new ArrayList<>(), stopped = new ArrayList<>();
+
+    /** Shows the activity an intent names over the shown ones, which pause and stop as on a device. */
+    private static Activity open(Intent intent) throws Exception {
+        List<ActivityController<? extends Activity>> below = new ArrayList<>(resumed);
+        below.forEach(ActivityController::pause);
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+        below.forEach(ActivityController::stop);
+        stopped.addAll(below);
+        resumed.clear();
+        resumed.add(c);
+        Screens.idle();
+        return c.get();
+    }
+
+    @After
+    public void closeAll() {
+        resumed.forEach(c -> c.pause().stop());
+        stopped.addAll(resumed);
+        stopped.forEach(ActivityController::destroy);
+        resumed.clear();
+        stopped.clear();
+    }
+
+    /** A new user to chat with, so that no other test's messages show. */
+    private static User newPeer() {
+        return WalletProbe.newUser(0, 0);
     }
 
     /** from sends a text (json null) or a custom message to a user (or, with group, to a group) through the IM service. */
@@ -121,12 +158,18 @@ public class ChatTest {
         tap(find(chat.getWindow().getDecorView(), TextView.class, "发送"));
     }
 
-    /** J44: the header card from the profile, a text sent and one received, the history on reopening. */
+    /** J44: from a profile's chat button: the header card, a text sent and one received, the history on reopening. */
     @Test
     public void oneToOneChat() throws Exception {
         User me = SignIn.as(server, 1);
         User peer = server.store().user(2);
-        Activity chat = chat(peer);
+        Activity profile = open(new Intent(RuntimeEnvironment.getApplication(), PersonalDetailsActivity.class)
+                .putExtra("userid", "2").putExtra("isSelfOrOther", "other"));
+        Wait.until(() -> Screens.texts(profile).contains(peer.nick));
+        tap(profile.findViewById(R.id.tv_chat));
+        Activity chat = open(shadowOf(profile).getNextStartedActivity());
+        assertTrue(chat instanceof TUIC2CChatActivity);
+        Wait.until(() -> Screens.texts(chat).contains(peer.nick));
         Wait.until(() -> Screens.texts(chat).contains("广东省广州市"));
         assertTrue(Screens.texts(chat).containsAll(List.of("23岁", "设计师", "165cm")));
         send(chat, "你好呀");
@@ -138,11 +181,61 @@ public class ChatTest {
         Wait.until(() -> Screens.texts(again).containsAll(List.of("你好呀", "在呢")));
     }
 
+    @Test
+    public void chatNeedsTheImLogin() throws Exception {
+        SignIn.as(1);
+        V2TIMManager.getInstance().logout(null);
+        Wait.until(() -> V2TIMManager.getInstance().getLoginStatus() != V2TIMManager.V2TIM_STATUS_LOGINED);
+        ChatInfo info = new ChatInfo();
+        info.setType(1);
+        info.setId(server.store().user(2).imId());
+        Activity chat = open(new Intent(RuntimeEnvironment.getApplication(), TUIC2CChatActivity.class).putExtra("chatInfo", info));
+        assertTrue(chat.isFinishing());
+    }
+
+    /** J44: the peer's avatar opens their profile; a peer who blocked me: the server's refusal, and the IM refuses my text. */
+    @Test
+    public void blockedPeer() throws Exception {
+        User me = SignIn.as(server, 1);
+        User peer = newPeer();
+        im(peer, me.imId(), null, "最后一句", null);
+        assertEquals(0, WalletProbe.post(peer, "APP_applaheit_userlahei", "lhuserid", String.valueOf(me.id)));
+        Activity chat = chat(peer);
+        Wait.until(() -> "对方已将你拉黑".equals(ShadowToast.getTextOfLatestToast()));
+        Wait.until(() -> Screens.texts(chat).contains("最后一句"));
+        View bubble = find(chat.getWindow().getDecorView(), TextView.class, "最后一句");
+        tap(((ViewGroup) bubble.getParent().getParent().getParent()).getChildAt(0));
+        Intent profile = shadowOf(chat).getNextStartedActivity();
+        assertEquals(PersonalDetailsActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(peer.imId(), profile.getStringExtra("userid"));
+        send(chat, "还在吗");
+        Wait.until(() -> Screens.texts(chat).contains("发送失败"));
+        assertFalse(history(peer, me, null).contains("还在吗"));
+    }
+
+    /** J46: a gift from the peer: its effect is fetched, then played on the next one. */
+    @Test
+    public void receivedGiftPlaysItsEffect() throws Exception {
+        User me = SignIn.as(server, 1);
+        User peer = newPeer();
+        Activity chat = chat(peer);
+        String effect = server.store().keepFile("heart.svga", new byte[]{1, 2, 3});
+        String gift = "{\"type\":\"@@@@@***\",\"giftsName\":\"爱心\",\"giftsNum\":\"1\",\"svgaUrl\":\"" + effect + "\"}";
+        im(peer, me.imId(), null, null, gift);
+        java.io.File file = new java.io.File(com.tencent.RxRetrofitHttp.api.BaseConstants.Save_gift_path
+                + com.telvanor.com.utils.FileUtils.getFileName(effect));
+        Wait.until(file::exists);
+        im(peer, me.imId(), null, null, gift);
+        ViewGroup stage = chat.findViewById(R.id.rl_svgaLayout);
+        Wait.until(() -> stage.getChildCount() > 0);
+        assertTrue(Screens.texts(chat).contains("[礼物] 爱心 x1"));
+    }
+
     /** J44: a "hello" link message is drawn by the app's own controller and opens its link. */
     @Test
     public void helloMessageOpensItsLink() throws Exception {
         User me = SignIn.as(server, 1);
-        User peer = server.store().user(3);
+        User peer = newPeer();
         im(peer, me.imId(), null, null, "{\"businessID\":\"text_link\",\"text\":\"欢迎光临\",\"link\":\"https://example.com/a\"}");
         Activity chat = chat(peer);
         Wait.until(() -> Screens.texts(chat).contains("欢迎光临"));
@@ -155,11 +248,11 @@ public class ChatTest {
     @Test
     public void groupChat() throws Exception {
         User me = SignIn.as(server, 1);
-        User peer = server.store().user(2);
+        User peer = newPeer();
         String group = server.im().createGroup(peer.imId(), null, "Work", "读书会", me.imId());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TUIGroupChatActivity.class)
                 .putExtra("chatType", 2).putExtra("chatId", group).putExtra("chatName", "读书会");
-        Activity chat = Screens.start(intent);
+        Activity chat = open(intent);
         Wait.until(() -> Screens.texts(chat).contains("读书会"));
         send(chat, "大家好");
         Wait.until(() -> history(peer, null, group).contains("大家好"));
@@ -172,7 +265,7 @@ public class ChatTest {
     public void sendGiftInChat() throws Exception {
         User me = WalletProbe.newUser(20, 0);
         SignIn.as(server, me.id);
-        User peer = server.store().user(2);
+        User peer = newPeer();
         Activity chat = chat(peer);
         View panel = panel(chat, "礼物");
         RecyclerView page = value(() -> firstGrid(panel));
@@ -188,7 +281,7 @@ public class ChatTest {
     public void giftWithTooFewDiamondsOffersRecharge() throws Exception {
         User me = WalletProbe.newUser(2, 0);
         SignIn.as(server, me.id);
-        User peer = server.store().user(2);
+        User peer = newPeer();
         Activity chat = chat(peer);
         View panel = panel(chat, "礼物");
         Wait.until(() -> "2".equals(((TextView) panel.findViewById(R.id.tv_UserYE)).getText().toString()));
@@ -215,7 +308,7 @@ public class ChatTest {
     @Test
     public void sendRedPacketInChat() throws Exception {
         User me = SignIn.as(server, 1);
-        User peer = server.store().user(2);
+        User peer = newPeer();
         Activity chat = chat(peer);
         pay(chat, "红包", "5", "恭喜发财");
         Wait.until(() -> history(me, peer, null).contains("@@@@@red"));
@@ -223,7 +316,7 @@ public class ChatTest {
         assertEquals("5.0", new SharedPreferencesUtil(chat).getSharedPreference("reduce", "0.00"));
         Wait.until(() -> Screens.texts(chat).contains("[红包] 恭喜发财"));
         tap(find(chat.getWindow().getDecorView(), TextView.class, "[红包] 恭喜发财"));
-        Activity mine = Screens.next(chat);
+        Activity mine = open(shadowOf(chat).getNextStartedActivity());
         assertTrue(mine instanceof RedBagIsHasActivity);
         assertTrue(Screens.texts(mine).containsAll(List.of("5.00", "备注：恭喜发财")));
     }
@@ -232,14 +325,14 @@ public class ChatTest {
     @Test
     public void openSomeonesRedPacket() throws Exception {
         User me = SignIn.as(server, 1);
-        User peer = server.store().user(2);
+        User peer = newPeer();
         im(peer, me.imId(), null, null, "{\"type\":\"@@@@@red\",\"name\":\"小美\",\"money\":\"8.00\",\"desc\":\"拿去花\",\"paymentNum\":\"8.00\"}");
         Activity chat = chat(peer);
         Wait.until(() -> Screens.texts(chat).contains("[红包] 拿去花"));
         tap(find(chat.getWindow().getDecorView(), TextView.class, "[红包] 拿去花"));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.iv_open));
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
-        Activity opened = Screens.next(chat);
+        Activity opened = open(shadowOf(chat).getNextStartedActivity());
         assertTrue(opened instanceof RedBagPriceActivity);
         assertTrue(Screens.texts(opened).containsAll(List.of("8.00", "小美的红包")));
         assertEquals("8.0", new SharedPreferencesUtil(chat).getSharedPreference("add", "0"));
@@ -249,14 +342,14 @@ public class ChatTest {
     @Test
     public void transferInChat() throws Exception {
         User me = SignIn.as(server, 1);
-        User peer = server.store().user(2);
+        User peer = newPeer();
         Activity chat = chat(peer);
         pay(chat, "转账", "6", "饭钱");
         Wait.until(() -> history(me, peer, null).contains("@@@@@transfer"));
         assertEquals("6.0", new SharedPreferencesUtil(chat).getSharedPreference("reduce", "0.00"));
         Wait.until(() -> Screens.texts(chat).contains("[转账] ¥6.00"));
         tap(find(chat.getWindow().getDecorView(), TextView.class, "[转账] ¥6.00"));
-        Activity mine = Screens.next(chat);
+        Activity mine = open(shadowOf(chat).getNextStartedActivity());
         assertTrue(mine instanceof TransferIsHasActivity);
         Wait.until(() -> "记录不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(Screens.texts(mine).containsAll(List.of("6.00", "备注：饭钱")));
@@ -265,7 +358,7 @@ public class ChatTest {
     @Test
     public void redPacketNeedsAnAmount() throws Exception {
         User me = SignIn.as(server, 1);
-        User peer = server.store().user(2);
+        User peer = newPeer();
         Activity chat = chat(peer);
         String before = history(me, peer, null);
         View panel = panel(chat, "红包");
@@ -280,24 +373,24 @@ public class ChatTest {
     public void viewAndReceiveATransfer() throws Exception {
         User me = WalletProbe.newUser(50, 0);
         SignIn.as(server, me.id);
-        User peer = server.store().user(2);
+        User peer = newPeer();
         String num = ChatProbe.data(me, "APP_RED", "tengxuncode", peer.imId(), "operType", "2", "paymentType", "1", "money", "7", "remark", "房租").get("paymentNum").getAsString();
         // the transfer message as the code's server-paid path sends it
         im(me, peer.imId(), null, null, "{\"type\":\"@@@@@transfer\",\"name\":\"" + me.nick + "\",\"money\":\"7.00\",\"desc\":\"房租\",\"paymentNum\":\"" + num + "\"}");
         Activity chat = chat(peer);
         Wait.until(() -> Screens.texts(chat).contains("[转账] ¥7.00"));
         tap(find(chat.getWindow().getDecorView(), TextView.class, "[转账] ¥7.00"));
-        Activity mine = Screens.next(chat);
-        Wait.until(() -> Screens.texts(mine).contains("待小美确认收款"));
+        Activity mine = open(shadowOf(chat).getNextStartedActivity());
+        Wait.until(() -> Screens.texts(mine).contains("待" + peer.nick + "确认收款"));
         assertEquals(0, WalletProbe.post(peer, "APP_RECEIVE", "paymentNum", num));
-        Activity again = Screens.start(mine.getIntent());
-        Wait.until(() -> Screens.texts(again).contains("小美已收款"));
+        Activity again = open(mine.getIntent());
+        Wait.until(() -> Screens.texts(again).contains(peer.nick + "已收款"));
 
         SignIn.as(server, peer.id);
         Activity peerChat = chat(me);
         Wait.until(() -> Screens.texts(peerChat).contains("[转账] ¥7.00"));
         tap(find(peerChat.getWindow().getDecorView(), TextView.class, "[转账] ¥7.00"));
-        Activity received = Screens.next(peerChat);
+        Activity received = open(shadowOf(peerChat).getNextStartedActivity());
         assertTrue(received instanceof TransferPriceActivity);
         assertTrue(Screens.texts(received).contains(me.nick + "已收款"));
         assertEquals("7.0", new SharedPreferencesUtil(chat).getSharedPreference("add", "0"));
@@ -308,8 +401,8 @@ public class ChatTest {
     public void redPacketFromTheStandaloneScreen() throws Exception {
         User me = WalletProbe.newUser(30, 0);
         SignIn.as(server, me.id);
-        User peer = server.store().user(2);
-        Activity screen = Screens.start(new Intent(RuntimeEnvironment.getApplication(), TransferActivity.class).putExtra("userId", peer.imId()));
+        User peer = newPeer();
+        Activity screen = open(new Intent(RuntimeEnvironment.getApplication(), TransferActivity.class).putExtra("userId", peer.imId()));
         ((EditText) screen.findViewById(R.id.edt_num)).setText("12");
         ((EditText) screen.findViewById(R.id.edt_desc)).setText("生日快乐");
         tap(screen.findViewById(R.id.tv_confirm));
@@ -324,8 +417,8 @@ public class ChatTest {
     public void standaloneRedPacketChecks() throws Exception {
         User me = WalletProbe.newUser(3, 0);
         SignIn.as(server, me.id);
-        User peer = server.store().user(2);
-        Activity screen = Screens.start(new Intent(RuntimeEnvironment.getApplication(), TransferActivity.class).putExtra("userId", peer.imId()));
+        User peer = newPeer();
+        Activity screen = open(new Intent(RuntimeEnvironment.getApplication(), TransferActivity.class).putExtra("userId", peer.imId()));
         tap(screen.findViewById(R.id.tv_confirm));
         assertEquals("请输入红包金额", ShadowToast.getTextOfLatestToast());
         ((EditText) screen.findViewById(R.id.edt_num)).setText("12");
@@ -341,13 +434,13 @@ public class ChatTest {
     @Test
     public void friendProfileCard() throws Exception {
         User me = SignIn.as(server, 1);
-        User peer = server.store().user(4);
+        User peer = newPeer();
         im(peer, me.imId(), null, "在吗", null);
         Activity chat = chat(peer);
         tap(chat.findViewById(R.id.page_title_right_group));
         Intent card = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(FriendProfileActivity.class.getName(), card.getComponent().getClassName());
-        Activity profile = Screens.start(card);
+        Activity profile = open(card);
         View root = profile.getWindow().getDecorView();
         assertTrue(Screens.texts(profile).contains("ID: " + peer.imId()));
         assertFalse(Screens.texts(profile).contains("发消息"));
@@ -368,6 +461,11 @@ public class ChatTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_queren));
         Wait.until(() -> ChatProbe.blocked(me, peer));
 
+        // from the contacts, the card also starts the chat
+        Activity contact = open(new Intent(card).putExtra("from", "contact"));
+        tap(find(contact.getWindow().getDecorView(), TextView.class, "发消息"));
+        assertEquals(TUIC2CChatActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+
         tap(find(root, TextView.class, "删除好友"));
         Wait.until(() -> shadowOf(profile).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
@@ -377,7 +475,7 @@ public class ChatTest {
     @Test
     public void sharedCards() throws Exception {
         User me = SignIn.as(server, 1);
-        User peer = server.store().user(2);
+        User peer = newPeer();
         im(peer, me.imId(), null, null, "{\"type\":\"@@@@@share\",\"jumpType\":\"4\",\"shareOwnerId\":\"2\",\"actionId\":\"m1\"}");
         im(peer, me.imId(), null, null, "{\"type\":\"@@@@@share\",\"jumpType\":\"5\",\"shareOwnerId\":\"2\",\"actionId\":\"88\"}");
         Activity chat = chat(peer);
