@@ -89,6 +89,9 @@ public class ChatTest {
         info.setId(peer.imId());
         info.setChatName(peer.nick);
         Activity chat = open(new Intent(RuntimeEnvironment.getApplication(), TUIC2CChatActivity.class).putExtra("chatInfo", info));
+        if (chat.isFinishing()) {
+            return chat;
+        }
         Wait.until(() -> Screens.texts(chat).contains(peer.nick));
         return chat;
     }
@@ -172,6 +175,7 @@ public class ChatTest {
         Wait.until(() -> Screens.texts(chat).contains(peer.nick));
         Wait.until(() -> Screens.texts(chat).contains("广东省广州市"));
         assertTrue(Screens.texts(chat).containsAll(List.of("23岁", "设计师", "165cm")));
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.ivPhoneAuth).getVisibility());
         send(chat, "你好呀");
         Wait.until(() -> history(me, peer, null).contains("你好呀"));
         im(peer, me.imId(), null, "在呢", null);
@@ -186,11 +190,7 @@ public class ChatTest {
         SignIn.as(1);
         V2TIMManager.getInstance().logout(null);
         Wait.until(() -> V2TIMManager.getInstance().getLoginStatus() != V2TIMManager.V2TIM_STATUS_LOGINED);
-        ChatInfo info = new ChatInfo();
-        info.setType(1);
-        info.setId(server.store().user(2).imId());
-        Activity chat = open(new Intent(RuntimeEnvironment.getApplication(), TUIC2CChatActivity.class).putExtra("chatInfo", info));
-        assertTrue(chat.isFinishing());
+        assertTrue(chat(newPeer()).isFinishing());
     }
 
     /** J44: the peer's avatar opens their profile; a peer who blocked me: the server's refusal, and the IM refuses my text. */
@@ -251,7 +251,7 @@ public class ChatTest {
         User peer = newPeer();
         String group = server.im().createGroup(peer.imId(), null, "Work", "读书会", me.imId());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TUIGroupChatActivity.class)
-                .putExtra("chatType", 2).putExtra("chatId", group).putExtra("chatName", "读书会");
+                .putExtra("chatType", 2).putExtra("chatId", group).putExtra("chatName", "读书会").putExtra("groupType", "Work");
         Activity chat = open(intent);
         Wait.until(() -> Screens.texts(chat).contains("读书会"));
         send(chat, "大家好");
@@ -454,6 +454,10 @@ public class ChatTest {
         tap(find(root, TextView.class, "清空聊天记录"));
         Wait.until(() -> !history(me, peer, null).contains("在吗"));
 
+        tap(find(root, TextView.class, "TA的动态"));
+        assertEquals(String.valueOf(peer.id), shadowOf(profile).getNextStartedActivity().getStringExtra("userid"));
+        tap(find(root, TextView.class, "设置"));
+        assertEquals(peer.imId(), shadowOf(profile).getNextStartedActivity().getStringExtra("tengxuncode"));
         tap(find(root, TextView.class, "举报"));
         assertEquals(ReportActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
 

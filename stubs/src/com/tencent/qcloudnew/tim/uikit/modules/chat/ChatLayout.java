@@ -48,7 +48,8 @@ public class ChatLayout extends LinearLayout {
     private final V2TIMAdvancedMsgListener msgListener = new V2TIMAdvancedMsgListener() {
         @Override
         public void onRecvNewMessage(V2TIMMessage msg) {
-            if (chatInfo != null && isOfThisChat(msg)) {
+            // a message sent while the history loaded may come both ways
+            if (chatInfo != null && isOfThisChat(msg) && !messageLayout.hasMessage(msg.getMsgID())) {
                 messageLayout.addMessage(MessageInfoUtil.buildMessage(msg));
                 markRead();
             }

@@ -97,6 +97,15 @@ public class MessageLayout extends RecyclerView {
         scrollToPosition(messages.size());
     }
 
+    public boolean hasMessage(String msgID) {
+        for (MessageInfo m : messages) {
+            if (m.getTimMessage() != null && msgID != null && msgID.equals(m.getTimMessage().getMsgID())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public void updateMessage(MessageInfo info) {
         int index = messages.indexOf(info);
         if (index >= 0) {
