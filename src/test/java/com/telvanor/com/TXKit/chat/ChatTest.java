@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +18,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.telvanor.com.Backend;
 import com.telvanor.com.R;
@@ -40,7 +41,6 @@ import com.tencent.liteav.tuiroom.ui.RoomMainActivity;
 import com.tencent.qcloudnew.tim.uikit.modules.chat.base.ChatInfo;
 
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -133,7 +133,7 @@ public class ChatTest {
             elem.addProperty("text", text);
             msg.add("textElem", elem);
         } else {
-            elem.add("data", new com.google.gson.Gson().toJsonTree(json.getBytes(StandardCharsets.UTF_8)));
+            elem.add("data", new Gson().toJsonTree(json.getBytes(StandardCharsets.UTF_8)));
             msg.add("customElem", elem);
         }
         msg.addProperty("elemType", json == null ? 1 : 2);
@@ -148,17 +148,17 @@ public class ChatTest {
         ask.addProperty(group == null ? "userID" : "groupID", group == null ? b.imId() : group);
         ask.addProperty("count", 50);
         StringBuilder out = new StringBuilder();
-        for (com.google.gson.JsonElement e : server.im().act(a.imId(), "getHistoryMessageList", ask).getAsJsonArray()) {
+        for (JsonElement e : server.im().act(a.imId(), "getHistoryMessageList", ask).getAsJsonArray()) {
             JsonObject m = e.getAsJsonObject();
             out.append(m.get("textElem") != null && m.get("textElem").isJsonObject() ? m.getAsJsonObject("textElem").get("text").getAsString()
-                    : new String(new com.google.gson.Gson().fromJson(m.getAsJsonObject("customElem").get("data"), byte[].class), StandardCharsets.UTF_8)).append('\n');
+                    : new String(new Gson().fromJson(m.getAsJsonObject("customElem").get("data"), byte[].class), StandardCharsets.UTF_8)).append('\n');
         }
         return out.toString();
     }
 
     private static void send(Activity chat, String text) {
         ((EditText) find(chat.getWindow().getDecorView(), EditText.class, null)).setText(text);
-        tap(find(chat.getWindow().getDecorView(), TextView.class, "发送"));
+        tapText(chat, "发送");
     }
 
     /** J44: from a profile's chat button: the header card, a text sent and one received, the history on reopening. */
@@ -268,8 +268,8 @@ public class ChatTest {
         User peer = newPeer();
         Activity chat = chat(peer);
         View panel = panel(chat, "礼物");
-        RecyclerView page = value(() -> firstGrid(panel));
-        tap(itemWith(page, "爱心"));
+        Wait.until(() -> firstGrid(panel) != null);
+        tap(itemWith(firstGrid(panel), "爱心"));
         tap(panel.findViewById(R.id.tv_sendFigt));
         Wait.until(() -> history(me, peer, null).contains("@@@@@***"));
         assertTrue(history(me, peer, null).contains("爱心"));
@@ -285,7 +285,8 @@ public class ChatTest {
         Activity chat = chat(peer);
         View panel = panel(chat, "礼物");
         Wait.until(() -> "2".equals(((TextView) panel.findViewById(R.id.tv_UserYE)).getText().toString()));
-        tap(itemWith(value(() -> firstGrid(panel)), "爱心"));
+        Wait.until(() -> firstGrid(panel) != null);
+        tap(itemWith(firstGrid(panel), "爱心"));
         tap(panel.findViewById(R.id.tv_sendFigt));
         Wait.until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.ivRecharge) != null);
         assertEquals(2, me.diamonds);
@@ -315,7 +316,7 @@ public class ChatTest {
         assertTrue(history(me, peer, null).contains("\"money\":\"5.00\""));
         assertEquals("5.0", new SharedPreferencesUtil(chat).getSharedPreference("reduce", "0.00"));
         Wait.until(() -> Screens.texts(chat).contains("[红包] 恭喜发财"));
-        tap(find(chat.getWindow().getDecorView(), TextView.class, "[红包] 恭喜发财"));
+        tapText(chat, "[红包] 恭喜发财");
         Activity mine = open(shadowOf(chat).getNextStartedActivity());
         assertTrue(mine instanceof RedBagIsHasActivity);
         assertTrue(Screens.texts(mine).containsAll(List.of("5.00", "备注：恭喜发财")));
@@ -329,7 +330,7 @@ public class ChatTest {
         im(peer, me.imId(), null, null, "{\"type\":\"@@@@@red\",\"name\":\"小美\",\"money\":\"8.00\",\"desc\":\"拿去花\",\"paymentNum\":\"8.00\"}");
         Activity chat = chat(peer);
         Wait.until(() -> Screens.texts(chat).contains("[红包] 拿去花"));
-        tap(find(chat.getWindow().getDecorView(), TextView.class, "[红包] 拿去花"));
+        tapText(chat, "[红包] 拿去花");
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.iv_open));
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
         Activity opened = open(shadowOf(chat).getNextStartedActivity());
@@ -348,7 +349,7 @@ public class ChatTest {
         Wait.until(() -> history(me, peer, null).contains("@@@@@transfer"));
         assertEquals("6.0", new SharedPreferencesUtil(chat).getSharedPreference("reduce", "0.00"));
         Wait.until(() -> Screens.texts(chat).contains("[转账] ¥6.00"));
-        tap(find(chat.getWindow().getDecorView(), TextView.class, "[转账] ¥6.00"));
+        tapText(chat, "[转账] ¥6.00");
         Activity mine = open(shadowOf(chat).getNextStartedActivity());
         assertTrue(mine instanceof TransferIsHasActivity);
         Wait.until(() -> "记录不存在".equals(ShadowToast.getTextOfLatestToast()));
@@ -379,7 +380,7 @@ public class ChatTest {
         im(me, peer.imId(), null, null, "{\"type\":\"@@@@@transfer\",\"name\":\"" + me.nick + "\",\"money\":\"7.00\",\"desc\":\"房租\",\"paymentNum\":\"" + num + "\"}");
         Activity chat = chat(peer);
         Wait.until(() -> Screens.texts(chat).contains("[转账] ¥7.00"));
-        tap(find(chat.getWindow().getDecorView(), TextView.class, "[转账] ¥7.00"));
+        tapText(chat, "[转账] ¥7.00");
         Activity mine = open(shadowOf(chat).getNextStartedActivity());
         Wait.until(() -> Screens.texts(mine).contains("待" + peer.nick + "确认收款"));
         assertEquals(0, WalletProbe.post(peer, "APP_RECEIVE", "paymentNum", num));
@@ -389,7 +390,7 @@ public class ChatTest {
         SignIn.as(server, peer.id);
         Activity peerChat = chat(me);
         Wait.until(() -> Screens.texts(peerChat).contains("[转账] ¥7.00"));
-        tap(find(peerChat.getWindow().getDecorView(), TextView.class, "[转账] ¥7.00"));
+        tapText(peerChat, "[转账] ¥7.00");
         Activity received = open(shadowOf(peerChat).getNextStartedActivity());
         assertTrue(received instanceof TransferPriceActivity);
         assertTrue(Screens.texts(received).contains(me.nick + "已收款"));
@@ -441,36 +442,35 @@ public class ChatTest {
         Intent card = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(FriendProfileActivity.class.getName(), card.getComponent().getClassName());
         Activity profile = open(card);
-        View root = profile.getWindow().getDecorView();
         assertTrue(Screens.texts(profile).contains("ID: " + peer.imId()));
         assertFalse(Screens.texts(profile).contains("发消息"));
 
         Wait.until(() -> loaded(profile));
         boolean followed = ChatProbe.follows(me, peer);
-        tap(find(root, TextView.class, "关注 / 取消关注"));
+        tapText(profile, "关注 / 取消关注");
         Wait.until(() -> ChatProbe.follows(me, peer) != followed);
 
         assertTrue(history(me, peer, null).contains("在吗"));
-        tap(find(root, TextView.class, "清空聊天记录"));
+        tapText(profile, "清空聊天记录");
         Wait.until(() -> !history(me, peer, null).contains("在吗"));
 
-        tap(find(root, TextView.class, "TA的动态"));
+        tapText(profile, "TA的动态");
         assertEquals(String.valueOf(peer.id), shadowOf(profile).getNextStartedActivity().getStringExtra("userid"));
-        tap(find(root, TextView.class, "设置"));
+        tapText(profile, "设置");
         assertEquals(peer.imId(), shadowOf(profile).getNextStartedActivity().getStringExtra("tengxuncode"));
-        tap(find(root, TextView.class, "举报"));
+        tapText(profile, "举报");
         assertEquals(ReportActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
 
-        tap(find(root, TextView.class, "拉黑"));
+        tapText(profile, "拉黑");
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_queren));
         Wait.until(() -> ChatProbe.blocked(me, peer));
 
         // from the contacts, the card also starts the chat
         Activity contact = open(new Intent(card).putExtra("from", "contact"));
-        tap(find(contact.getWindow().getDecorView(), TextView.class, "发消息"));
+        tapText(contact, "发消息");
         assertEquals(TUIC2CChatActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
-        tap(find(root, TextView.class, "删除好友"));
+        tapText(profile, "删除好友");
         Wait.until(() -> shadowOf(profile).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
     }
@@ -484,7 +484,7 @@ public class ChatTest {
         im(peer, me.imId(), null, null, "{\"type\":\"@@@@@share\",\"jumpType\":\"5\",\"shareOwnerId\":\"2\",\"actionId\":\"88\"}");
         Activity chat = chat(peer);
         Wait.until(() -> Screens.texts(chat).stream().filter("[派对分享] 点击加入"::equals).count() == 2);
-        List<View> cards = all(chat.getWindow().getDecorView(), "[派对分享] 点击加入");
+        List<View> cards = all(chat.getWindow().getDecorView(), TextView.class, "[派对分享] 点击加入");
         tap(cards.get(0));
         Intent meet = shadowOf(chat).getNextStartedActivity();
         assertEquals(CreateMeetActivity.class.getName(), meet.getComponent().getClassName());
@@ -508,7 +508,7 @@ public class ChatTest {
 
     /** Taps the chat's input button and returns the content of the bottom sheet it opens. */
     private static View panel(Activity chat, String button) {
-        tap(find(chat.getWindow().getDecorView(), TextView.class, button));
+        tapText(chat, button);
         Screens.idle();
         List<Fragment> fragments = ((AppCompatActivity) chat).getSupportFragmentManager().getFragments();
         DialogFragment sheet = (DialogFragment) fragments.stream().filter(f -> f instanceof DialogFragment).reduce((a, b) -> b).get();
@@ -529,43 +529,31 @@ public class ChatTest {
         throw new AssertionError(name);
     }
 
-    private static <T> T value(java.util.function.Supplier<T> get) {
-        Object[] out = new Object[1];
-        Wait.until(() -> (out[0] = get.get()) != null);
-        @SuppressWarnings("unchecked") T t = (T) out[0];
-        return t;
-    }
-
     private static void tap(View view) {
         assertNotNull(view);
         assertTrue(view.performClick());
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    private static List<View> all(View root, String text) {
-        List<View> out = new java.util.ArrayList<>();
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+    private static void tapText(Activity activity, String text) {
+        tap(find(activity.getWindow().getDecorView(), TextView.class, text));
+    }
+
+    /** The shown views of this type (with this text, unless null) under root, in screen order. */
+    private static List<View> all(View root, Class<?> type, String text) {
+        List<View> out = new ArrayList<>();
+        if (type.isInstance(root) && root.isShown() && (text == null || text.equals(((TextView) root).getText().toString()))) {
             out.add(root);
         } else if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                out.addAll(all(((ViewGroup) root).getChildAt(i), text));
+                out.addAll(all(((ViewGroup) root).getChildAt(i), type, text));
             }
         }
         return out;
     }
 
-    static View find(View root, Class<?> type, String text) {
-        if (type.isInstance(root) && root.isShown() && (text == null || text.equals(((TextView) root).getText().toString()))) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), type, text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
+    private static View find(View root, Class<?> type, String text) {
+        List<View> found = all(root, type, text);
+        return found.isEmpty() ? null : found.get(0);
     }
 }
