@@ -256,15 +256,17 @@ public class ChatTest {
         assertEquals("https://example.com/a", link.getDataString());
     }
 
-    /** J45: a group chat opened as the contacts do; messages both ways. */
+    /** J45: a group chat opened from the group list; messages both ways. */
     @Test
     public void groupChat() throws Exception {
         User me = SignIn.as(server, 1);
         User peer = newPeer();
         String group = server.im().createGroup(peer.imId(), null, "Work", "读书会", me.imId());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TUIGroupChatActivity.class)
-                .putExtra("chatType", 2).putExtra("chatId", group).putExtra("chatName", "读书会").putExtra("groupType", "Work");
-        Activity chat = open(intent);
+        Activity groups = open(new Intent(RuntimeEnvironment.getApplication(), com.telvanor.com.activity.GroupListActivity.class));
+        Wait.until(() -> Screens.texts(groups).contains("读书会"));
+        tap((View) find(groups.getWindow().getDecorView(), TextView.class, "读书会").getParent());
+        Activity chat = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(chat instanceof TUIGroupChatActivity);
         Wait.until(() -> Screens.texts(chat).contains("读书会"));
         send(chat, "大家好");
         Wait.until(() -> history(peer, null, group).contains("大家好"));
