@@ -126,20 +126,13 @@ public class ChatTest {
         return WalletProbe.newUser(0, 0);
     }
 
-    /** from sends a text (json null) or a custom message to a user (or, with group, to a group) through the IM service. */
+    /** from sends a text (json null) or a custom message to a user (or to a group) through the IM service. */
     private static void im(User from, String to, String group, String text, String json) {
-        JsonObject msg = new JsonObject(), elem = new JsonObject(), b = new JsonObject();
         if (json == null) {
-            elem.addProperty("text", text);
-            msg.add("textElem", elem);
+            server.im().sendText(from.imId(), to, group, text);
         } else {
-            elem.add("data", new Gson().toJsonTree(json.getBytes(StandardCharsets.UTF_8)));
-            msg.add("customElem", elem);
+            server.im().sendCustom(from.imId(), to, group, json.getBytes(StandardCharsets.UTF_8));
         }
-        msg.addProperty("elemType", json == null ? 1 : 2);
-        b.add("msg", msg);
-        b.addProperty(group == null ? "receiver" : "groupID", group == null ? to : group);
-        server.im().act(from.imId(), "sendMessage", b);
     }
 
     /** The messages between a and b (or of group), as the IM service holds them, their custom data decoded. */
