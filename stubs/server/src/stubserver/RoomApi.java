@@ -50,14 +50,17 @@ public class RoomApi implements Api {
             openRoom(room);
         }
 
-        // value (VideoRoomLiveFragment) or catid (RoomLiveTypeFragment) picks the category, "0" or none all; type 2 = video.
+        // value (VideoRoomLiveFragment) or catid (RoomLiveTypeFragment) picks the category, "0" or none all; type 2 = video;
+        // sousuo (SearchRoomFragment): part of the room name, or its id.
         s.form("APP_getRoomByCat", r -> {
             r.user();
             String cat = r.param("catid", r.param("value", "0"));
             String type = r.param("type", "");
+            String key = r.param("sousuo", "");
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Room room : rooms) {
-                if (("0".equals(cat) || cat.equals(String.valueOf(room.catid))) && (type.isEmpty() || type.equals(String.valueOf(room.xingzhi)))) {
+                if (("0".equals(cat) || cat.equals(String.valueOf(room.catid))) && (type.isEmpty() || type.equals(String.valueOf(room.xingzhi)))
+                        && (key.isEmpty() || room.roomname.contains(key) || key.equals(String.valueOf(room.id)))) {
                     rows.add(roomRow(room));
                 }
             }

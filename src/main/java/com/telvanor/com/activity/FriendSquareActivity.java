@@ -348,6 +348,7 @@ public class FriendSquareActivity extends BaseActivity {
             }
         });
         initNearRecy();
+        getNearbyData();
 
     }
 

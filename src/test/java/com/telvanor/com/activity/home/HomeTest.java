@@ -1,0 +1,357 @@
+package com.telvanor.com.activity.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telvanor.com.Backend;
+import com.telvanor.com.R;
+import com.telvanor.com.Screens;
+import com.telvanor.com.SignIn;
+import com.telvanor.com.Wait;
+import com.telvanor.com.fragment.DiscoverFourFragment;
+import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
+
+import com.google.gson.JsonObject;
+import com.telvanor.com.TXKit.chat.TUIC2CChatActivity;
+import com.telvanor.com.activity.PersonalDetailsActivity;
+import com.telvanor.com.activity.VideoOnlineMatchingActivity;
+import com.telvanor.com.activity.mine.RechargeActivity;
+import com.tencent.qcloudnew.tim.uikit.modules.chat.base.ChatInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.User;
+import stubserver.WalletProbe;
+
+/** J13-J19, J21: the home tab (the friend square in MainActivity) and the screens it leads to. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class HomeTest {
+
+    @BeforeClass
+    public static void backend() {
+        Backend.start();
+        // the location stand-in's position: Zhongshan, the city of users 1 and 4
+        System.setProperty("telvanor.lat", "22.52");
+        System.setProperty("telvanor.lon", "113.39");
+        System.setProperty("telvanor.province", "广东省");
+        System.setProperty("telvanor.city", "中山市");
+        System.setProperty("telvanor.citycode", "0760");
+        System.setProperty("telvanor.adcode", "442000");
+    }
+
+    static Activity main;
+
+    private static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Launches the app signed in as the user and opens the home tab (the sex already chosen unless firstRun);
+     *  the tab's view (the friend square's window, a root of its own that the main screen's lookups skip). */
+    static View home(User u, boolean firstRun) throws Exception {
+        SignIn.as(u.id);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        for (String key : new String[]{"isFirstEnter", "youthModeShow", "announceShow"}) {
+            SharedPreferencesUtils.saveString(app(), key, "true");
+        }
+        SharedPreferencesUtils.saveString(app(), "isFirstSelect", firstRun ? "false" : "true");
+        main = Screens.launch();
+        Wait.until(() -> SharedPreferencesUtils.getInt(app(), "userId", 0) == u.id);
+        main.findViewById(R.id.ll_tab3).performClick();
+        Screens.idle();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the overlay-permission request and others started on entering the app
+        }
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof DiscoverFourFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no home tab");
+    }
+
+    /** The nick names in a people list. */
+    static List<String> nicks(View a, int list) {
+        RecyclerView view = a.findViewById(list);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < view.getAdapter().getItemCount(); i++) {
+            out.add(((TextView) row(view, i).findViewById(R.id.tv_nickname)).getText().toString());
+        }
+        return out;
+    }
+
+    /** The row the list shows for a position (made by its adapter when it lies below the screen). */
+    @SuppressWarnings("unchecked")
+    static View row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null || list.hasPendingAdapterUpdates()) {
+            RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+            holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+            adapter.bindViewHolder(holder, position);
+        }
+        return holder.itemView;
+    }
+
+    /** The view of a shown dialog. */
+    static View shown(int id) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(id) != null) {
+                return d.findViewById(id);
+            }
+        }
+        throw new AssertionError("no dialog shows " + id);
+    }
+
+    /** The intent of the next screen started (waits for it). */
+    static Intent started() {
+        Wait.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast() == null ? "" : ShadowToast.getTextOfLatestToast().toString();
+    }
+
+    static User user(int id) {
+        return Backend.start().store().user(id);
+    }
+
+    @Test
+    public void j13_firstRunChoosesSexAndListsTheOtherSex() throws Exception {
+        User u = WalletProbe.newUser(0, 0);
+        View tab = home(u, true);
+        shown(R.id.ll_girl).performClick();
+        Wait.until(() -> "设置性别成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, u.sex);
+        assertEquals(1, u.iswanshan);
+        Wait.until(() -> nicks(tab, R.id.recy_viewFans).contains("阿强"));
+        assertTrue(nicks(tab, R.id.recy_viewFans).contains("测试用户"));
+        assertTrue(!nicks(tab, R.id.recy_viewFans).contains("小美"));
+    }
+
+    @Test
+    public void j14_homeReportsTheLocation() throws Exception {
+        User u = user(3);
+        home(u, false);
+        Wait.until(() -> "中山市".equals(u.city));
+        assertEquals("22.52", u.lat);
+        assertEquals("113.39", u.lon);
+        assertEquals("中山市", SharedPreferencesUtils.getString(app(), "city", ""));
+    }
+
+    @Test
+    public void j13_sameCityTabAndFiltersNarrowTheList() throws Exception {
+        user(2).isReal = 1;
+        View tab = home(user(1), false);
+        Wait.until(() -> nicks(tab, R.id.recy_viewFans).contains("小美") && nicks(tab, R.id.recy_viewFans).contains("小雨"));
+        Wait.until(() -> "中山市".equals(user(1).city));
+        tab.findViewById(R.id.layout_b).performClick();
+        Wait.until(() -> !nicks(tab, R.id.recy_viewFans).contains("小美"));
+        assertTrue(nicks(tab, R.id.recy_viewFans).contains("小雨"));
+
+        Screens.idle();
+        tab.findViewById(R.id.layout_a).performClick();
+        Wait.until(() -> nicks(tab, R.id.recy_viewFans).contains("小美"));
+        Screens.idle();
+        tab.findViewById(R.id.ll_searchUser).performClick();
+        Intent search = started();
+        Activity filters = Screens.start(search);
+        filters.findViewById(R.id.tvAuthStatus).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        assertEquals("已实名认证", text(filters.getWindow().getDecorView(), R.id.tvAuthStatus));
+        Screens.idle();
+        filters.findViewById(R.id.tvComplete).performClick();
+        assertTrue(filters.isFinishing());
+        shadowOf(main).receiveResult(search, Activity.RESULT_OK, shadowOf(filters).getResultIntent());
+        Wait.until(() -> !nicks(tab, R.id.recy_viewFans).contains("小雨"));
+        assertEquals("小美", nicks(tab, R.id.recy_viewFans).get(0));
+    }
+
+    @Test
+    public void j15_nearbyPeopleListsUsersNearestFirstAndOpensProfileAndChat() throws Exception {
+        View tab = home(user(3), false);
+        tab.findViewById(R.id.near_more).performClick();
+        Activity nearby = Screens.start(started());
+        assertEquals(NearbyPeopleActivity.class, nearby.getClass());
+        View root = nearby.getWindow().getDecorView();
+        // nearest first, from Zhongshan: user 1 (0.4 km), user 4 (1 km), user 2 (Guangzhou)
+        Wait.until(() -> nicks(root, R.id.recyview_nearby).contains("小美"));
+        List<String> near = nicks(root, R.id.recyview_nearby);
+        assertTrue(near.toString(), near.indexOf("测试用户") < near.indexOf("小雨") && near.indexOf("小雨") < near.indexOf("小美"));
+        RecyclerView list = nearby.findViewById(R.id.recyview_nearby);
+        int pos = near.indexOf("小雨");
+        row(list, pos).findViewById(R.id.ll_fujinItem).performClick();
+        Intent profile = started();
+        assertEquals(PersonalDetailsActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("4", profile.getStringExtra("userid"));
+        row(list, pos).findViewById(R.id.iv_chat).performClick();
+        Intent chat = started();
+        assertEquals(TUIC2CChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(user(4).imId(), ((ChatInfo) chat.getSerializableExtra("chatInfo")).getId());
+    }
+
+    @Test
+    public void j16_beckonFromTheNearbyStripThenChat() throws Exception {
+        User me = WalletProbe.newUser(0, 0);
+        View tab = home(me, false);
+        RecyclerView strip = tab.findViewById(R.id.recy_near);
+        Wait.until(() -> nicks(tab, R.id.recy_near).contains("小雨"));
+        int pos = nicks(tab, R.id.recy_near).indexOf("小雨");
+        View row = row(strip, pos);
+        assertEquals(View.GONE, row.findViewById(R.id.tvChat).getVisibility());
+        row.findViewById(R.id.tv).performClick();
+        Wait.until(() -> row.findViewById(R.id.tvChat).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, row.findViewById(R.id.tv).getVisibility());
+        row.findViewById(R.id.tvChat).performClick();
+        Intent chat = started();
+        assertEquals(TUIC2CChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(user(4).imId(), ((ChatInfo) chat.getSerializableExtra("chatInfo")).getId());
+        // the server holds the beckon: a second one is refused
+        assertTrue(WalletProbe.post(me, "APP_beckoningGift", "userid", "4") != 0);
+    }
+
+    @Test
+    public void j17_voiceMatchOpensMatching() throws Exception {
+        View tab = home(user(1), false);
+        tab.findViewById(R.id.ivVoiceMatch).performClick();
+        Intent matching = started();
+        assertEquals("2", matching.getStringExtra("type"));
+        Activity match = Screens.start(matching);
+        assertEquals(VideoOnlineMatchingActivity.class, match.getClass());
+        Wait.until(() -> "匹配成功".equals(text(match.getWindow().getDecorView(), R.id.tv_status)));
+        match.findViewById(R.id.tv_chat).performClick();
+        assertEquals(TUIC2CChatActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    @Test
+    public void j17_videoMatchWithoutDiamondsOffersRecharge() throws Exception {
+        View tab = home(WalletProbe.newUser(5, 0), false);
+        tab.findViewById(R.id.ivRealVideo).performClick();
+        Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_queren) != null);
+        assertEquals("余额不足,请充值!", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_content));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_queren).performClick();
+        Intent recharge = started();
+        assertEquals("com.telvanor.com.recharge", recharge.getAction());
+        assertEquals(RechargeActivity.class.getName(), app().getPackageManager().resolveActivity(recharge, 0).activityInfo.name);
+    }
+
+    @Test
+    public void j18_sameCitySpeedDatingMessagesALocalWoman() throws Exception {
+        User me = user(1);
+        View tab = home(me, false);
+        Wait.until(() -> "中山市".equals(me.city));
+        int before = me.diamonds;
+        tab.findViewById(R.id.rl_locdataing).performClick();
+        Wait.until(() -> ShadowDialog.getLatestDialog() instanceof Dialog && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class) != null);
+        View box = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        find(box, EditText.class).setText("你好，周末一起喝咖啡吗？");
+        clickText(box, "立即匹配");
+        Wait.until(() -> toast().startsWith("已为你匹配"));
+        assertEquals(before - 10, me.diamonds);
+        JsonObject query = new JsonObject();
+        query.addProperty("userID", me.imId());
+        query.addProperty("count", 10);
+        String got = Backend.start().im().act(user(4).imId(), "getHistoryMessageList", query).toString();
+        assertTrue(got, got.contains("你好，周末一起喝咖啡吗？"));
+    }
+
+    @Test
+    public void j19_systemNoticesOpenTheirDetails() throws Exception {
+        View tab = home(user(3), false);
+        tab.findViewById(R.id.btn_syatemGG).performClick();
+        Activity notices = Screens.start(started());
+        RecyclerView list = notices.findViewById(R.id.recyview_message);
+        Wait.until(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("欢迎加入", text(row(list, 0), R.id.tv_messageTitle));
+        row(list, 0).findViewById(R.id.ll_lookXiangqing).performClick();
+        Activity details = Screens.start(started());
+        Wait.until(() -> text(details.getWindow().getDecorView(), R.id.tv_Content).startsWith("欢迎来到这里！"));
+    }
+
+    @Test
+    public void j21_rankingsShowThePodiumAndTheRules() throws Exception {
+        View tab = home(user(3), false);
+        tab.findViewById(R.id.rl_OnlineVideo).performClick();
+        Activity rank = Screens.start(started());
+        View root = rank.getWindow().getDecorView();
+        // the most charm first: 小美 860, 小雨 520, 阿强 300, then 测试用户 120 in the list
+        Wait.until(() -> "小美".equals(text(root, R.id.user_name1)));
+        assertEquals("小雨", text(root, R.id.user_name2));
+        assertEquals("阿强", text(root, R.id.user_name3));
+        assertEquals("金额：860", text(root, R.id.tv_Quantity_first));
+        assertTrue(nicksOf(rank.findViewById(R.id.recy_people), R.id.tv_name).contains("测试用户"));
+        root.findViewById(R.id.ll_rank1).performClick();
+        assertEquals("2", started().getStringExtra("userid"));
+
+        rank.findViewById(R.id.rl_back_help).performClick();
+        Activity rules = Screens.start(started());
+        RecyclerView list = rules.findViewById(R.id.recycler);
+        assertEquals("女神榜怎么排名？", text(row(list, 0), R.id.tvContent));
+        row(list, 0).performClick();
+        Activity rule = Screens.start(started());
+        assertTrue(text(rule.getWindow().getDecorView(), R.id.tv_content).startsWith("女神榜按统计周期内"));
+    }
+
+    static List<String> nicksOf(RecyclerView list, int id) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            out.add(text(row(list, i), id));
+        }
+        return out;
+    }
+
+    static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T f = find(((ViewGroup) v).getChildAt(i), type);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void clickText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            v.performClick();
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                clickText(((ViewGroup) v).getChildAt(i), text);
+            }
+        }
+    }
+}
