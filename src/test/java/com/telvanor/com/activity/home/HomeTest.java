@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -29,11 +30,14 @@ import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.google.gson.JsonObject;
 import com.telvanor.com.TXKit.chat.TUIC2CChatActivity;
 import com.telvanor.com.activity.PersonalDetailsActivity;
+import com.telvanor.com.activity.RankActivity;
+import com.telvanor.com.activity.SearchUserInfoActivity;
 import com.telvanor.com.activity.VideoOnlineMatchingActivity;
 import com.telvanor.com.activity.mine.RechargeActivity;
 import com.tencent.qcloudnew.tim.uikit.modules.chat.base.ChatInfo;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -43,6 +47,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.User;
@@ -84,6 +90,11 @@ public class HomeTest {
         main = Screens.launch();
         Wait.until(() -> SharedPreferencesUtils.getInt(app(), "userId", 0) == u.id);
         main.findViewById(R.id.ll_tab3).performClick();
+        return tab();
+    }
+
+    /** Idles, forgets the screens started so far and gives the home tab's view. */
+    static View tab() {
         Screens.idle();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // the overlay-permission request and others started on entering the app
@@ -221,6 +232,18 @@ public class HomeTest {
     }
 
     @Test
+    public void j15_dynamicsTabNearbyPageListsNearbyPeople() throws Exception {
+        home(user(3), false);
+        main.findViewById(R.id.ll_tab2).performClick();
+        Screens.idle();
+        main.findViewById(R.id.tv_nearby).performClick();
+        RecyclerView list = main.findViewById(R.id.recy_fujinView);
+        Wait.until(() -> nicksOf(list, R.id.tv_nickname).contains("小雨"));
+        row(list, nicksOf(list, R.id.tv_nickname).indexOf("小雨")).findViewById(R.id.ll_fujinItem).performClick();
+        assertEquals("4", started().getStringExtra("userid"));
+    }
+
+    @Test
     public void j16_beckonFromTheNearbyStripThenChat() throws Exception {
         User me = WalletProbe.newUser(0, 0);
         View tab = home(me, false);
@@ -353,5 +376,106 @@ public class HomeTest {
                 clickText(((ViewGroup) v).getChildAt(i), text);
             }
         }
+    }
+
+    @Test
+    public void j20_searchUsersAndRoomsFromTheLiveTab() throws Exception {
+        home(user(3), false);
+        main.findViewById(R.id.ll_tab_center).performClick();
+        Screens.idle();
+        main.findViewById(R.id.tv_search).performClick();
+        Activity search = Screens.start(started());
+        ((EditText) search.findViewById(R.id.edit_sousuo)).setText("小");
+        search.findViewById(R.id.ll_UserTitle).performClick();
+        Screens.idle();
+        search.findViewById(R.id.rl_right).performClick();
+        RecyclerView users = search.findViewById(R.id.recy_SearchView);
+        Wait.until(() -> users.getAdapter().getItemCount() == 2);
+        assertEquals(Arrays.asList("小美", "小雨"), nicksOf(users, R.id.tv_Name));
+        row(users, 1).findViewById(R.id.ll_onclick).performClick();
+        assertEquals("4", started().getStringExtra("userid"));
+
+        Screens.idle();
+        ((EditText) search.findViewById(R.id.edit_sousuo)).setText("电台");
+        search.findViewById(R.id.ll_RoomTitle).performClick();
+        Screens.idle();
+        search.findViewById(R.id.rl_right).performClick();
+        RecyclerView rooms = search.findViewById(R.id.recy_videolive_view);
+        Wait.until(() -> rooms.getAdapter().getItemCount() == 1);
+        assertEquals("小美的电台", text(row(rooms, 0), R.id.tv_VideoRoomName));
+    }
+
+    @Test
+    public void searchWithoutTextAsksForIt() throws Exception {
+        SignIn.as(3);
+        Activity search = Screens.start(new Intent(app(), SearchUserInfoActivity.class));
+        search.findViewById(R.id.rl_right).performClick();
+        Wait.until(() -> "入搜索昵称或ID".equals(toast()));
+    }
+
+    @Test
+    public void verifiedUserOpensTheRealPersonPage() throws Exception {
+        User u = user(4);
+        u.isReal = 2;
+        View tab = home(u, false);
+        Wait.until(() -> SharedPreferencesUtils.getInt(app(), "isReal", 0) == 2);
+        tab.findViewById(R.id.rl_signin).performClick();
+        Activity web = Screens.start(started());
+        assertEquals(WebViewActivity.class, web.getClass());
+        assertEquals("真人认证", text(web.getWindow().getDecorView(), R.id.tv_title));
+    }
+
+    @Test
+    public void beckonRefusedByTheServerShowsItsMessage() throws Exception {
+        User me = WalletProbe.newUser(0, 0);
+        View tab = home(me, false);
+        Wait.until(() -> nicks(tab, R.id.recy_near).contains("小美"));
+        WalletProbe.post(me, "APP_beckoningGift", "userid", "2");
+        View row = row(tab.findViewById(R.id.recy_near), nicks(tab, R.id.recy_near).indexOf("小美"));
+        row.findViewById(R.id.tv).performClick();
+        Wait.until(() -> "你已经对TA心动过了".equals(toast()));
+        assertEquals(View.GONE, row.findViewById(R.id.tvChat).getVisibility());
+    }
+
+    @Test
+    public void speedDatingNeedsAGreeting() throws Exception {
+        User me = user(1);
+        View tab = home(me, false);
+        int before = me.diamonds;
+        tab.findViewById(R.id.rl_locdataing).performClick();
+        Wait.until(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class) != null);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即匹配");
+        assertEquals("请输入招呼内容", toast());
+        assertEquals(before, me.diamonds);
+    }
+
+    @Test
+    public void speedDatingWithoutDiamondsShowsTheServerMessage() throws Exception {
+        User me = WalletProbe.newUser(0, 0);
+        View tab = home(me, false);
+        tab.findViewById(R.id.rl_locdataing).performClick();
+        Wait.until(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class) != null);
+        View box = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        find(box, EditText.class).setText("你好");
+        clickText(box, "立即匹配");
+        Wait.until(() -> toast().contains("余额不足"));
+    }
+
+    @Test
+    public void rankedVoiceSignaturePlays() throws Exception {
+        String url = Backend.start().baseUrl() + "files/voice1.mp3";
+        user(1).signatureDto.voiceUrl = url;
+        user(1).signatureDto.seconds = "6";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(6000, 0));
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        SignIn.as(3);
+        Activity rank = Screens.start(new Intent(app(), RankActivity.class));
+        RecyclerView list = rank.findViewById(R.id.recy_people);
+        Wait.until(() -> nicksOf(list, R.id.tv_name).contains("测试用户"));
+        View row = row(list, nicksOf(list, R.id.tv_name).indexOf("测试用户"));
+        assertEquals("6'", text(row, R.id.tvVoiceLength));
+        row.findViewById(R.id.rlVoiceSign).performClick();
+        Wait.until(() -> players.size() == 1 && players.get(0).isPlaying());
     }
 }
