@@ -79,9 +79,12 @@ public class HomeApi implements Api {
             return v;
         });
 
-        // searchType 1 all, 2 my city; gender, realAuthStatus 1, eduStatus 1, ageMin, ageMax filter.
+        // searchType 1 all, 2 one city: the city the filters picked (cityId, by name) or else mine (a located
+        // city's code); gender, realAuthStatus 1, eduStatus 1, ageMin, ageMax filter.
         s.form("APP_RECOMMENTLIST", r -> {
             User me = r.user();
+            String cityId = r.param("cityId", "");
+            String city = cityId.isEmpty() || cityId.matches("\\d+") ? me.city() : cityId;
             String gender = r.param("gender", "0");
             boolean sameCity = "2".equals(r.param("searchType"));
             boolean real = "1".equals(r.param("realAuthStatus"));
@@ -90,7 +93,7 @@ public class HomeApi implements Api {
             MineApi mine = s.api(MineApi.class);
             List<Map<String, Object>> rows = new ArrayList<>();
             for (User u : others(me)) {
-                if (("0".equals(gender) || gender.equals(String.valueOf(u.sex))) && (!sameCity || u.city().equals(me.city()))
+                if (("0".equals(gender) || gender.equals(String.valueOf(u.sex))) && (!sameCity || u.city().equals(city))
                         && (!real || u.isReal == 1 || mine.authDone(u, "REAL_AUTH")) && (!edu || mine.authDone(u, "EDU_AUTH"))
                         && u.age >= min && u.age <= max) {
                     rows.add(person(me, u, distance(me.lat, me.lon, u)));

@@ -478,4 +478,29 @@ public class HomeTest {
         row.findViewById(R.id.rlVoiceSign).performClick();
         Wait.until(() -> players.size() == 1 && players.get(0).isPlaying());
     }
+
+    @Test
+    public void filterCityReplacesMineOnTheSameCityTab() throws Exception {
+        String was = user(2).city;
+        user(2).city = "北京市";
+        try {
+            View tab = home(user(1), false);
+            Wait.until(() -> "中山市".equals(user(1).city));
+            tab.findViewById(R.id.layout_b).performClick();
+            Wait.until(() -> nicks(tab, R.id.recy_viewFans).contains("小雨"));
+            Screens.idle();
+            tab.findViewById(R.id.ll_searchUser).performClick();
+            Intent search = started();
+            Activity filters = Screens.start(search);
+            filters.findViewById(R.id.tvAddress).performClick();
+            clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+            assertEquals("北京市 北京市", text(filters.getWindow().getDecorView(), R.id.tvAddress));
+            Screens.idle();
+            filters.findViewById(R.id.tvComplete).performClick();
+            shadowOf(main).receiveResult(search, Activity.RESULT_OK, shadowOf(filters).getResultIntent());
+            Wait.until(() -> Arrays.asList("小美").equals(nicks(tab, R.id.recy_viewFans)));
+        } finally {
+            user(2).city = was;
+        }
+    }
 }
