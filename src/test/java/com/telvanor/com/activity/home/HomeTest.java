@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -161,13 +162,33 @@ public class HomeTest {
     public void j13_firstRunChoosesSexAndListsTheOtherSex() throws Exception {
         User u = WalletProbe.newUser(0, 0);
         View tab = home(u, true);
-        shown(R.id.ll_girl).performClick();
-        Wait.until(() -> "设置性别成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(2, u.sex);
-        assertEquals(1, u.iswanshan);
+        // no sex yet: men are listed until the choice
         Wait.until(() -> nicks(tab, R.id.recy_viewFans).contains("阿强"));
-        assertTrue(nicks(tab, R.id.recy_viewFans).contains("测试用户"));
-        assertTrue(!nicks(tab, R.id.recy_viewFans).contains("小美"));
+        shown(R.id.ll_boy).performClick();
+        Wait.until(() -> "设置性别成功".equals(toast()));
+        assertEquals(1, u.sex);
+        assertEquals(1, u.iswanshan);
+        Wait.until(() -> !nicks(tab, R.id.recy_viewFans).contains("阿强"));
+        assertTrue(nicks(tab, R.id.recy_viewFans).containsAll(Arrays.asList("小美", "小雨")));
+    }
+
+    @Test
+    public void j13_pullingUpLoadsTheNextPage() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            User w = WalletProbe.newUser(0, 0);
+            w.iswanshan = 1;
+            w.sex = 2;
+        }
+        View tab = home(user(3), false);
+        RecyclerView list = tab.findViewById(R.id.recy_viewFans);
+        Wait.until(() -> list.getAdapter().getItemCount() == 10);
+        list.scrollToPosition(9);
+        Screens.idle();
+        View pull = tab.findViewById(R.id.smartrefreshlayout);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100, action == MotionEvent.ACTION_DOWN ? 500 : 100, 0));
+        }
+        Wait.until(() -> list.getAdapter().getItemCount() > 10);
     }
 
     @Test
