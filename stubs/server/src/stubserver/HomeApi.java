@@ -80,7 +80,8 @@ public class HomeApi implements Api {
         });
 
         // searchType 1 all, 2 one city: the city the filters picked (cityId, by name) or else mine (a located
-        // city's code); gender, realAuthStatus 1, eduStatus 1, ageMin, ageMax filter.
+        // city's code); gender, realAuthStatus 1 (isReal 2 = verified, as the home screen reads it), eduStatus 1,
+        // ageMin, ageMax filter.
         s.form("APP_RECOMMENTLIST", r -> {
             User me = r.user();
             String cityId = r.param("cityId", "");
@@ -94,7 +95,7 @@ public class HomeApi implements Api {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (User u : others(me)) {
                 if (("0".equals(gender) || gender.equals(String.valueOf(u.sex))) && (!sameCity || u.city().equals(city))
-                        && (!real || u.isReal == 1 || mine.authDone(u, "REAL_AUTH")) && (!edu || mine.authDone(u, "EDU_AUTH"))
+                        && (!real || u.isReal == 2 || mine.authDone(u, "REAL_AUTH")) && (!edu || mine.authDone(u, "EDU_AUTH"))
                         && u.age >= min && u.age <= max) {
                     rows.add(person(me, u, distance(me.lat, me.lon, u)));
                 }

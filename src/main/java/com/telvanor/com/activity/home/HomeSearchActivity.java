@@ -32,7 +32,7 @@ import org.json.JSONObject;
 
 /**
  * Search and filters of the friend square: a nickname/ID search whose hits are listed in linearAdd,
- * and the filters (sex, verification, city, age, education) that "complete" returns to
+ * and the filters (sex, real-person and education verification, city, age) that "complete" returns to
  * FriendSquareActivity as the extras gender, realAuthStatus, cityCode (the city picked, by name: the
  * address picker has no codes), eduStatus, ageMin, ageMax.
  */
@@ -40,7 +40,7 @@ public class HomeSearchActivity extends BaseActivity {
     private static final String[] SEX = {"不限", "男", "女"};
     private static final String[] AUTH = {"不限", "已实名认证"};
     private static final String[] AGE = {"不限", "18-25", "26-30", "31-40", "41-60"};
-    private static final String[] EDUCATION = {"不限", "大专", "本科", "硕士", "博士"};
+    private static final String[] EDUCATION = {"不限", "已学历认证"};
 
     @BindView(R.id.tv_title)
     TextView tvTitle;
@@ -129,7 +129,7 @@ public class HomeSearchActivity extends BaseActivity {
                 ageMax = which == 0 ? null : AGE[which].split("-")[1];
             });
         } else if (id == R.id.tvEducation) {
-            choose(tvEducation, EDUCATION, (d, which) -> eduStatus = which == 0 ? null : String.valueOf(which));
+            choose(tvEducation, EDUCATION, (d, which) -> eduStatus = which == 0 ? null : "1");
         } else if (id == R.id.clear) {
             etSearch.setText("");
             linearAdd.removeAllViews();

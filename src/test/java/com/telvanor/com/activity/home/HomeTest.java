@@ -203,7 +203,7 @@ public class HomeTest {
 
     @Test
     public void j13_sameCityTabAndFiltersNarrowTheList() throws Exception {
-        user(2).isReal = 1;
+        user(2).isReal = 2;
         View tab = home(user(1), false);
         Wait.until(() -> nicks(tab, R.id.recy_viewFans).contains("小美") && nicks(tab, R.id.recy_viewFans).contains("小雨"));
         Wait.until(() -> "中山市".equals(user(1).city));
@@ -436,7 +436,7 @@ public class HomeTest {
 
     @Test
     public void verifiedUserOpensTheRealPersonPage() throws Exception {
-        User u = user(4);
+        User u = user(3);
         u.isReal = 2;
         View tab = home(u, false);
         Wait.until(() -> SharedPreferencesUtils.getInt(app(), "isReal", 0) == 2);
