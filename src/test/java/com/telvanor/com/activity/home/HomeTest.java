@@ -49,13 +49,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import stubserver.User;
 import stubserver.WalletProbe;
 
-/** J13-J19, J21: the home tab (the friend square in MainActivity) and the screens it leads to. */
+/** J13-J21: the home tab (the friend square in MainActivity), the screens it leads to, and user/room search. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomeTest {
