@@ -1369,6 +1369,9 @@ public class FriendSquareActivity extends BaseActivity {
                         }
                         dataBeanListFans.addAll(dataBeans);
                         nearPeronRecyclerAdapter.notifyDataSetChanged();
+                        if (!dataBeans.isEmpty()) {
+                            check();
+                        }
 
                     } else {
                         ToastshowUtils.showToastSafe(jsonObject.getString("msg"));

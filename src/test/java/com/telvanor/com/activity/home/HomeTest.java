@@ -206,6 +206,7 @@ public class HomeTest {
         user(2).isReal = 2;
         View tab = home(user(1), false);
         Wait.until(() -> nicks(tab, R.id.recy_viewFans).contains("小美") && nicks(tab, R.id.recy_viewFans).contains("小雨"));
+        assertEquals(View.GONE, tab.findViewById(R.id.stateLayout).getVisibility());
         Wait.until(() -> "中山市".equals(user(1).city));
         tab.findViewById(R.id.layout_b).performClick();
         Wait.until(() -> !nicks(tab, R.id.recy_viewFans).contains("小美"));
