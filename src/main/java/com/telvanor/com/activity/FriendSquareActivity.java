@@ -348,6 +348,7 @@ public class FriendSquareActivity extends BaseActivity {
             }
         });
         initNearRecy();
+        getNearbyData();
 
     }
 
@@ -1368,6 +1369,9 @@ public class FriendSquareActivity extends BaseActivity {
                         }
                         dataBeanListFans.addAll(dataBeans);
                         nearPeronRecyclerAdapter.notifyDataSetChanged();
+                        if (!dataBeans.isEmpty()) {
+                            check();
+                        }
 
                     } else {
                         ToastshowUtils.showToastSafe(jsonObject.getString("msg"));
