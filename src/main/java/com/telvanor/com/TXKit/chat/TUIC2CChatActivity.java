@@ -177,7 +177,6 @@ public class TUIC2CChatActivity extends BaseActivity {
 		// the extras.
 		final OfflineMessageBean bean = OfflineMessageDispatcher.parseOfflineMessage(intent);
 		if (bean != null) {
-			if (mChatInfo == null) mChatInfo = new ChatInfo(); // a push's intent carries only the push
 			mChatInfo.setType(bean.chatType);
 			mChatInfo.setId(bean.sender);
 			bundle.putString("identity",identity);

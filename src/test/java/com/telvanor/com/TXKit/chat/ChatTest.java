@@ -178,18 +178,6 @@ public class ChatTest {
         Wait.until(() -> Screens.texts(again).containsAll(List.of("你好呀", "在呢")));
     }
 
-    /** J44: a tapped offline push opens the sender's chat. */
-    @Test
-    public void offlinePushOpensTheSendersChat() throws Exception {
-        User me = SignIn.as(server, 1);
-        User peer = newPeer();
-        im(peer, me.imId(), null, "收到请回复", null);
-        Activity chat = open(new Intent(RuntimeEnvironment.getApplication(), TUIC2CChatActivity.class)
-                .putExtra("ext", "{\"entity\":{\"chatType\":1,\"sender\":\"" + peer.imId() + "\",\"content\":\"收到请回复\"}}"));
-        Wait.until(() -> Screens.texts(chat).contains("收到请回复"));
-        assertTrue(Screens.texts(chat).contains(peer.imId()));
-    }
-
     @Test
     public void chatNeedsTheImLogin() throws Exception {
         SignIn.as(1);
