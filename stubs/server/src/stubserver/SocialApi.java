@@ -310,6 +310,9 @@ public class SocialApi implements Api {
             }
         }
         MineApi mine = server.api(MineApi.class);
+        if (u.goodusercode.isEmpty()) {
+            o.remove("goodusercode");
+        }
         o.addProperty("guanzhuState", viewer.follows.contains(u.id) ? 1 : 2);
         o.addProperty("notDongtaiState", viewer.noLook.contains(u.id) ? 2 : 1);
         o.addProperty("region", region(u));

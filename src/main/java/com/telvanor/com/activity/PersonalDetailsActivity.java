@@ -382,7 +382,7 @@ public class PersonalDetailsActivity extends BaseActivity implements WbShareCall
             if ("1".equals(data.getUserSetting().getHiddenGuardMe())){
                 rlGuard.setVisibility(View.GONE);
             }else {
-                rlGuard.setVisibility(View.GONE);
+                rlGuard.setVisibility(View.VISIBLE);
             }
         }
 

@@ -1,0 +1,189 @@
+package com.telvanor.com.activity.social;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+
+import com.telvanor.com.Backend;
+import com.telvanor.com.R;
+import com.telvanor.com.Screens;
+import com.telvanor.com.SqlitUtils.sqlitbean.DaoMaster;
+import com.telvanor.com.SignIn;
+import com.telvanor.com.Wait;
+import com.telvanor.com.activity.MoreSetActivity;
+import com.telvanor.com.activity.PersonalDetailsActivity;
+import com.telvanor.com.activity.dongtai.FriendsSetingActivity;
+import com.telvanor.com.activity.dongtai.ReportActivity;
+import com.telvanor.com.activity.mine.GuardActivity;
+import com.telvanor.com.activity.mine.VisitorActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.SocialProbe;
+import stubserver.User;
+
+/** J32-J36, J42, J43: profiles, following, guards, friend settings and requests, the people lists and the QR card. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ProfileTest {
+
+    @BeforeClass
+    public static void backend() {
+        Backend.start();
+    }
+
+    /** Signs me in and opens u's profile as the lists do. */
+    static Activity profile(User me, User u) throws Exception {
+        SignIn.as(me.id);
+        Activity p = Screens.start(new Intent(RuntimeEnvironment.getApplication(), PersonalDetailsActivity.class)
+                .putExtra("userid", u.id + "").putExtra("isSelfOrOther", "other"));
+        Wait.until(() -> text(p, R.id.heard_text).equals(u.nick));
+        return p;
+    }
+
+    /** J32: another user's profile; the visit shows in that user's visitors. */
+    @Test
+    public void profileShowsTheUserAndRecordsTheVisit() throws Exception {
+        signOut();
+        User me = SocialProbe.newUser("来访者"), u = SocialProbe.newUser("主人");
+        u.mysign = "爱好摄影";
+        Activity p = profile(me, u);
+        assertEquals("ID:" + u.usercode, text(p, R.id.tv_identity));
+        assertEquals("爱好摄影", text(p, R.id.tvSignature));
+        assertEquals("1", text(p, R.id.tv_attention));
+        assertEquals(View.VISIBLE, p.findViewById(R.id.iv__other).getVisibility());
+
+        signOut();
+        SignIn.as(u.id);
+        Activity visitors = Screens.start(new Intent(RuntimeEnvironment.getApplication(), VisitorActivity.class));
+        try { Wait.until(() -> Screens.texts(visitors).contains("来访者")); } catch (AssertionError e) { System.out.println("DBG " + Screens.texts(visitors) + " " + ((androidx.recyclerview.widget.RecyclerView) visitors.findViewById(R.id.recyview_Account)).getAdapter().getItemCount()); throw e; }
+    }
+
+    /** J33: follow and unfollow from the profile's heart. */
+    @Test
+    public void heartFollowsAndUnfollows() throws Exception {
+        User me = SocialProbe.newUser("甲"), u = SocialProbe.newUser("乙");
+        Activity p = profile(me, u);
+        tap(p.findViewById(R.id.llHeart));
+        Wait.until(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(SocialProbe.follows(me, u));
+        assertEquals("已关注", text(p, R.id.tv_guanzhuBtn));
+        tap(p.findViewById(R.id.llHeart));
+        Wait.until(() -> "已取消关注".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(SocialProbe.follows(me, u));
+    }
+
+    /** J34: guarding a user from his profile with a guard gift; the guard screens then show it. */
+    @Test
+    public void guardFromProfileWithAGuardGift() throws Exception {
+        User me = SocialProbe.newUser("守护者"), u = SocialProbe.newUser("被守护");
+        me.diamonds = 1000;
+        Activity p = profile(me, u);
+        Wait.until(() -> p.findViewById(R.id.rlGuard).isShown());
+        tap(p.findViewById(R.id.rlGuard));
+        View offer = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(find(offer, "成为TA的守护需要赠送价值 520 钻石的守护礼物"));
+        tap(find(offer, "立即守护"));
+        AppCompatActivity host = (AppCompatActivity) p;
+        Wait.until(() -> host.getSupportFragmentManager().findFragmentByTag("IM1V1GiftFragment") != null);
+        View panel = ((DialogFragment) host.getSupportFragmentManager().findFragmentByTag("IM1V1GiftFragment")).getDialog().getWindow().getDecorView();
+        tap(panel.findViewById(R.id.tv_GiftTypeThree));
+        Wait.until(() -> find(panel, "守护天使") != null);
+        tap(find(panel, "守护天使"));
+        tap(panel.findViewById(R.id.tv_sendFigt));
+        ImageView badge = p.findViewById(R.id.ivAdd);
+        Wait.until(() -> badge.getDrawable() != null && shadowOf(badge.getDrawable()).getCreatedFromResId() == R.drawable.guard_icon1);
+        assertEquals(480, me.diamonds);
+        tap(p.findViewById(R.id.rlGuard));
+        Wait.until(() -> shadowOf(p).peekNextStartedActivity() != null);
+        Intent guard = shadowOf(p).getNextStartedActivity();
+        assertEquals(GuardActivity.class.getName(), guard.getComponent().getClassName());
+        assertEquals("被守护", guard.getStringExtra("nick"));
+
+        Activity more = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MoreSetActivity.class));
+        tap(more.findViewById(R.id.ll_shouhu));
+        Activity mine = Screens.next(more);
+        try { Wait.until(() -> Screens.texts(mine).contains("被守护")); } catch (AssertionError e) { System.out.println("DBG " + Screens.texts(mine)); throw e; }
+    }
+
+    /** J35: the profile's "more" opens the friend settings: hide his dynamics, add him, report, block. */
+    @Test
+    public void friendSettingsHideAddReportBlock() throws Exception {
+        User me = SocialProbe.newUser("丙"), u = SocialProbe.newUser("丁");
+        Activity p = profile(me, u);
+        tap(p.findViewById(R.id.iv__other));
+        Activity set = Screens.next(p);
+        assertEquals(FriendsSetingActivity.class, set.getClass());
+        Screens.idle();
+
+        tap(set.findViewById(R.id.ll_fujingongneng));
+        Wait.until(() -> SocialProbe.hidesDynamicsOf(me, u));
+
+        tap(set.findViewById(R.id.ll_add));
+        Wait.until(() -> "好友申请已发送".equals(ShadowToast.getTextOfLatestToast()));
+
+        tap(set.findViewById(R.id.ll_report));
+        Intent report = shadowOf(set).getNextStartedActivity();
+        assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(u.id + "", report.getStringExtra("JubaoID"));
+
+        tap(set.findViewById(R.id.ll_laheiPeople));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_queren));
+        Wait.until(() -> "拉黑成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(SocialProbe.blocked(me, u));
+    }
+
+    /** The app reads the first signed-in user row: a second user signs in after the first one left. */
+    static void signOut() {
+        DaoMaster.newDevSession(RuntimeEnvironment.getApplication(), "USER_DATA_BEAN").getUserDataBeanDao().deleteAll();
+    }
+
+    /** Taps the view, or the nearest one around it that takes clicks (a list row). */
+    static void tap(View v) {
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        Screens.idle();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The view showing this text under root, or null. */
+    static View find(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View f = find(((ViewGroup) root).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+}
