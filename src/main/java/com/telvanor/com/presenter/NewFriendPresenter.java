@@ -30,11 +30,10 @@ public class NewFriendPresenter {
         refresh(null);
     }
 
-    /** The requests to me as last loaded; a fresh load follows. */
+    /** The requests to me, a list the IM's replies keep current (the load on setFriendActivity and the fresh one that follows). */
     public List<FriendApplicationBean> loadFriendApplicationList() {
-        List<FriendApplicationBean> list = new ArrayList<>(dataSource);
         refresh(null);
-        return list;
+        return dataSource;
     }
 
     private void refresh(Runnable then) {

@@ -1,0 +1,158 @@
+package com.telvanor.com.activity.social;
+
+import static com.telvanor.com.activity.social.ProfileTest.find;
+import static com.telvanor.com.activity.social.ProfileTest.signOut;
+import static com.telvanor.com.activity.social.ProfileTest.tap;
+import static com.telvanor.com.activity.social.ProfileTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.telvanor.com.Backend;
+import com.telvanor.com.R;
+import com.telvanor.com.Screens;
+import com.telvanor.com.SignIn;
+import com.telvanor.com.Wait;
+import com.telvanor.com.activity.NewFriendActivity;
+import com.telvanor.com.activity.PersonFriendActivity;
+import com.telvanor.com.activity.SearchContactActivity;
+import com.telvanor.com.activity.TUIContactActivity;
+import com.telvanor.com.activity.mine.BlacklistActivity;
+import com.telvanor.com.activity.mine.FriendsActivity;
+import com.telvanor.com.activity.mine.SettingActivity;
+import com.telvanor.com.TXKit.chat.FriendProfileActivity;
+import com.telvanor.com.TXKit.chat.TUIGroupChatActivity;
+import com.tencent.qcloudnew.tim.uikit.modules.chat.base.ChatInfo;
+import com.tencent.qcloudnew.tim.uikit.modules.contact.ContactItemBean;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.SocialProbe;
+import stubserver.StubServer;
+import stubserver.User;
+
+/** J36-J41: friend requests, friends, contacts and groups, the friend search and the blacklist. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class FriendsTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void backend() {
+        server = Backend.start();
+    }
+
+    private static Activity open(Class<? extends Activity> screen) throws Exception {
+        return Screens.start(new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    /** J36: the friend card's "apply" files a request with the IM. */
+    @Test
+    public void friendCardSendsAFriendRequest() throws Exception {
+        User me = SocialProbe.newUser("申请人"), u = SocialProbe.newUser("对方");
+        SignIn.as(server, me.id);
+        Activity card = Screens.start(new Intent(RuntimeEnvironment.getApplication(), PersonFriendActivity.class)
+                .putExtra("code", u.id + ""));
+        Wait.until(() -> "对方".equals(text(card, R.id.tv_nicheng)));
+        tap(card.findViewById(R.id.tv_apply));
+        Wait.until(() -> "好友申请已发送".equals(ShadowToast.getTextOfLatestToast()));
+        Wait.until(() -> SocialProbe.applicationsTo(u).contains(me.imId()));
+    }
+
+    /** J37: contacts' first row opens the new friends; agreeing makes us friends. */
+    @Test
+    public void newFriendRequestIsAccepted() throws Exception {
+        User me = SocialProbe.newUser("接收人"), u = SocialProbe.newUser("来申请");
+        SocialProbe.apply(u, me);
+        SignIn.as(server, me.id);
+        Activity contacts = open(TUIContactActivity.class);
+        tap(find(contacts.getWindow().getDecorView(), "新的朋友"));
+        Activity requests = Screens.next(contacts);
+        assertEquals(NewFriendActivity.class, requests.getClass());
+        Wait.until(() -> find(requests.getWindow().getDecorView(), "来申请") != null);
+        tap(find(requests.getWindow().getDecorView(), "同意"));
+        Wait.until(() -> SocialProbe.friends(me, u) && SocialProbe.friends(u, me));
+        Wait.until(() -> Screens.texts(requests).contains("已同意"));
+        Wait.until(() -> SocialProbe.chat(u, me).contains("我通过了你的朋友验证请求"));
+    }
+
+    /** J38: my friends, a row opens the friend's profile. */
+    @Test
+    public void friendsListOpensAProfile() throws Exception {
+        User me = SocialProbe.newUser("我"), u = SocialProbe.newUser("好友甲");
+        SocialProbe.befriend(u, me);
+        SignIn.as(me.id);
+        Activity friends = open(FriendsActivity.class);
+        Wait.until(() -> find(friends.getWindow().getDecorView(), "好友甲") != null);
+        tap(find(friends.getWindow().getDecorView(), "好友甲"));
+        Intent profile = shadowOf(friends).getNextStartedActivity();
+        assertEquals(u.id + "", profile.getStringExtra("userid"));
+    }
+
+    /** J40: searching my friends by keyword, a result opens the chat. */
+    @Test
+    public void searchFindsAFriendAndOpensTheChat() throws Exception {
+        User me = SocialProbe.newUser("搜索者"), u = SocialProbe.newUser("老朋友");
+        SocialProbe.befriend(u, me);
+        SignIn.as(me.id);
+        Activity search = open(SearchContactActivity.class);
+        ((EditText) search.findViewById(R.id.et_search_user)).setText("朋友");
+        Wait.until(() -> find(search.getWindow().getDecorView(), "老朋友") != null);
+        tap(find(search.getWindow().getDecorView(), "老朋友"));
+        ChatInfo chat = (ChatInfo) shadowOf(search).getNextStartedActivity().getSerializableExtra("chatInfo");
+        assertEquals(u.imId(), chat.getId());
+        assertEquals("老朋友", chat.getChatName());
+    }
+
+    /** J39: the contacts list a friend (row to his profile) and the groups (row to the group chat). */
+    @Test
+    public void contactsAndGroupsOpenProfileAndGroupChat() throws Exception {
+        User me = SocialProbe.newUser("联系人主"), u = SocialProbe.newUser("通讯录好友");
+        SocialProbe.befriend(u, me);
+        server.im().createGroup(u.imId(), "g" + me.id, "Public", "周末球队", me.imId());
+        SignIn.as(server, me.id);
+        Activity contacts = open(TUIContactActivity.class);
+        Wait.until(() -> find(contacts.getWindow().getDecorView(), "通讯录好友") != null);
+        tap(find(contacts.getWindow().getDecorView(), "通讯录好友"));
+        Intent profile = shadowOf(contacts).getNextStartedActivity();
+        assertEquals(FriendProfileActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(u.imId(), ((ContactItemBean) profile.getSerializableExtra("content")).getId());
+
+        tap(find(contacts.getWindow().getDecorView(), "群聊"));
+        Activity groups = Screens.next(contacts);
+        Wait.until(() -> find(groups.getWindow().getDecorView(), "周末球队") != null);
+        tap(find(groups.getWindow().getDecorView(), "周末球队"));
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TUIGroupChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("g" + me.id, chat.getStringExtra("chatId"));
+    }
+
+    /** J41: the blacklist from the settings; removing a user ends the block. */
+    @Test
+    public void blacklistRemovesAUser() throws Exception {
+        User me = SocialProbe.newUser("拉黑者"), u = SocialProbe.newUser("被拉黑");
+        SocialProbe.block(me, u);
+        SignIn.as(server, me.id);
+        Activity settings = open(SettingActivity.class);
+        tap(settings.findViewById(R.id.ll_black));
+        Activity list = Screens.next(settings);
+        Wait.until(() -> find(list.getWindow().getDecorView(), "被拉黑") != null);
+        tap(list.findViewById(R.id.tv_yichu));
+        Wait.until(() -> "移除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(SocialProbe.blocked(me, u));
+        assertFalse(SocialProbe.imBlocked(me, u));
+        Wait.until(() -> !Screens.texts(list).contains("被拉黑"));
+    }
+}
