@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -23,12 +24,15 @@ import com.telvanor.com.Screens;
 import com.telvanor.com.SqlitUtils.sqlitbean.DaoMaster;
 import com.telvanor.com.SignIn;
 import com.telvanor.com.Wait;
+import com.telvanor.com.activity.MainActivity;
+import com.telvanor.com.activity.MeCodeActivity;
 import com.telvanor.com.activity.MoreSetActivity;
 import com.telvanor.com.activity.PersonalDetailsActivity;
 import com.telvanor.com.activity.dongtai.FriendsSetingActivity;
 import com.telvanor.com.activity.dongtai.ReportActivity;
 import com.telvanor.com.activity.mine.GuardActivity;
 import com.telvanor.com.activity.mine.VisitorActivity;
+import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -151,6 +155,46 @@ public class ProfileTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_queren));
         Wait.until(() -> "拉黑成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(SocialProbe.blocked(me, u));
+    }
+
+    /** Opens MainActivity on the Mine tab as the login screens leave it (prompts already seen). */
+    static Activity mineTab(User me) throws Exception {
+        signOut();
+        SignIn.as(me.id);
+        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "youthModeShow", "true");
+        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "announceShow", "true");
+        return Screens.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("task", "mine"));
+    }
+
+    /** J42: from the Mine tab, my fans and my visitors; following a visitor back from the list. */
+    @Test
+    public void fansAndVisitorsFromTheMineTab() throws Exception {
+        User me = SocialProbe.newUser("人气王"), fan = SocialProbe.newUser("小粉丝");
+        SocialProbe.follow(fan, me);
+        profile(fan, me);
+        Activity main = mineTab(me);
+        tap(main.findViewById(R.id.rl_fensi));
+        Activity fans = Screens.next(main);
+        Wait.until(() -> Screens.texts(fans).contains("小粉丝"));
+
+        tap(main.findViewById(R.id.rl_RoomShoucang));
+        Activity visitors = Screens.next(main);
+        assertEquals(VisitorActivity.class, visitors.getClass());
+        Wait.until(() -> Screens.texts(visitors).contains("小粉丝"));
+        tap(visitors.findViewById(R.id.rlHeart));
+        Wait.until(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(SocialProbe.follows(me, fan));
+    }
+
+    /** J43: the Mine tab's QR icon shows my card, the backend's invite link drawn as a QR code. */
+    @Test
+    public void qrCardShowsMyCode() throws Exception {
+        User me = SocialProbe.newUser("二维码");
+        Activity main = mineTab(me);
+        tap(main.findViewById(R.id.iv_qrcode));
+        Activity card = Screens.next(main);
+        assertEquals(MeCodeActivity.class, card.getClass());
+        Wait.until(() -> card.findViewById(R.id.iv_code).getBackground() instanceof BitmapDrawable);
     }
 
     /** The app reads the first signed-in user row: a second user signs in after the first one left. */
