@@ -47,6 +47,10 @@ public final class SocialProbe {
         return server().im().act(u.imId(), "getHistoryMessageList", b).toString();
     }
 
+    public static void privacy(User u, String key, String value) {
+        server().api(MineApi.class).privacy(u).put(key, value);
+    }
+
     /** a blocks b as APP_applaheit_userlahei does (the IM's blacklist too). */
     public static void block(User a, User b) {
         a.blacklist.add(b.id);

@@ -155,4 +155,44 @@ public class FriendsTest {
         assertFalse(SocialProbe.imBlocked(me, u));
         Wait.until(() -> !Screens.texts(list).contains("被拉黑"));
     }
+
+    /** J37: refusing a request leaves us strangers and the row reads refused. */
+    @Test
+    public void newFriendRequestIsRefused() throws Exception {
+        User me = SocialProbe.newUser("婉拒人"), u = SocialProbe.newUser("求好友");
+        SocialProbe.apply(u, me);
+        SignIn.as(server, me.id);
+        Activity requests = open(NewFriendActivity.class);
+        Wait.until(() -> Screens.texts(requests).contains("求好友"));
+        tap(find(requests.getWindow().getDecorView(), "拒绝"));
+        Wait.until(() -> Screens.texts(requests).contains("已拒绝"));
+        assertFalse(SocialProbe.friends(me, u));
+        assertFalse(SocialProbe.applicationsTo(me).contains(u.imId()));
+    }
+
+    /** J36: asking a friend again is refused by the backend, and no new request reaches him. */
+    @Test
+    public void requestToAFriendIsRefused() throws Exception {
+        User me = SocialProbe.newUser("老友甲"), u = SocialProbe.newUser("老友乙");
+        SocialProbe.befriend(u, me);
+        SignIn.as(server, me.id);
+        Activity card = Screens.start(new Intent(RuntimeEnvironment.getApplication(), PersonFriendActivity.class)
+                .putExtra("code", u.id + ""));
+        Wait.until(() -> "老友乙".equals(text(card, R.id.tv_nicheng)));
+        tap(card.findViewById(R.id.tv_apply));
+        Wait.until(() -> "你们已经是好友了".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(SocialProbe.applicationsTo(u).contains(me.imId()));
+    }
+
+    /** J40: a keyword matching none of my friends (a stranger's name) shows no list. */
+    @Test
+    public void searchFindsOnlyFriends() throws Exception {
+        User me = SocialProbe.newUser("查找者");
+        SocialProbe.newUser("陌生人");
+        SignIn.as(me.id);
+        Activity search = open(SearchContactActivity.class);
+        ((EditText) search.findViewById(R.id.et_search_user)).setText("陌生");
+        Wait.until(() -> search.findViewById(R.id.RecyclerView).getVisibility() == android.view.View.GONE);
+        assertFalse(Screens.texts(search).contains("陌生人"));
+    }
 }

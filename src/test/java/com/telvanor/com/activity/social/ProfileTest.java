@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -33,6 +35,7 @@ import com.telvanor.com.activity.dongtai.ReportActivity;
 import com.telvanor.com.activity.mine.GuardActivity;
 import com.telvanor.com.activity.mine.VisitorActivity;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
+import com.tencent.qcloudnew.tim.uikit.modules.chat.base.ChatInfo;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -76,6 +79,11 @@ public class ProfileTest {
         assertEquals("爱好摄影", text(p, R.id.tvSignature));
         assertEquals("1", text(p, R.id.tv_attention));
         assertEquals(View.VISIBLE, p.findViewById(R.id.iv__other).getVisibility());
+        tap(p.findViewById(R.id.tv_identity));
+        assertEquals(u.usercode, ((ClipboardManager) p.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
+        tap(p.findViewById(R.id.tv_chat));
+        ChatInfo chat = (ChatInfo) shadowOf(p).getNextStartedActivity().getSerializableExtra("chatInfo");
+        assertEquals(u.imId(), chat.getId());
 
         signOut();
         SignIn.as(u.id);
@@ -155,6 +163,41 @@ public class ProfileTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_queren));
         Wait.until(() -> "拉黑成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(SocialProbe.blocked(me, u));
+    }
+
+    /** J32 on my own profile: no "more", and I can't guard myself. */
+    @Test
+    public void ownProfileCannotGuardItself() throws Exception {
+        User me = SocialProbe.newUser("自己");
+        SignIn.as(me.id);
+        Activity p = Screens.start(new Intent(RuntimeEnvironment.getApplication(), PersonalDetailsActivity.class)
+                .putExtra("isSelfOrOther", "self"));
+        Wait.until(() -> text(p, R.id.heard_text).equals("自己"));
+        assertEquals(View.GONE, p.findViewById(R.id.iv__other).getVisibility());
+        Screens.idle();
+        tap(p.findViewById(R.id.rlGuard));
+        assertEquals("不能自己守护自己", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J34: a user who hides his guards shows no guard row. */
+    @Test
+    public void hiddenGuardsHideTheGuardRow() throws Exception {
+        User me = SocialProbe.newUser("看客"), u = SocialProbe.newUser("低调");
+        SocialProbe.privacy(u, "hiddenGuardMe", "1");
+        Activity p = profile(me, u);
+        assertEquals(View.GONE, p.findViewById(R.id.rlGuard).getVisibility());
+    }
+
+    /** J33: following someone who blocked me fails with the server's reason and changes nothing. */
+    @Test
+    public void followRefusedWhenBlocked() throws Exception {
+        User me = SocialProbe.newUser("被挡"), u = SocialProbe.newUser("挡人");
+        SocialProbe.block(u, me);
+        Activity p = profile(me, u);
+        tap(p.findViewById(R.id.llHeart));
+        Wait.until(() -> "你们之间有拉黑关系，无法关注".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(SocialProbe.follows(me, u));
+        assertEquals("关注TA", text(p, R.id.tv_guanzhuBtn));
     }
 
     /** Opens MainActivity on the Mine tab as the login screens leave it (prompts already seen). */
