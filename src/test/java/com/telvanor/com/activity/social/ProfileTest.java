@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -33,6 +32,7 @@ import com.telvanor.com.activity.PersonalDetailsActivity;
 import com.telvanor.com.activity.dongtai.FriendsSetingActivity;
 import com.telvanor.com.activity.dongtai.ReportActivity;
 import com.telvanor.com.activity.mine.GuardActivity;
+import com.telvanor.com.activity.mine.SetingRemarkActivity;
 import com.telvanor.com.activity.mine.VisitorActivity;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.tencent.qcloudnew.tim.uikit.modules.chat.base.ChatInfo;
@@ -153,6 +153,9 @@ public class ProfileTest {
 
         tap(set.findViewById(R.id.ll_add));
         Wait.until(() -> "好友申请已发送".equals(ShadowToast.getTextOfLatestToast()));
+
+        tap(set.findViewById(R.id.ll_setRemark));
+        assertEquals(SetingRemarkActivity.class.getName(), shadowOf(set).getNextStartedActivity().getComponent().getClassName());
 
         tap(set.findViewById(R.id.ll_report));
         Intent report = shadowOf(set).getNextStartedActivity();
