@@ -245,7 +245,7 @@ public class DynamicAdapter extends RecyclerView.Adapter<DynamicAdapter.ViewHold
                         // The more menu is handed over so it closes only after the block is
                         // confirmed. Closing the confirm dialog with its icon leaves the menu
                         // open.
-                        showPopByPay(dataBeanList.get(position).getId(), bgSetDialog);
+                        showPopByPay(dataBeanList.get(position).getUserid(), bgSetDialog);
                     }
                 });
             }
@@ -362,7 +362,7 @@ public class DynamicAdapter extends RecyclerView.Adapter<DynamicAdapter.ViewHold
     }
 
     /**
-     * Receives the row's getId() value and sends it as lhuserid. Errors are only logged.
+     * Receives the row author's user id and sends it as lhuserid. Errors are only logged.
      */
     private void getaddHeiMing(int id) {
         PostRequest aPost = EasyHttp.post(BaseNetWorkAllApi.APP_applaheit_userlahei)

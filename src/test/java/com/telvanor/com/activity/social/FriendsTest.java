@@ -163,7 +163,10 @@ public class FriendsTest {
         SocialProbe.apply(u, me);
         SignIn.as(server, me.id);
         Activity requests = open(NewFriendActivity.class);
-        Wait.until(() -> Screens.texts(requests).contains("求好友"));
+        Wait.until(() -> {
+            Screens.idle();
+            return Screens.texts(requests).contains("求好友");
+        });
         tap(find(requests.getWindow().getDecorView(), "拒绝"));
         Wait.until(() -> Screens.texts(requests).contains("已拒绝"));
         assertFalse(SocialProbe.friends(me, u));
@@ -184,15 +187,19 @@ public class FriendsTest {
         assertFalse(SocialProbe.applicationsTo(u).contains(me.imId()));
     }
 
-    /** J40: a keyword matching none of my friends (a stranger's name) shows no list. */
+    /** J40: the search looks among my friends only, not at strangers of the same name. */
     @Test
     public void searchFindsOnlyFriends() throws Exception {
-        User me = SocialProbe.newUser("查找者");
-        SocialProbe.newUser("陌生人");
+        User me = SocialProbe.newUser("查找者"), friend = SocialProbe.newUser("好友丙");
+        SocialProbe.befriend(friend, me);
+        SocialProbe.newUser("陌生人丙");
         SignIn.as(me.id);
         Activity search = open(SearchContactActivity.class);
-        ((EditText) search.findViewById(R.id.et_search_user)).setText("陌生");
-        Wait.until(() -> search.findViewById(R.id.RecyclerView).getVisibility() == android.view.View.GONE);
-        assertFalse(Screens.texts(search).contains("陌生人"));
+        ((EditText) search.findViewById(R.id.et_search_user)).setText("丙");
+        Wait.until(() -> {
+            Screens.idle();
+            return Screens.texts(search).contains("好友丙");
+        });
+        assertFalse(Screens.texts(search).contains("陌生人丙"));
     }
 }
