@@ -57,7 +57,8 @@ public class FriendsSetingActivity extends BaseActivity {
      * Stays 0 until getOtherData succeeds. It is shared by the follow toggle (OnclickDZ) and the
      * moments toggle (getNoLookDT), and a success in either one rewrites it.
      */
-    private int notDongtaiState;//1-正常可以看; 2-不能看
+    private int notDongtaiState;//关注开关: 1-已关注; 2-未关注
+    private int noLookState;//不看TA的动态开关: 1-开; 2-关
     private CheckUpDialog dialogSryletwo;//拉黑弹框
     private GetOtherUserDataBean getUserDataNewBean;//其他用户资料
 
@@ -106,7 +107,8 @@ public class FriendsSetingActivity extends BaseActivity {
                         getUserDataNewBean = gson.fromJson(s, GetOtherUserDataBean.class);
                         // 1 shows the open icon and 2 the closed one; any other value leaves the
                         // layout's default icon.
-                        notDongtaiState = getUserDataNewBean.getData().getGuanzhuState(); // 判断能否可以看别人信息 1-正常可以看; 2-不能看
+                        notDongtaiState = getUserDataNewBean.getData().getGuanzhuState(); // 1-已关注; 2-未关注
+                        noLookState = getUserDataNewBean.getData().getNotDongtaiState() == 2 ? 1 : 2;
                         if (notDongtaiState == 1) {
                             //通
                             iv_Atten_switch.setImageResource(R.mipmap.mine_switch_open);
@@ -296,7 +298,7 @@ public class FriendsSetingActivity extends BaseActivity {
     @OnClick(R.id.ll_fujingongneng)
     public void ll_fujingongneng() {
         // Only state 1 sends 2; state 0 (data not loaded) and state 2 both send 1.
-        if (notDongtaiState == 1) {
+        if (noLookState == 1) {
             getNoLookDT(2);
         } else {
             getNoLookDT(1);
@@ -329,10 +331,10 @@ public class FriendsSetingActivity extends BaseActivity {
                         // On code 0, type 2 leaves state 2 with the closed icon and any other type
                         // leaves state 1 with the open icon; other codes change nothing.
                         if (type == 2) {
-                            notDongtaiState = 2;
+                            noLookState = 2;
                             iv_NoLookDTswitch.setImageResource(R.mipmap.mine_switch_close);
                         } else {
-                            notDongtaiState = 1;
+                            noLookState = 1;
                             iv_NoLookDTswitch.setImageResource(R.mipmap.mine_switch_open);
                         }
                     }

@@ -138,10 +138,11 @@ public class ProfileTest {
         try { Wait.until(() -> Screens.texts(mine).contains("被守护")); } catch (AssertionError e) { System.out.println("DBG " + Screens.texts(mine)); throw e; }
     }
 
-    /** J35: the profile's "more" opens the friend settings: hide his dynamics, add him, report, block. */
+    /** J35: the profile's "more" opens the friend settings: hide his dynamics, unfollow, add him, remark, report, block. */
     @Test
     public void friendSettingsHideAddReportBlock() throws Exception {
         User me = SocialProbe.newUser("丙"), u = SocialProbe.newUser("丁");
+        SocialProbe.follow(me, u);
         Activity p = profile(me, u);
         tap(p.findViewById(R.id.iv__other));
         Activity set = Screens.next(p);
@@ -150,6 +151,9 @@ public class ProfileTest {
 
         tap(set.findViewById(R.id.ll_fujingongneng));
         Wait.until(() -> SocialProbe.hidesDynamicsOf(me, u));
+        tap(set.findViewById(R.id.iv_Atten_switch));
+        Wait.until(() -> "已取消关注".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(SocialProbe.follows(me, u));
 
         tap(set.findViewById(R.id.ll_add));
         Wait.until(() -> "好友申请已发送".equals(ShadowToast.getTextOfLatestToast()));
