@@ -30,6 +30,7 @@ import com.telvanor.com.activity.MeCodeActivity;
 import com.telvanor.com.activity.MoreSetActivity;
 import com.telvanor.com.activity.PersonalDetailsActivity;
 import com.telvanor.com.activity.dongtai.FriendsSetingActivity;
+import com.telvanor.com.activity.dongtai.MyDynamicListActivity;
 import com.telvanor.com.activity.dongtai.ReportActivity;
 import com.telvanor.com.activity.mine.GuardActivity;
 import com.telvanor.com.activity.mine.SetingRemarkActivity;
@@ -61,6 +62,7 @@ public class ProfileTest {
 
     /** Signs me in and opens u's profile as the lists do. */
     static Activity profile(User me, User u) throws Exception {
+        signOut();
         SignIn.as(me.id);
         Activity p = Screens.start(new Intent(RuntimeEnvironment.getApplication(), PersonalDetailsActivity.class)
                 .putExtra("userid", u.id + "").putExtra("isSelfOrOther", "other"));
@@ -71,10 +73,11 @@ public class ProfileTest {
     /** J32: another user's profile; the visit shows in that user's visitors. */
     @Test
     public void profileShowsTheUserAndRecordsTheVisit() throws Exception {
-        signOut();
         User me = SocialProbe.newUser("来访者"), u = SocialProbe.newUser("主人");
         u.mysign = "爱好摄影";
+        u.xingxiang = "a.jpg,b.jpg";
         Activity p = profile(me, u);
+        assertEquals("1/2", text(p, R.id.tv_image_sum));
         assertEquals("ID:" + u.usercode, text(p, R.id.tv_identity));
         assertEquals("爱好摄影", text(p, R.id.tvSignature));
         assertEquals("1", text(p, R.id.tv_attention));
@@ -84,6 +87,10 @@ public class ProfileTest {
         tap(p.findViewById(R.id.tv_chat));
         ChatInfo chat = (ChatInfo) shadowOf(p).getNextStartedActivity().getSerializableExtra("chatInfo");
         assertEquals(u.imId(), chat.getId());
+        tap(p.findViewById(R.id.rr_dynamic));
+        Intent dynamics = shadowOf(p).getNextStartedActivity();
+        assertEquals(MyDynamicListActivity.class.getName(), dynamics.getComponent().getClassName());
+        assertEquals(u.id + "", dynamics.getStringExtra("userId"));
 
         signOut();
         SignIn.as(u.id);
