@@ -223,7 +223,10 @@ public class NewFriendActivity extends BaseLightActivity implements INewFriendAc
 
     @Override
     public void onDataSourceChanged(List<FriendApplicationBean> applicationList) {
-
+        // The IM's requests came after the server's list was shown: merge again.
+        if (adapter != null) {
+            initPendency();
+        }
     }
 
     /**

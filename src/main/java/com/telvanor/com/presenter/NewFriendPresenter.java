@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * The friend requests the IM holds for the logged-in user. The requests to me are kept here and
- * refreshed on each load (the screen hears of the new list through onDataSourceChanged); accepting
+ * refreshed on each load (the screen hears of a changed list through onDataSourceChanged); accepting
  * or refusing one acts on the IM. A request known only by its user id (from the app server) is
  * matched to the IM's request from that user.
  */
@@ -40,6 +40,7 @@ public class NewFriendPresenter {
         V2TIMManager.getFriendshipManager().getFriendApplicationList(new V2TIMValueCallback<V2TIMFriendApplicationResult>() {
             @Override
             public void onSuccess(V2TIMFriendApplicationResult result) {
+                String before = ids();
                 dataSource.clear();
                 List<V2TIMFriendApplication> list = result.getFriendApplicationList();
                 for (V2TIMFriendApplication application : list == null ? new ArrayList<V2TIMFriendApplication>() : list) {
@@ -47,7 +48,7 @@ public class NewFriendPresenter {
                         dataSource.add(new FriendApplicationBean().convertFromTimFriendApplication(application));
                     }
                 }
-                if (friendActivity != null) {
+                if (friendActivity != null && !before.equals(ids())) {
                     friendActivity.onDataSourceChanged(new ArrayList<>(dataSource));
                 }
                 if (then != null) {
@@ -62,6 +63,14 @@ public class NewFriendPresenter {
                 }
             }
         });
+    }
+
+    private String ids() {
+        StringBuilder out = new StringBuilder();
+        for (FriendApplicationBean bean : dataSource) {
+            out.append(bean.getUserId()).append(',');
+        }
+        return out.toString();
     }
 
     public void setFriendApplicationListAllRead(IUIKitCallback<Void> callback) {
