@@ -229,6 +229,9 @@ public class VisitorRecyclerAdapter extends BaseAdapter<VisitorBean.DataBean.Lis
                                 JSONObject jsObj = new JSONObject(response);
                                 String msg = jsObj.optString("msg");
                                 ToastshowUtils.showToastSafe(msg);
+                                if (jsObj.optInt("code", -1) == 0) {
+                                    item.setIsFollow("1".equals(item.getIsFollow()) ? "2" : "1");
+                                }
                                 notifyDataSetChanged();
                             } catch (JSONException e) {
                                 e.printStackTrace();

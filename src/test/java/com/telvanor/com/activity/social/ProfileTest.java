@@ -241,6 +241,10 @@ public class ProfileTest {
         tap(visitors.findViewById(R.id.rlHeart));
         Wait.until(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(SocialProbe.follows(me, fan));
+        Wait.until(() -> {
+            Screens.idle();
+            return visitors.findViewById(R.id.tvChat).isShown();
+        });
     }
 
     /** J43: the Mine tab's QR icon shows my card, the backend's invite link drawn as a QR code. */
