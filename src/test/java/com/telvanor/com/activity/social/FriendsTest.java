@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.SocialProbe;
@@ -116,7 +117,7 @@ public class FriendsTest {
         assertEquals("老朋友", chat.getChatName());
     }
 
-    /** J39: the contacts list a friend (row to his profile) and the groups (row to the group chat). */
+    /** J39: the contacts list a friend (row to his profile, where J41 blocks him) and the groups (row to the group chat). */
     @Test
     public void contactsAndGroupsOpenProfileAndGroupChat() throws Exception {
         User me = SocialProbe.newUser("联系人主"), u = SocialProbe.newUser("通讯录好友");
@@ -129,6 +130,12 @@ public class FriendsTest {
         Intent profile = shadowOf(contacts).getNextStartedActivity();
         assertEquals(FriendProfileActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(u.imId(), ((ContactItemBean) profile.getSerializableExtra("content")).getId());
+        Activity card = Screens.start(profile);
+        tap(card.findViewById(R.id.black));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_queren));
+        Wait.until(() -> "拉黑成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(SocialProbe.blocked(me, u));
+        assertFalse(SocialProbe.friends(me, u));
 
         tap(find(contacts.getWindow().getDecorView(), "群聊"));
         Activity groups = Screens.next(contacts);
