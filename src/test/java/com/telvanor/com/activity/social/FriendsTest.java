@@ -79,11 +79,11 @@ public class FriendsTest {
         SocialProbe.apply(u, me);
         SignIn.as(server, me.id);
         Activity contacts = open(TUIContactActivity.class);
-        tap(find(contacts.getWindow().getDecorView(), "新的朋友"));
+        tap(find(contacts, "新的朋友"));
         Activity requests = Screens.next(contacts);
         assertEquals(NewFriendActivity.class, requests.getClass());
-        Wait.until(() -> find(requests.getWindow().getDecorView(), "来申请") != null);
-        tap(find(requests.getWindow().getDecorView(), "同意"));
+        Wait.until(() -> find(requests, "来申请") != null);
+        tap(find(requests, "同意"));
         Wait.until(() -> SocialProbe.friends(me, u) && SocialProbe.friends(u, me));
         Wait.until(() -> Screens.texts(requests).contains("已同意"));
         Wait.until(() -> SocialProbe.chat(u, me).contains("我通过了你的朋友验证请求"));
@@ -96,8 +96,8 @@ public class FriendsTest {
         SocialProbe.befriend(u, me);
         SignIn.as(me.id);
         Activity friends = open(FriendsActivity.class);
-        Wait.until(() -> find(friends.getWindow().getDecorView(), "好友甲") != null);
-        tap(find(friends.getWindow().getDecorView(), "好友甲"));
+        Wait.until(() -> find(friends, "好友甲") != null);
+        tap(find(friends, "好友甲"));
         Intent profile = shadowOf(friends).getNextStartedActivity();
         assertEquals(u.id + "", profile.getStringExtra("userid"));
     }
@@ -110,8 +110,8 @@ public class FriendsTest {
         SignIn.as(me.id);
         Activity search = open(SearchContactActivity.class);
         ((EditText) search.findViewById(R.id.et_search_user)).setText("朋友");
-        Wait.until(() -> find(search.getWindow().getDecorView(), "老朋友") != null);
-        tap(find(search.getWindow().getDecorView(), "老朋友"));
+        Wait.until(() -> find(search, "老朋友") != null);
+        tap(find(search, "老朋友"));
         ChatInfo chat = (ChatInfo) shadowOf(search).getNextStartedActivity().getSerializableExtra("chatInfo");
         assertEquals(u.imId(), chat.getId());
         assertEquals("老朋友", chat.getChatName());
@@ -125,8 +125,8 @@ public class FriendsTest {
         server.im().createGroup(u.imId(), "g" + me.id, "Public", "周末球队", me.imId());
         SignIn.as(server, me.id);
         Activity contacts = open(TUIContactActivity.class);
-        Wait.until(() -> find(contacts.getWindow().getDecorView(), "通讯录好友") != null);
-        tap(find(contacts.getWindow().getDecorView(), "通讯录好友"));
+        Wait.until(() -> find(contacts, "通讯录好友") != null);
+        tap(find(contacts, "通讯录好友"));
         Intent profile = shadowOf(contacts).getNextStartedActivity();
         assertEquals(FriendProfileActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(u.imId(), ((ContactItemBean) profile.getSerializableExtra("content")).getId());
@@ -137,10 +137,10 @@ public class FriendsTest {
         assertTrue(SocialProbe.blocked(me, u));
         assertFalse(SocialProbe.friends(me, u));
 
-        tap(find(contacts.getWindow().getDecorView(), "群聊"));
+        tap(find(contacts, "群聊"));
         Activity groups = Screens.next(contacts);
-        Wait.until(() -> find(groups.getWindow().getDecorView(), "周末球队") != null);
-        tap(find(groups.getWindow().getDecorView(), "周末球队"));
+        Wait.until(() -> find(groups, "周末球队") != null);
+        tap(find(groups, "周末球队"));
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(TUIGroupChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("g" + me.id, chat.getStringExtra("chatId"));
@@ -155,7 +155,7 @@ public class FriendsTest {
         Activity settings = open(SettingActivity.class);
         tap(settings.findViewById(R.id.ll_black));
         Activity list = Screens.next(settings);
-        Wait.until(() -> find(list.getWindow().getDecorView(), "被拉黑") != null);
+        Wait.until(() -> find(list, "被拉黑") != null);
         tap(list.findViewById(R.id.tv_yichu));
         Wait.until(() -> "移除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(SocialProbe.blocked(me, u));
@@ -174,7 +174,7 @@ public class FriendsTest {
             Screens.idle();
             return Screens.texts(requests).contains("求好友");
         });
-        tap(find(requests.getWindow().getDecorView(), "拒绝"));
+        tap(find(requests, "拒绝"));
         Wait.until(() -> Screens.texts(requests).contains("已拒绝"));
         assertFalse(SocialProbe.friends(me, u));
         assertFalse(SocialProbe.applicationsTo(me).contains(u.imId()));

@@ -276,6 +276,10 @@ public class ProfileTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    static View find(Activity a, String text) {
+        return find(a.getWindow().getDecorView(), text);
+    }
+
     /** The view showing this text under root, or null. */
     static View find(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
