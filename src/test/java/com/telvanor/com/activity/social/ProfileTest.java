@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.telvanor.com.Backend;
 import com.telvanor.com.R;
@@ -33,6 +34,7 @@ import com.telvanor.com.activity.dongtai.FriendsSetingActivity;
 import com.telvanor.com.activity.dongtai.MyDynamicListActivity;
 import com.telvanor.com.activity.dongtai.ReportActivity;
 import com.telvanor.com.activity.mine.GuardActivity;
+import com.telvanor.com.activity.mine.MineGuardActivity;
 import com.telvanor.com.activity.mine.SetingRemarkActivity;
 import com.telvanor.com.activity.mine.VisitorActivity;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
@@ -95,7 +97,10 @@ public class ProfileTest {
         signOut();
         SignIn.as(u.id);
         Activity visitors = Screens.start(new Intent(RuntimeEnvironment.getApplication(), VisitorActivity.class));
-        try { Wait.until(() -> Screens.texts(visitors).contains("来访者")); } catch (AssertionError e) { System.out.println("DBG " + Screens.texts(visitors) + " " + ((androidx.recyclerview.widget.RecyclerView) visitors.findViewById(R.id.recyview_Account)).getAdapter().getItemCount()); throw e; }
+        Wait.until(() -> {
+            Screens.idle();
+            return Screens.texts(visitors).contains("来访者");
+        });
     }
 
     /** J33: follow and unfollow from the profile's heart. */
@@ -112,7 +117,7 @@ public class ProfileTest {
         assertFalse(SocialProbe.follows(me, u));
     }
 
-    /** J34: guarding a user from his profile with a guard gift; the guard screens then show it. */
+    /** J34: guarding a user from his profile with a guard gift; both users' guard screens then show it. */
     @Test
     public void guardFromProfileWithAGuardGift() throws Exception {
         User me = SocialProbe.newUser("守护者"), u = SocialProbe.newUser("被守护");
@@ -142,7 +147,17 @@ public class ProfileTest {
         Activity more = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MoreSetActivity.class));
         tap(more.findViewById(R.id.ll_shouhu));
         Activity mine = Screens.next(more);
-        try { Wait.until(() -> Screens.texts(mine).contains("被守护")); } catch (AssertionError e) { System.out.println("DBG " + Screens.texts(mine)); throw e; }
+        Wait.until(() -> {
+            Screens.idle();
+            return Screens.texts(mine).contains("被守护");
+        });
+
+        signOut();
+        SignIn.as(u.id);
+        Activity guarded = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MineGuardActivity.class));
+        tap(guarded.findViewById(R.id.tv_title_right));
+        assertEquals(1, ((ViewPager) guarded.findViewById(R.id.viewPager)).getCurrentItem());
+        Wait.until(() -> find(guarded, "守护者") != null);
     }
 
     /** J35: the profile's "more" opens the friend settings: hide his dynamics, unfollow, add him, remark, report, block. */
