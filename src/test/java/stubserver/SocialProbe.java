@@ -20,7 +20,6 @@ public final class SocialProbe {
         User u = server().store().newUser("137" + (System.nanoTime() % 100_000_000));
         u.nick = nick;
         u.iswanshan = 1;
-        u.usercode = String.valueOf(100000 + u.id);
         server().im().profile(u.imId()).nickName = nick;
         return u;
     }
