@@ -128,7 +128,8 @@ public class ProfileTest {
         User me = SocialProbe.newUser("守护者"), u = SocialProbe.newUser("被守护");
         me.diamonds = 1000;
         Activity p = profile(me, u);
-        Wait.until(() -> p.findViewById(R.id.rlGuard).isShown());
+        ImageView badge = p.findViewById(R.id.ivAdd);
+        Wait.until(() -> p.findViewById(R.id.rlGuard).isShown() && badge(badge) == R.drawable.guard_icon2);
         tap(p.findViewById(R.id.rlGuard));
         View offer = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertNotNull(find(offer, "成为TA的守护需要赠送价值 520 钻石的守护礼物"));
@@ -140,8 +141,7 @@ public class ProfileTest {
         Wait.until(() -> find(panel, "守护天使") != null);
         tap(find(panel, "守护天使"));
         tap(panel.findViewById(R.id.tv_sendFigt));
-        ImageView badge = p.findViewById(R.id.ivAdd);
-        Wait.until(() -> badge.getDrawable() != null && shadowOf(badge.getDrawable()).getCreatedFromResId() == R.drawable.guard_icon1);
+        Wait.until(() -> badge(badge) == R.drawable.guard_icon1);
         assertEquals(480, me.diamonds);
         tap(p.findViewById(R.id.rlGuard));
         Wait.until(() -> shadowOf(p).peekNextStartedActivity() != null);
@@ -178,6 +178,7 @@ public class ProfileTest {
 
         tap(set.findViewById(R.id.ll_fujingongneng));
         Wait.until(() -> SocialProbe.hidesDynamicsOf(me, u));
+        Wait.until(() -> badge(set.findViewById(R.id.iv_Atten_switch)) == R.mipmap.mine_switch_open);
         tap(set.findViewById(R.id.iv_Atten_switch));
         Wait.until(() -> "已取消关注".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(SocialProbe.follows(me, u));
@@ -296,6 +297,11 @@ public class ProfileTest {
         }
         v.performClick();
         Screens.idle();
+    }
+
+    /** The drawable resource an image shows (0 if none). */
+    static int badge(ImageView v) {
+        return v.getDrawable() == null ? 0 : shadowOf(v.getDrawable()).getCreatedFromResId();
     }
 
     static String text(Activity a, int id) {
