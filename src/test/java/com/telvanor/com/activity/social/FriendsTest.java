@@ -1,7 +1,7 @@
 package com.telvanor.com.activity.social;
 
 import static com.telvanor.com.activity.social.ProfileTest.find;
-import static com.telvanor.com.activity.social.ProfileTest.signOut;
+import static com.telvanor.com.activity.social.ProfileTest.shown;
 import static com.telvanor.com.activity.social.ProfileTest.tap;
 import static com.telvanor.com.activity.social.ProfileTest.text;
 import static org.junit.Assert.assertEquals;
@@ -85,7 +85,7 @@ public class FriendsTest {
         Wait.until(() -> find(requests, "来申请") != null);
         tap(find(requests, "同意"));
         Wait.until(() -> SocialProbe.friends(me, u) && SocialProbe.friends(u, me));
-        Wait.until(() -> Screens.texts(requests).contains("已同意"));
+        Wait.until(() -> shown(requests, "已同意"));
         Wait.until(() -> SocialProbe.chat(u, me).contains("我通过了你的朋友验证请求"));
     }
 
@@ -170,12 +170,9 @@ public class FriendsTest {
         SocialProbe.apply(u, me);
         SignIn.as(server, me.id);
         Activity requests = open(NewFriendActivity.class);
-        Wait.until(() -> {
-            Screens.idle();
-            return Screens.texts(requests).contains("求好友");
-        });
+        Wait.until(() -> shown(requests, "求好友"));
         tap(find(requests, "拒绝"));
-        Wait.until(() -> Screens.texts(requests).contains("已拒绝"));
+        Wait.until(() -> shown(requests, "已拒绝"));
         assertFalse(SocialProbe.friends(me, u));
         assertFalse(SocialProbe.applicationsTo(me).contains(u.imId()));
     }
@@ -203,10 +200,7 @@ public class FriendsTest {
         SignIn.as(me.id);
         Activity search = open(SearchContactActivity.class);
         ((EditText) search.findViewById(R.id.et_search_user)).setText("丙");
-        Wait.until(() -> {
-            Screens.idle();
-            return Screens.texts(search).contains("好友丙");
-        });
+        Wait.until(() -> shown(search, "好友丙"));
         assertFalse(Screens.texts(search).contains("陌生人丙"));
     }
 }

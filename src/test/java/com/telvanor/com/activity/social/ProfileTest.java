@@ -102,10 +102,7 @@ public class ProfileTest {
         signOut();
         SignIn.as(u.id);
         Activity visitors = Screens.start(new Intent(RuntimeEnvironment.getApplication(), VisitorActivity.class));
-        Wait.until(() -> {
-            Screens.idle();
-            return Screens.texts(visitors).contains("来访者");
-        });
+        Wait.until(() -> shown(visitors, "来访者"));
     }
 
     /** J33: follow and unfollow from the profile's heart. */
@@ -152,10 +149,7 @@ public class ProfileTest {
         Activity more = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MoreSetActivity.class));
         tap(more.findViewById(R.id.ll_shouhu));
         Activity mine = Screens.next(more);
-        Wait.until(() -> {
-            Screens.idle();
-            return Screens.texts(mine).contains("被守护");
-        });
+        Wait.until(() -> shown(mine, "被守护"));
 
         signOut();
         SignIn.as(u.id);
@@ -253,12 +247,12 @@ public class ProfileTest {
         Activity main = mineTab(me);
         tap(main.findViewById(R.id.rl_fensi));
         Activity fans = Screens.next(main);
-        Wait.until(() -> Screens.texts(fans).contains("小粉丝"));
+        Wait.until(() -> shown(fans, "小粉丝"));
 
         tap(main.findViewById(R.id.rl_RoomShoucang));
         Activity visitors = Screens.next(main);
         assertEquals(VisitorActivity.class, visitors.getClass());
-        Wait.until(() -> Screens.texts(visitors).contains("小粉丝"));
+        Wait.until(() -> shown(visitors, "小粉丝"));
         tap(visitors.findViewById(R.id.rlHeart));
         Wait.until(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(SocialProbe.follows(me, fan));
@@ -306,6 +300,12 @@ public class ProfileTest {
 
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Whether the screen, laid out again, shows the text. */
+    static boolean shown(Activity a, String text) {
+        Screens.idle();
+        return Screens.texts(a).contains(text);
     }
 
     static View find(Activity a, String text) {
