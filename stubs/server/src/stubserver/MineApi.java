@@ -86,7 +86,7 @@ public class MineApi implements Api {
                 throw ApiError.fail("设置项不存在");
             }
             privacy(r.user()).put("hiddenArea", v);
-            return new Reply("设置成功", null);
+            return new Reply("设置成功", privacy(r.user()));
         });
 
         s.form("APP_priceSetting", r -> row("explain", store.text("chargeExplain"), "user", prices(r.user()),
@@ -283,7 +283,8 @@ public class MineApi implements Api {
         });
     }
 
-    private Map<String, Object> prices(User u) {
+    /** The user's call prices and switches (APP_priceSetting's user). */
+    public Map<String, Object> prices(User u) {
         return prices.computeIfAbsent(u.id, k -> new LinkedHashMap<>(row("messagePrice", "0", "voicePrice", "0",
                 "videoPrice", "0", "voiceStatus", 1, "videoStatus", 1)));
     }

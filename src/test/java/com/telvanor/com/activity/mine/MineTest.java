@@ -1,0 +1,236 @@
+package com.telvanor.com.activity.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telvanor.com.Backend;
+import com.telvanor.com.R;
+import com.telvanor.com.Screens;
+import com.telvanor.com.SignIn;
+import com.telvanor.com.Wait;
+import com.telvanor.com.activity.FollowersAndFansActivity;
+import com.telvanor.com.activity.MainActivity;
+import com.telvanor.com.activity.MoreSetActivity;
+import com.telvanor.com.activity.login.QuickLoginActivity;
+import com.telvanor.com.citypicker.WheelView;
+import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.MineProbe;
+import stubserver.User;
+
+/** J53-J57, J66-J68: the Mine tab, its settings sheet and the screens it leads to. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MineTest {
+
+    @BeforeClass
+    public static void backend() {
+        Backend.start();
+    }
+
+    /** Signs the user in and opens MainActivity on the Mine tab, as the login screens do; waits for the profile. */
+    static Activity mine(int userId) throws Exception {
+        User u = SignIn.as(userId);
+        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "youthModeShow", "true");
+        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "announceShow", "true");
+        Activity main = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("task", "mine"));
+        Wait.until(() -> u.pic.equals(SharedPreferencesUtils.getString(main, "avatar", "")) && text(main, R.id.tv_weight).length() > 0);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // what MainActivity starts on create
+        }
+        return main;
+    }
+
+    /** Taps a row of the Mine tab's settings sheet and shows the screen it opens. */
+    static Activity sheet(Activity main, int row) throws Exception {
+        tap(main.findViewById(R.id.iv_setting));
+        Dialog d = ShadowDialog.getLatestDialog();
+        tap(d.findViewById(row));
+        return Screens.next(main);
+    }
+
+    static Activity open(Activity from, int view) throws Exception {
+        tap(from.findViewById(view));
+        return Screens.next(from);
+    }
+
+    static void tap(View v) {
+        v.performClick();
+        Screens.idle();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static int image(Activity a, int id) {
+        return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** The shown view whose text this is, in an activity or dialog window. */
+    static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void tapDialog(String text) {
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
+    }
+
+    static String started(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void j53MineTabShowsTheProfileAndLeadsToTheLists() throws Exception {
+        Activity main = mine(1);
+        User u = SignIn.as(1);
+        assertEquals(u.nick, text(main, R.id.tv_nicheng));
+        assertEquals(String.valueOf(u.guanzhu), text(main, R.id.tv_guanzhuNum));
+        assertEquals(String.valueOf(u.fansnumall), text(main, R.id.tv_fensiNum));
+        assertEquals(u.firends, text(main, R.id.tv_dongtai));
+        assertEquals(u.tizhong, text(main, R.id.tv_weight));
+
+        tap(main.findViewById(R.id.rl_fensi));
+        Intent fans = shadowOf(main).getNextStartedActivity();
+        assertEquals(FollowersAndFansActivity.class.getName(), fans.getComponent().getClassName());
+        assertEquals("Fans", fans.getStringExtra("isFollowerOrFans"));
+        tap(main.findViewById(R.id.rl_dongtaiMine));
+        assertEquals(FriendsActivity.class.getName(), started(main));
+        tap(main.findViewById(R.id.rl_RoomShoucang));
+        assertEquals(VisitorActivity.class.getName(), started(main));
+        Activity more = sheet(main, R.id.ll_more);
+        assertEquals(MoreSetActivity.class, more.getClass());
+    }
+
+    @Test
+    public void j54MorePageLeadsToItsScreens() throws Exception {
+        Activity more = sheet(mine(2), R.id.ll_more);
+        int[] rows = {R.id.ll_lookme, R.id.ll_setting, R.id.ll_yaoqing, R.id.ll_shouhu, R.id.ll_zuoqi, R.id.ll_store, R.id.ll_myteam};
+        Class<?>[] screens = {VisitorActivity.class, SettingActivity.class, InviteActivity.class, MineGuardActivity.class,
+                MineNobilityActivity.class, ExchangeMallActivity.class, MyTeamActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            tap(more.findViewById(rows[i]));
+            assertEquals(screens[i].getName(), started(more));
+        }
+        tap(more.findViewById(R.id.ll_zuoqi));
+        Activity nobility = Screens.next(more);
+        assertTrue(Screens.texts(nobility).contains("暂未开通贵族"));
+    }
+
+    @Test
+    public void j55SettingsSwitchesAgreementsAndLogout() throws Exception {
+        User u = SignIn.as(3);
+        Activity setting = open(sheet(mine(3), R.id.ll_more), R.id.ll_setting);
+        tap(setting.findViewById(R.id.ll_switch));
+        Wait.until(() -> image(setting, R.id.iv_switch_view) == R.mipmap.mine_switch_close);
+        assertEquals(2, u.giftfunction);
+        assertEquals("已关闭礼物提醒", ShadowToast.getTextOfLatestToast());
+        tap(setting.findViewById(R.id.ll_fujingongneng));
+        Wait.until(() -> u.nearfunction == 2 && image(setting, R.id.iv_FJswitch) == R.mipmap.mine_switch_close);
+
+        tap(setting.findViewById(R.id.ll_yonghuxieyi));
+        assertEquals("用户协议", shadowOf(setting).getNextStartedActivity().getStringExtra("title"));
+        tap(setting.findViewById(R.id.ll_black));
+        assertEquals(BlacklistActivity.class.getName(), started(setting));
+        tap(setting.findViewById(R.id.llAboutUs));
+        assertEquals(AboutUsActivity.class.getName(), started(setting));
+        tap(setting.findViewById(R.id.ll_clean));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_queren));
+        Screens.idle();
+        Screens.idle();
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+
+        tap(setting.findViewById(R.id.tv_exitLogin));
+        tapDialog("退出登录");
+        assertEquals(QuickLoginActivity.class.getName(), started(setting));
+        assertEquals("", SharedPreferencesUtils.getString(setting, "token", ""));
+    }
+
+    @Test
+    public void j56PrivacySwitchesAndAreaAreStored() throws Exception {
+        User u = SignIn.as(4);
+        Activity setting = open(sheet(mine(4), R.id.ll_more), R.id.ll_setting);
+        Activity privacy = open(setting, R.id.llPrivateSetting);
+        Wait.until(() -> "精确".equals(text(privacy, R.id.tvAreaSelect)));
+        tap(privacy.findViewById(R.id.ivSwitch1));
+        Wait.until(() -> image(privacy, R.id.ivSwitch1) == R.mipmap.mine_switch_open);
+        assertEquals("1", MineProbe.privacy(u).get("hiddenGuardMe"));
+        tap(privacy.findViewById(R.id.ivSwitch5));
+        Wait.until(() -> "1".equals(MineProbe.privacy(u).get("hiddenRank")));
+        tap(privacy.findViewById(R.id.tvAreaSelect));
+        tapDialog("模糊");
+        Wait.until(() -> "模糊".equals(text(privacy, R.id.tvAreaSelect)));
+        assertEquals("2", MineProbe.privacy(u).get("hiddenArea"));
+    }
+
+    @Test
+    public void j57PricesAndCallSwitches() throws Exception {
+        User u = SignIn.as(2);
+        Activity main = mine(2);
+        Activity setting = open(sheet(main, R.id.ll_more), R.id.ll_setting);
+        Activity charge = open(setting, R.id.llChargeSettings);
+        Wait.until(() -> text(charge, R.id.tvMessagePriceSet).length() > 0);
+        tap(charge.findViewById(R.id.tvMessagePriceSet));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        WheelView wheel = (WheelView) findWheel(picker.getWindow().getDecorView());
+        wheel.setCurrentItem(1);
+        tapDialog("确定");
+        String price = MineProbe.listedPrice("message", 1);
+        Wait.until(() -> price.equals(MineProbe.prices(u).get("messagePrice")) && text(charge, R.id.tvMessagePriceSet).startsWith(price));
+        tap(charge.findViewById(R.id.ivSwitchVoice));
+        Wait.until(() -> Integer.valueOf(0).equals(MineProbe.prices(u).get("voiceStatus")));
+        Activity rule = open(charge, R.id.tv3);
+        assertEquals("如何提升魅力", text(rule, R.id.tv_title));
+
+        Activity video = sheet(main, R.id.ll_video);
+        tap(video.findViewById(R.id.ivSwitchVideo));
+        Wait.until(() -> Integer.valueOf(0).equals(MineProbe.prices(u).get("videoStatus")));
+    }
+
+    private static View findWheel(View v) {
+        if (v instanceof WheelView) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = findWheel(((ViewGroup) v).getChildAt(i));
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+}
