@@ -29,4 +29,14 @@ public final class MineProbe {
         return StubServer.startOnce().store().seed.getAsJsonObject("priceList").getAsJsonArray(kind)
                 .get(index).getAsJsonObject().get("price").getAsString();
     }
+
+    /** 0 not submitted, 1 reviewing, 2 done. */
+    public static int authStatus(User u, String authNameEn) {
+        return mine().status(u, authNameEn);
+    }
+
+    /** The fields the user submitted for a verification, or null. */
+    public static Map<String, String> authForm(User u, String authNameEn) {
+        return mine().authForms.get(u.id + ":" + authNameEn);
+    }
 }

@@ -31,7 +31,7 @@ public class MineApi implements Api {
     /** User id to verification (authNameEn) to status: 1 reviewing, 2 done. */
     private final Map<Integer, Map<String, Integer>> auths = new LinkedHashMap<>();
     /** "userId:authNameEn" to the fields submitted, for the reviewers. */
-    private final Map<String, Map<String, String>> authForms = new LinkedHashMap<>();
+    final Map<String, Map<String, String>> authForms = new LinkedHashMap<>();
     private final List<Family> families = new ArrayList<>();
     private StubServer server;
     private Store store;
@@ -255,7 +255,7 @@ public class MineApi implements Api {
     }
 
     /** 0 not submitted, 1 reviewing, 2 done; the phone is verified by signing in. */
-    private int status(User u, String en) {
+    int status(User u, String en) {
         if ("MOBILE_AUTH".equals(en) && !u.loginname.isEmpty()) {
             return 2;
         }

@@ -324,7 +324,7 @@ public class InviteActivity extends BaseActivity implements WbShareCallback {
      * One handler serves the back button, the three tabs, sharing, copying the code and the rules
      * page.
      */
-    @OnClick({R.id.rl_back, R.id.tvIncome, R.id.tvInvitePeople, R.id.tvRewardRank, R.id.tvInvite, R.id.tvInviteCode, R.id.tvRule})
+    @OnClick({R.id.rl_back, R.id.tvIncome, R.id.tvInvitePeople, R.id.tvRewardRank, R.id.tvInvite, R.id.tvInviteCode, R.id.tv_rule})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_back:
@@ -400,7 +400,7 @@ public class InviteActivity extends BaseActivity implements WbShareCallback {
                 cm.setText(tvInviteCode.getText().toString().trim());
                 ToastshowUtils.showToastSafe("邀请码已复制");
                 break;
-            case R.id.tvRule:
+            case R.id.tv_rule:
 
                 // The rule screen gets only the "invite" tag as an extra.
                 startActivity(new Intent(this, InviteRuleActivity.class).putExtra("tag", "invite"));

@@ -79,11 +79,11 @@ public class LiveRuleActivity extends BaseActivity {
                 });
     }
 
-    @OnClick({com.telvanor.com.R.id.rl_back})
+    @OnClick({com.telvanor.com.R.id.iv_back})
     public void onClick(View view) {
-        // rl_back is the only case, so the missing break has no effect.
+        // iv_back is the only case, so the missing break has no effect.
         switch (view.getId()) {
-            case com.telvanor.com.R.id.rl_back:
+            case com.telvanor.com.R.id.iv_back:
                 finish();
         }
     }

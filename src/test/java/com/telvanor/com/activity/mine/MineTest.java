@@ -7,12 +7,28 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.Manifest;
+import android.graphics.Bitmap;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.zhihu.matisse.Matisse;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import com.telvanor.com.Backend;
 import com.telvanor.com.R;
@@ -22,6 +38,8 @@ import com.telvanor.com.Wait;
 import com.telvanor.com.activity.FollowersAndFansActivity;
 import com.telvanor.com.activity.MainActivity;
 import com.telvanor.com.activity.MoreSetActivity;
+import com.telvanor.com.activity.mine.auth.HouseAuthActivity;
+import com.telvanor.com.activity.mine.auth.ReallyAuthActivity;
 import com.telvanor.com.activity.login.QuickLoginActivity;
 import com.telvanor.com.citypicker.WheelView;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
@@ -201,7 +219,7 @@ public class MineTest {
         Activity main = mine(2);
         Activity setting = open(sheet(main, R.id.ll_more), R.id.ll_setting);
         Activity charge = open(setting, R.id.llChargeSettings);
-        Wait.until(() -> text(charge, R.id.tvMessagePriceSet).length() > 0);
+        Wait.until(() -> text(charge, R.id.tvMessagePriceSet).equals("免费"));
         tap(charge.findViewById(R.id.tvMessagePriceSet));
         Dialog picker = ShadowDialog.getLatestDialog();
         WheelView wheel = (WheelView) findWheel(picker.getWindow().getDecorView());
@@ -232,5 +250,147 @@ public class MineTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void j53EditDataSavesTheNickShownOnTheTab() throws Exception {
+        User u = SignIn.as(3);
+        Activity main = mine(3);
+        Activity edit = sheet(main, R.id.ll_edit_data);
+        EditText nick = edit.findViewById(R.id.edt_nick);
+        assertEquals(u.nick, nick.getText().toString());
+        nick.setText("");
+        tap(edit.findViewById(R.id.tv_submit));
+        assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
+        nick.setText("新昵称");
+        tap(edit.findViewById(R.id.tv_submit));
+        Wait.until(edit::isFinishing);
+        assertEquals("新昵称", u.nick);
+        assertEquals("新昵称", text(mine(3), R.id.tv_nicheng));
+    }
+
+    @Test
+    public void j66InviteCodeTabsRulesAndShare() throws Exception {
+        User u = SignIn.as(1);
+        Activity invite = open(sheet(mine(1), R.id.ll_more), R.id.ll_yaoqing);
+        Wait.until(() -> u.code.equals(text(invite, R.id.tvInviteCode)));
+        tap(invite.findViewById(R.id.tvInviteCode));
+        assertEquals("邀请码已复制", ShadowToast.getTextOfLatestToast());
+        assertEquals(u.code, ((ClipboardManager) invite.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
+        tap(invite.findViewById(R.id.tvInvitePeople));
+        RecyclerView people = invite.findViewById(R.id.recycler);
+        Wait.until(() -> people.getAdapter().getItemCount() == 2);
+        tap(invite.findViewById(R.id.tvRewardRank));
+        assertEquals(View.VISIBLE, invite.findViewById(R.id.recyclerRank).getVisibility());
+        tap(invite.findViewById(R.id.tvInvite));
+        tapDialog("QQ");
+        assertEquals("onCancel: ", ShadowToast.getTextOfLatestToast());
+        Activity rule = open(invite, R.id.tv_rule);
+        assertEquals("邀请规则", text(rule, R.id.tv_title));
+        Wait.until(() -> text(rule, R.id.tv_rule).contains("邀请码"));
+    }
+
+    @Test
+    public void j68RulesOpenFromAboutUs() throws Exception {
+        Activity about = open(open(sheet(mine(2), R.id.ll_more), R.id.ll_setting), R.id.llAboutUs);
+        String[] rows = {"平台行为规范", "直播开通服务协议", "直播管理规则", "文明上网公约"};
+        for (String row : rows) {
+            tap(find(about.getWindow().getDecorView(), row));
+            Activity rule = Screens.next(about);
+            Wait.until(() -> text(rule, R.id.tv_rule).length() > 0);
+            tap(rule.findViewById(rule instanceof RulesActivity ? R.id.rl_back : R.id.iv_back));
+            assertTrue(rule.isFinishing());
+        }
+        tap(find(about.getWindow().getDecorView(), "主播入驻"));
+        Activity anchor = Screens.next(about);
+        Wait.until(() -> text(anchor, R.id.tv_txt).startsWith("主播入驻协议"));
+    }
+
+    /** The verification list as the settings sheet opens it, loaded. */
+    static Activity auths(int userId) throws Exception {
+        Activity auth = sheet(mine(userId), R.id.ll_autony_shiming);
+        Wait.until(() -> ((RecyclerView) auth.findViewById(R.id.recy_auth)).getAdapter().getItemCount() > 0);
+        return auth;
+    }
+
+    /** The row (its clickable part) of a verification in the list. */
+    static View authRow(Activity auth, String name) {
+        RecyclerView rv = auth.findViewById(R.id.recy_auth);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            Screens.idle();
+            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
+            if (h != null && name.equals(((TextView) h.itemView.findViewById(R.id.tv_title)).getText().toString())) {
+                return h.itemView;
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    /** Hands a picked photo to a screen as the gallery picker would. */
+    static void pick(Activity screen, int requestCode, String name) throws Exception {
+        File photo = new File(screen.getCacheDir(), name);
+        try (OutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent data = new Intent().putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(List.of(photo.getPath())));
+        shadowOf(screen).callOnActivityResult(requestCode, Activity.RESULT_OK, data);
+    }
+
+    @Test
+    public void j67HouseVerificationGoesToReview() throws Exception {
+        User u = SignIn.as(2);
+        Activity auth = auths(2);
+        tap(authRow(auth, "房产认证").findViewById(R.id.ll));
+        Intent toHouse = shadowOf(auth).getNextStartedActivity();
+        Activity house = Screens.start(toHouse);
+        tap(house.findViewById(R.id.ll_sqjr));
+        assertEquals("请上传房产证正面照片", ShadowToast.getTextOfLatestToast());
+        pick(house, 0, "front.png");
+        pick(house, 1, "hand.png");
+        HouseAuthActivity h = (HouseAuthActivity) house;
+        Wait.until(() -> String.valueOf(h.getUrlPath1()).contains("/files/") && String.valueOf(h.getUrlPath2()).contains("/files/"));
+        tap(house.findViewById(R.id.ll_sqjr));
+        Wait.until(house::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(house).getResultCode());
+        assertEquals(1, MineProbe.authStatus(u, "HOUSE_AUTH"));
+        assertTrue(MineProbe.authForm(u, "HOUSE_AUTH").get("image2").contains("/files/"));
+
+        shadowOf(auth).receiveResult(toHouse, Activity.RESULT_OK, null);
+        Wait.until(() -> "审核中".equals(((TextView) authRow(auth, "房产认证").findViewById(R.id.go_auth)).getText().toString()));
+        tap(authRow(auth, "房产认证").findViewById(R.id.ll));
+        assertEquals(null, started(auth));
+    }
+
+    @Test
+    public void j67VoiceSignatureIsRecordedAndSent() throws Exception {
+        User u = SignIn.as(3);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Activity auth = auths(3);
+        tap(authRow(auth, "语音签名").findViewById(R.id.ll));
+        Activity voice = Screens.next(auth);
+        tap(voice.findViewById(R.id.ivStart));
+        assertEquals("点击结束录音", text(voice, R.id.tvStart));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        // what the microphone recorded
+        Files.write(new File(voice.getCacheDir(), "voice_auth.m4a").toPath(), new byte[]{0, 0, 0, 24});
+        tap(voice.findViewById(R.id.ivStart));
+        assertEquals(View.VISIBLE, voice.findViewById(R.id.llEnd).getVisibility());
+        tap(voice.findViewById(R.id.tvSubmit));
+        Wait.until(voice::isFinishing);
+        assertEquals(1, MineProbe.authStatus(u, "VOICE"));
+        assertTrue(MineProbe.authForm(u, "VOICE").get("voiceUrl").contains("/files/"));
+        assertEquals("3", MineProbe.authForm(u, "VOICE").get("seconds"));
+    }
+
+    @Test
+    public void j67RealPersonNeedsRealNameFirstAndPhotos() throws Exception {
+        Activity auth = auths(4);
+        tap(authRow(auth, "真人认证").findViewById(R.id.ll));
+        assertEquals("请先完成实名认证", ShadowToast.getTextOfLatestToast());
+        Activity realName = Screens.next(auth);
+        assertEquals(ReallyAuthActivity.class, realName.getClass());
+        tap(realName.findViewById(R.id.ll_sqjr));
+        assertEquals("请上传身份证正面照片", ShadowToast.getTextOfLatestToast());
     }
 }
