@@ -8,12 +8,16 @@ public final class MineProbe {
     private MineProbe() {
     }
 
-    private static MineApi mine() {
+    private static StubServer server() {
         try {
-            return StubServer.startOnce().api(MineApi.class);
+            return StubServer.startOnce();
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static MineApi mine() {
+        return server().api(MineApi.class);
     }
 
     public static Map<String, String> privacy(User u) {
@@ -25,8 +29,8 @@ public final class MineProbe {
     }
 
     /** The price of an entry of the seeded price list ("message", "voice" or "video"). */
-    public static String listedPrice(String kind, int index) throws java.io.IOException {
-        return StubServer.startOnce().store().seed.getAsJsonObject("priceList").getAsJsonArray(kind)
+    public static String listedPrice(String kind, int index) {
+        return server().store().seed.getAsJsonObject("priceList").getAsJsonArray(kind)
                 .get(index).getAsJsonObject().get("price").getAsString();
     }
 
@@ -38,5 +42,35 @@ public final class MineProbe {
     /** The fields the user submitted for a verification, or null. */
     public static Map<String, String> authForm(User u, String authNameEn) {
         return mine().authForms.get(u.id + ":" + authNameEn);
+    }
+
+    private static MineApi.Family family(String groupId) {
+        return mine().families.stream().filter(f -> String.valueOf(f.familyid).equals(groupId)).findFirst().orElseThrow();
+    }
+
+    public static String familyName(String groupId) {
+        return family(groupId).familyname;
+    }
+
+    public static String familyNotice(String groupId) {
+        return family(groupId).familynotice;
+    }
+
+    public static String familyPic(String groupId) {
+        return family(groupId).pic;
+    }
+
+    /** The member's identity id in the family, or 0. */
+    public static int familyIdentity(String groupId, int userId) {
+        return family(groupId).members.getOrDefault(userId, 0);
+    }
+
+    /** The group's name as the IM service holds it. */
+    public static String groupName(String groupId) {
+        return server().im().group(groupId).groupName;
+    }
+
+    public static boolean inGroup(String groupId, String imId) {
+        return server().im().group(groupId).members.containsKey(imId);
     }
 }

@@ -32,7 +32,7 @@ public class MineApi implements Api {
     private final Map<Integer, Map<String, Integer>> auths = new LinkedHashMap<>();
     /** "userId:authNameEn" to the fields submitted, for the reviewers. */
     final Map<String, Map<String, String>> authForms = new LinkedHashMap<>();
-    private final List<Family> families = new ArrayList<>();
+    final List<Family> families = new ArrayList<>();
     private StubServer server;
     private Store store;
 
@@ -231,6 +231,18 @@ public class MineApi implements Api {
                 throw ApiError.fail("无法移出该成员");
             }
             return new Reply("已移出家族", null);
+        });
+
+        // familyid: the family's IM group; for its members, with idZuzhang true for the leader.
+        s.form("APP_FAMILY_INFO", r -> {
+            User u = r.user();
+            Family f = families.stream().filter(x -> String.valueOf(x.familyid).equals(r.param("familyid"))).findFirst()
+                    .orElseThrow(() -> ApiError.fail("该群不是家族群"));
+            if (!f.members.containsKey(u.id)) {
+                throw ApiError.fail("你不是该家族成员");
+            }
+            return row("id", f.id, "familyid", f.familyid, "familyname", f.familyname, "familynotice", f.familynotice,
+                    "pic", f.pic, "idZuzhang", f.leaderId == u.id);
         });
     }
 

@@ -21,6 +21,8 @@ public class BaseNetWorkAllApi {
     public static final String APP_EXCHANGE = "app/APP_EXCHANGE";
     public static final String APP_EXCHANGELIST = "app/APP_EXCHANGELIST";
     public static final String APP_EXCHANGELOG = "app/APP_EXCHANGELOG";
+    /** The family whose IM group this is: familyid → FamilyBean's fields and idZuzhang (the user leads it). */
+    public static final String APP_FAMILY_INFO = "app/APP_FAMILY_INFO";
     public static final String APP_FRIENDS_GETLIST = "app/APP_FRIENDS_GETLIST";
     public static final String APP_FRIENDS_LIST = "app/APP_FRIENDS_LIST";
     public static final String APP_GETSAMECITYSETTING = "app/APP_GETSAMECITYSETTING";

@@ -28,6 +28,7 @@ import com.telvanor.com.activity.TransferIsHasActivity;
 import com.telvanor.com.activity.TransferPriceActivity;
 import com.telvanor.com.activity.VoiceRoomMasterActivity;
 import com.telvanor.com.activity.VoiceRoomNewAudienceActivity;
+import com.telvanor.com.activity.family.FamilyOfGroup;
 import com.telvanor.com.base.BaseActivity;
 import com.telvanor.com.base.BaseAppLication;
 import com.telvanor.com.bean.RedPacketEntity;
@@ -253,6 +254,8 @@ public class ChatFragment extends BaseFragment{
                 }
             });
         }else{
+            // A family's group chat leads to the family's settings.
+            mTitleBar.setOnRightClickListener(v -> FamilyOfGroup.open(getActivity(), mChatInfo.getId()));
             V2TIMManager.getGroupManager().getGroupMemberList(mChatInfo.getId(), 0, 0,
                     new V2TIMValueCallback<V2TIMGroupMemberInfoResult>() {
                         @Override

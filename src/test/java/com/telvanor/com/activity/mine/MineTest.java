@@ -67,7 +67,7 @@ public class MineTest {
     }
 
     /** Signs the user in and opens MainActivity on the Mine tab, as the login screens do; waits for the profile. */
-    static Activity mine(int userId) throws Exception {
+    public static Activity mine(int userId) throws Exception {
         User u = SignIn.as(userId);
         SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "youthModeShow", "true");
         SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "announceShow", "true");
@@ -80,24 +80,24 @@ public class MineTest {
     }
 
     /** Taps a row of the Mine tab's settings sheet and shows the screen it opens. */
-    static Activity sheet(Activity main, int row) throws Exception {
+    public static Activity sheet(Activity main, int row) throws Exception {
         tap(main.findViewById(R.id.iv_setting));
         Dialog d = ShadowDialog.getLatestDialog();
         tap(d.findViewById(row));
         return Screens.next(main);
     }
 
-    static Activity open(Activity from, int view) throws Exception {
+    public static Activity open(Activity from, int view) throws Exception {
         tap(from.findViewById(view));
         return Screens.next(from);
     }
 
-    static void tap(View v) {
+    public static void tap(View v) {
         v.performClick();
         Screens.idle();
     }
 
-    static String text(Activity a, int id) {
+    public static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
@@ -106,7 +106,7 @@ public class MineTest {
     }
 
     /** The shown view whose text this is, in an activity or dialog window. */
-    static View find(View v, String text) {
+    public static View find(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) {
             return v;
         }
@@ -125,7 +125,7 @@ public class MineTest {
         tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
     }
 
-    static String started(Activity from) {
+    public static String started(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
     }
@@ -328,7 +328,7 @@ public class MineTest {
     }
 
     /** Hands a picked photo to a screen as the gallery picker would. */
-    static void pick(Activity screen, int requestCode, String name) throws Exception {
+    public static void pick(Activity screen, int requestCode, String name) throws Exception {
         File photo = new File(screen.getCacheDir(), name);
         try (OutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
