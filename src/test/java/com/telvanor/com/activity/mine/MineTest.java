@@ -38,6 +38,7 @@ import com.telvanor.com.Wait;
 import com.telvanor.com.activity.FollowersAndFansActivity;
 import com.telvanor.com.activity.MainActivity;
 import com.telvanor.com.activity.MoreSetActivity;
+import com.telvanor.com.activity.mine.auth.AuthRuleActivity;
 import com.telvanor.com.activity.mine.auth.HouseAuthActivity;
 import com.telvanor.com.activity.mine.auth.ReallyAuthActivity;
 import com.telvanor.com.activity.login.QuickLoginActivity;
@@ -291,6 +292,17 @@ public class MineTest {
     }
 
     @Test
+    public void j66OlderInvitePageShowsCountAndCopies() throws Exception {
+        User u = SignIn.as(1);
+        // nothing in the app opens this older page any more
+        Activity invite = Screens.start(new Intent(RuntimeEnvironment.getApplication(), InviteFriendsActivity.class));
+        Wait.until(() -> u.code.equals(text(invite, R.id.tv_yaoqingma)));
+        assertEquals("2", text(invite, R.id.tv_PeoleNum));
+        tap(invite.findViewById(R.id.tv_copy));
+        assertEquals(u.code, ((ClipboardManager) invite.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
+    }
+
+    @Test
     public void j68RulesOpenFromAboutUs() throws Exception {
         Activity about = open(open(sheet(mine(2), R.id.ll_more), R.id.ll_setting), R.id.llAboutUs);
         String[] rows = {"平台行为规范", "直播开通服务协议", "直播管理规则", "文明上网公约"};
@@ -360,6 +372,8 @@ public class MineTest {
         Wait.until(() -> "审核中".equals(((TextView) authRow(auth, "房产认证").findViewById(R.id.go_auth)).getText().toString()));
         tap(authRow(auth, "房产认证").findViewById(R.id.ll));
         assertEquals(null, started(auth));
+        tap(auth.findViewById(R.id.tvRule));
+        assertEquals(AuthRuleActivity.class.getName(), started(auth));
     }
 
     @Test
