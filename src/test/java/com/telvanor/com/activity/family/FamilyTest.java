@@ -92,7 +92,7 @@ public class FamilyTest {
         Screens.idle();
         // user 2: made deputy leader
         MineTest.tap(rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_agree));
-        ListView identities = (ListView) find(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        ListView identities = MineTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         shadowOf(identities).performItemClick(1);
         Wait.until(() -> "副族长".equals(((TextView) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.leavele_name)).getText().toString()));
         assertEquals(2, MineProbe.familyIdentity(GROUP, 2));
@@ -136,20 +136,5 @@ public class FamilyTest {
         MineTest.tap(chat.findViewById(R.id.page_title_right_group));
         Wait.until(() -> "你不是该家族成员".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, MineTest.started(chat));
-    }
-
-    private static android.view.View find(android.view.View v) {
-        if (v instanceof ListView) {
-            return v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                android.view.View f = find(((android.view.ViewGroup) v).getChildAt(i));
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -122,6 +122,20 @@ public class MineTest {
         return null;
     }
 
+    /** The first view of this class in a window. */
+    public static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T f = find(((ViewGroup) v).getChildAt(i), type);
+            if (f != null) {
+                return f;
+            }
+        }
+        return null;
+    }
+
     static void tapDialog(String text) {
         tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
     }
@@ -223,8 +237,7 @@ public class MineTest {
         Wait.until(() -> text(charge, R.id.tvMessagePriceSet).equals("免费"));
         tap(charge.findViewById(R.id.tvMessagePriceSet));
         Dialog picker = ShadowDialog.getLatestDialog();
-        WheelView wheel = (WheelView) findWheel(picker.getWindow().getDecorView());
-        wheel.setCurrentItem(1);
+        find(picker.getWindow().getDecorView(), WheelView.class).setCurrentItem(1);
         tapDialog("确定");
         String price = MineProbe.listedPrice("message", 1);
         Wait.until(() -> price.equals(MineProbe.prices(u).get("messagePrice")) && text(charge, R.id.tvMessagePriceSet).startsWith(price));
@@ -238,20 +251,6 @@ public class MineTest {
         Wait.until(() -> Integer.valueOf(0).equals(MineProbe.prices(u).get("videoStatus")));
     }
 
-    private static View findWheel(View v) {
-        if (v instanceof WheelView) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = findWheel(((ViewGroup) v).getChildAt(i));
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
-    }
 
     @Test
     public void j53EditDataSavesTheNickShownOnTheTab() throws Exception {
