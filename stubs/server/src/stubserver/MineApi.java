@@ -31,8 +31,8 @@ public class MineApi implements Api {
     /** User id to verification (authNameEn) to status: 1 reviewing, 2 done. */
     private final Map<Integer, Map<String, Integer>> auths = new LinkedHashMap<>();
     /** "userId:authNameEn" to the fields submitted, for the reviewers. */
-    private final Map<String, Map<String, String>> authForms = new LinkedHashMap<>();
-    private final List<Family> families = new ArrayList<>();
+    final Map<String, Map<String, String>> authForms = new LinkedHashMap<>();
+    final List<Family> families = new ArrayList<>();
     private StubServer server;
     private Store store;
 
@@ -86,7 +86,7 @@ public class MineApi implements Api {
                 throw ApiError.fail("设置项不存在");
             }
             privacy(r.user()).put("hiddenArea", v);
-            return new Reply("设置成功", null);
+            return new Reply("设置成功", privacy(r.user()));
         });
 
         s.form("APP_priceSetting", r -> row("explain", store.text("chargeExplain"), "user", prices(r.user()),
@@ -232,6 +232,18 @@ public class MineApi implements Api {
             }
             return new Reply("已移出家族", null);
         });
+
+        // familyid: the family's IM group; for its members, with idZuzhang true for the leader.
+        s.form("APP_FAMILY_INFO", r -> {
+            User u = r.user();
+            Family f = families.stream().filter(x -> String.valueOf(x.familyid).equals(r.param("familyid"))).findFirst()
+                    .orElseThrow(() -> ApiError.fail("该群不是家族群"));
+            if (!f.members.containsKey(u.id)) {
+                throw ApiError.fail("你不是该家族成员");
+            }
+            return row("id", f.id, "familyid", f.familyid, "familyname", f.familyname, "familynotice", f.familynotice,
+                    "pic", f.pic, "idZuzhang", f.leaderId == u.id);
+        });
     }
 
     /** The user's privacy switches (APP_USERSETTING_GET's data), "0"/"1"; hiddenArea 1 precise, 2 vague, 3 hidden. */
@@ -255,7 +267,7 @@ public class MineApi implements Api {
     }
 
     /** 0 not submitted, 1 reviewing, 2 done; the phone is verified by signing in. */
-    private int status(User u, String en) {
+    int status(User u, String en) {
         if ("MOBILE_AUTH".equals(en) && !u.loginname.isEmpty()) {
             return 2;
         }
@@ -283,7 +295,8 @@ public class MineApi implements Api {
         });
     }
 
-    private Map<String, Object> prices(User u) {
+    /** The user's call prices and switches (APP_priceSetting's user). */
+    public Map<String, Object> prices(User u) {
         return prices.computeIfAbsent(u.id, k -> new LinkedHashMap<>(row("messagePrice", "0", "voicePrice", "0",
                 "videoPrice", "0", "voiceStatus", 1, "videoStatus", 1)));
     }
