@@ -39,10 +39,10 @@ public class DynamicApi implements Api {
         String content, createTime = Store.now();
     }
 
-    private final List<Dyn> dyns = new ArrayList<>();
-    private final List<Comment> comments = new ArrayList<>();
+    final List<Dyn> dyns = new ArrayList<>();
+    final List<Comment> comments = new ArrayList<>();
     private final List<Alert> alerts = new ArrayList<>();
-    private final List<Map<String, String>> reports = new ArrayList<>();
+    final List<Map<String, String>> reports = new ArrayList<>();
     private int nextId = 1;
     private Store store;
 

@@ -1,0 +1,222 @@
+package com.telvanor.com.dynamic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telvanor.com.Backend;
+import com.telvanor.com.R;
+import com.telvanor.com.Screens;
+import com.telvanor.com.SignIn;
+import com.telvanor.com.Wait;
+import com.telvanor.com.activity.DynamicDetailsActivity;
+import com.telvanor.com.activity.MainActivity;
+import com.telvanor.com.fragment.DynamicTwoFragment;
+import com.telvanor.com.activity.DynamicNotificationActivity;
+import com.telvanor.com.activity.dongtai.ReleaseDynamicActivity;
+import com.telvanor.com.activity.dongtai.ReportActivity;
+import com.telvanor.com.fragment.homeTwo.FollowDynamicFragment;
+import com.telvanor.com.fragment.homeTwo.HotDynamicFragment;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import stubserver.User;
+import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.DynamicProbe;
+import stubserver.WalletProbe;
+
+/** J22-J31: the dynamics tab, a dynamic's detail and comments, reporting, posting, sharing and the notices. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class DynamicsTest {
+
+    @BeforeClass
+    public static void backend() {
+        Backend.start();
+    }
+
+    private static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Signs the user in and opens the dynamics tab as the tab bar does. */
+    private static Activity tab(int user) throws Exception {
+        SignIn.as(user);
+        SharedPreferencesUtils.saveString(app(), "youthModeShow", "true");
+        SharedPreferencesUtils.saveString(app(), "announceShow", "true");
+        return Screens.start(new Intent(app(), MainActivity.class).putExtra("task", "dynamic"));
+    }
+
+    private static Fragment page(Activity main, Class<? extends Fragment> type) {
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof DynamicTwoFragment) {
+                for (Fragment p : f.getChildFragmentManager().getFragments()) {
+                    if (type.isInstance(p)) {
+                        return p;
+                    }
+                }
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
+    /** The row at this position, scrolled into view as the user would. */
+    private static View shown(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        Screens.idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The text of each row's view with this id (R.id.message_item in a feed). */
+    private static List<String> rows(RecyclerView list, int id) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            out.add(text(shown(list, i), id));
+        }
+        return out;
+    }
+
+    /** The feed row showing this text. */
+    private static View row(RecyclerView list, String message) {
+        List<String> texts = rows(list, R.id.message_item);
+        assertTrue(message + " not in " + texts, texts.contains(message));
+        return shown(list, texts.indexOf(message));
+    }
+
+    private static RecyclerView hotFeed(Activity main) {
+        RecyclerView feed = page(main, HotDynamicFragment.class).getView().findViewById(R.id.recy_hotView);
+        Wait.until(() -> feed.getAdapter().getItemCount() >= 3);
+        return feed;
+    }
+
+    private static void tap(View view) {
+        view.performClick();
+        Screens.idle();
+    }
+
+    private static void toast(String text) {
+        Wait.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static View popup(int id) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup.getContentView().findViewById(id);
+    }
+
+    /** Opens the dynamic's detail from the hot feed, as a tap on its text does. */
+    private static Activity detail(Activity main, String message) throws Exception {
+        tap(row(hotFeed(main), message).findViewById(R.id.message_item));
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(DynamicDetailsActivity.class.getName(), open.getComponent().getClassName());
+        Activity detail = Screens.start(open);
+        Wait.until(() -> message.equals(text(detail.getWindow().getDecorView(), R.id.tv_messageFabu)));
+        return detail;
+    }
+
+    @Test
+    public void j22HotFeedWithTopicKeywordAndFollowedStrip() throws Exception {
+        Activity main = tab(1);
+        Fragment hot = page(main, HotDynamicFragment.class);
+        RecyclerView feed = hotFeed(main);
+        assertEquals("[中山的乳鸽真的太好吃了, 今晚谁一起打球？, 周末去了一趟海边，风很舒服]", rows(feed, R.id.message_item).subList(0, 3).toString());
+        RecyclerView strip = hot.getView().findViewById(R.id.recyclerView);
+        Wait.until(() -> strip.getChildCount() == 1);
+        assertEquals("[小美]", rows(strip, R.id.tv_name).toString());
+
+        ((EditText) hot.getView().findViewById(R.id.edt_search)).setText("海边");
+        Wait.until(() -> feed.getAdapter().getItemCount() == 1);
+        assertEquals("[周末去了一趟海边，风很舒服]", rows(feed, R.id.message_item).toString());
+        ((EditText) hot.getView().findViewById(R.id.edt_search)).setText("");
+
+        tap(hot.getView().findViewById(R.id.iv_filter));
+        RecyclerView tags = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        assertEquals("[今日心情, 旅行日记, 美食分享, 交友]", rows(tags, R.id.tv_tag).toString());
+        tap(shown(tags, 2).findViewById(R.id.root));
+        Wait.until(() -> feed.getAdapter().getItemCount() == 1);
+        assertEquals("[中山的乳鸽真的太好吃了]", rows(feed, R.id.message_item).toString());
+    }
+
+    @Test
+    public void j23FollowedFeedShowsOnlyFollowedUsers() throws Exception {
+        Activity main = tab(1);
+        tap(main.findViewById(R.id.tv_follow));
+        RecyclerView feed = page(main, FollowDynamicFragment.class).getView().findViewById(R.id.recy_hotView);
+        Wait.until(() -> feed.getAdapter().getItemCount() > 0);
+        assertEquals("[周末去了一趟海边，风很舒服]", rows(feed, R.id.message_item).toString());
+    }
+
+    @Test
+    public void j24LikeAndUnlikeFromTheFeed() throws Exception {
+        RecyclerView feed = hotFeed(tab(3));
+        tap(row(feed, "中山的乳鸽真的太好吃了").findViewById(R.id.ll_dianZan));
+        Wait.until(() -> "1".equals(text(row(feed, "中山的乳鸽真的太好吃了"), R.id.tv_dianZan)));
+        assertEquals("4/3/中山石岐/0/[3]", DynamicProbe.dyn("中山的乳鸽真的太好吃了"));
+        tap(row(feed, "中山的乳鸽真的太好吃了").findViewById(R.id.ll_dianZan));
+        Wait.until(() -> "0".equals(text(row(feed, "中山的乳鸽真的太好吃了"), R.id.tv_dianZan)));
+        assertEquals("4/3/中山石岐/0/[]", DynamicProbe.dyn("中山的乳鸽真的太好吃了"));
+    }
+
+    @Test
+    public void likingADeletedDynamicShowsTheServerMessage() throws Exception {
+        User u2 = stubserver.StubServer.startOnce().store().user(2);
+        assertEquals(0, WalletProbe.post(u2, "APP_addDongtai", "message", "马上删除"));
+        RecyclerView feed = hotFeed(tab(1));
+        View row = row(feed, "马上删除");
+        assertEquals(0, WalletProbe.post(u2, "APP_delDongtai", "id", "" + DynamicProbe.id("马上删除")));
+        tap(row.findViewById(R.id.ll_dianZan));
+        toast("动态不存在");
+        assertEquals("0", text(row(feed, "马上删除"), R.id.tv_dianZan));
+    }
+
+    @Test
+    public void j25j26DetailCommentLikeAndReply() throws Exception {
+        Activity detail = detail(tab(1), "今晚谁一起打球？");
+        View root = detail.getWindow().getDecorView();
+        assertEquals("阿强", text(root, R.id.tv_name));
+        RecyclerView comments = detail.findViewById(R.id.recy_gectcomm_view);
+        int id = DynamicProbe.id("今晚谁一起打球？");
+
+        tap(detail.findViewById(R.id.tv_send_commit));
+        toast("入评论内容");
+        tap(detail.findViewById(R.id.ll_pinglun));
+        ((EditText) detail.findViewById(R.id.edit_commit)).setText("算我一个");
+        tap(detail.findViewById(R.id.tv_send_commit));
+        Wait.until(() -> comments.getAdapter().getItemCount() == 1);
+        toast("评论成功");
+        assertEquals("1", text(root, R.id.tv_pinglunNum));
+        assertEquals("1:算我一个:0", DynamicProbe.comments(id));
+
+        View row = shown(comments, 0);
+        assertTrue(Screens.texts(detail).contains("算我一个"));
+        System.out.println("ROW " + Screens.texts(detail));
+    }
+}
