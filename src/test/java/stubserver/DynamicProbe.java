@@ -41,6 +41,10 @@ public final class DynamicProbe {
         return out.toString();
     }
 
+    public static String lastComment() {
+        return "" + api().comments.get(api().comments.size() - 1).id;
+    }
+
     public static Map<String, String> lastReport() {
         return api().reports.isEmpty() ? null : api().reports.get(api().reports.size() - 1);
     }

@@ -33,7 +33,7 @@ public class DynamicApi implements Api {
         Set<Integer> likes = new LinkedHashSet<>();
     }
 
-    /** A notice to a post's owner: type 1 like, 2 comment, 3 reply to a comment. */
+    /** A notice to a post's owner: type 1 like, 2 comment; 4 a reply to one's comment (DynamicNotificationActivity). */
     static class Alert {
         int toUser, fromUser, type, dynamicId;
         String content, createTime = Store.now();
@@ -126,7 +126,7 @@ public class DynamicApi implements Api {
             Dyn d = dyn(String.valueOf(c.dynId));
             User to = store.user(c.userId);
             comment(d, me, "回复" + to.nick + "：" + r.need("message"));
-            alert(to.id, me, 3, d.id, "回复了你的评论：" + r.need("message"));
+            alert(to.id, me, 4, d.id, r.need("message"));
             return new Reply("回复成功", null);
         });
 

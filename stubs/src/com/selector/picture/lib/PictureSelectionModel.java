@@ -1,11 +1,17 @@
 // Stand-in for the app's copy of PictureSelector (com.selector.picture.lib): the picker's options. forResult
-// shows nothing and gives no result (no gallery on the JVM).
+// asks the system's content picker (there is no gallery screen of its own on the JVM).
 package com.selector.picture.lib;
+
+import android.app.Activity;
+import android.content.Intent;
 
 import com.selector.picture.lib.engine.ImageEngine;
 
 public final class PictureSelectionModel {
-    PictureSelectionModel() {
+    private final Activity activity;
+
+    PictureSelectionModel(Activity activity) {
+        this.activity = activity;
     }
 
     public PictureSelectionModel theme(int themeStyleId) {
@@ -109,5 +115,7 @@ public final class PictureSelectionModel {
     }
 
     public void forResult(int requestCode) {
+        activity.startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("*/*")
+                .putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "video/*"}), requestCode);
     }
 }

@@ -1,6 +1,8 @@
 package com.telvanor.com.dynamic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,17 +28,17 @@ import com.telvanor.com.activity.DynamicDetailsActivity;
 import com.telvanor.com.activity.MainActivity;
 import com.telvanor.com.fragment.DynamicTwoFragment;
 import com.telvanor.com.activity.DynamicNotificationActivity;
+import com.telvanor.com.activity.LocationSearchActivity;
 import com.telvanor.com.activity.dongtai.ReleaseDynamicActivity;
 import com.telvanor.com.activity.dongtai.ReportActivity;
 import com.telvanor.com.fragment.homeTwo.FollowDynamicFragment;
 import com.telvanor.com.fragment.homeTwo.HotDynamicFragment;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import stubserver.User;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -215,8 +217,154 @@ public class DynamicsTest {
         assertEquals("1", text(root, R.id.tv_pinglunNum));
         assertEquals("1:算我一个:0", DynamicProbe.comments(id));
 
-        View row = shown(comments, 0);
         assertTrue(Screens.texts(detail).contains("算我一个"));
-        System.out.println("ROW " + Screens.texts(detail));
+
+        tap(likeOf(shown(comments, 0)));
+        Wait.until(() -> Screens.texts(detail).contains("赞 1"));
+        assertEquals("1:算我一个:1", DynamicProbe.comments(id));
+        tap(shown(comments, 0));
+        ((EditText) detail.findViewById(R.id.edit_commit)).setText("八点");
+        tap(detail.findViewById(R.id.tv_send_commit));
+        Wait.until(() -> comments.getAdapter().getItemCount() == 2);
+        toast("回复成功");
+        assertEquals("1:算我一个:1 | 1:回复测试用户：八点:0", DynamicProbe.comments(id));
+    }
+
+    /** A comment row's like count ("赞 n"). */
+    private static View likeOf(View row) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        row.findViewsWithText(found, "赞", View.FIND_VIEWS_WITH_TEXT);
+        return found.get(0);
+    }
+
+    @Test
+    public void j27DeleteMyDynamic() throws Exception {
+        User u2 = stubserver.StubServer.startOnce().store().user(2);
+        assertEquals(0, WalletProbe.post(u2, "APP_addDongtai", "message", "不想要了"));
+        Activity detail = detail(tab(2), "不想要了");
+        tap(detail.findViewById(R.id.rl_moreOnclick));
+        tap(popup(R.id.ll_remove));
+        toast("删除成功");
+        assertTrue(detail.isFinishing());
+        assertNull(DynamicProbe.dyn("不想要了"));
+    }
+
+    @Test
+    public void j28ReportADynamicFromTheFeed() throws Exception {
+        Activity main = tab(1);
+        tap(row(hotFeed(main), "今晚谁一起打球？").findViewById(R.id.iv_more));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_report));
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ReportActivity.class.getName(), open.getComponent().getClassName());
+        Activity report = Screens.start(open);
+        tap(report.findViewById(R.id.tv_submit));
+        toast("请选择举报原因");
+        ((android.widget.RadioButton) report.findViewById(R.id.rb_reason4)).setChecked(true);
+        ((EditText) report.findViewById(R.id.edt_content)).setText("发广告");
+        tap(report.findViewById(R.id.tv_submit));
+        toast("举报成功，我们会尽快处理");
+        assertTrue(report.isFinishing());
+        Map<String, String> r = DynamicProbe.lastReport();
+        assertEquals("dongtai " + DynamicProbe.id("今晚谁一起打球？") + " 3 垃圾广告 发广告 1",
+                r.get("leixing") + " " + r.get("jubaoid") + " " + r.get("userid") + " " + r.get("reason") + " " + r.get("content") + " " + r.get("from"));
+    }
+
+    @Test
+    public void j30ShareFromTheFeed() throws Exception {
+        Activity main = tab(1);
+        View row = row(hotFeed(main), "今晚谁一起打球？");
+        tap(row.findViewById(R.id.ll_shareFX));
+        tap(popup(R.id.ll_qq));
+        toast("onCancel: ");
+        tap(row.findViewById(R.id.ll_shareFX));
+        tap(popup(R.id.ll_weibo));
+        toast("请先安装微博客户端");
+        tap(row.findViewById(R.id.ll_shareFX));
+        tap(popup(R.id.ll_wixinfriend));
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+    }
+
+    /** Opens the post screen from the dynamics tab's button. */
+    private static Activity release(Activity main) throws Exception {
+        tap(main.findViewById(R.id.tv_release));
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(ReleaseDynamicActivity.class.getName(), open.getComponent().getClassName());
+        Activity release = Screens.start(open);
+        while (shadowOf(release).getNextStartedActivityForResult() != null) {
+            continue; // the tab's own start of this screen
+        }
+        Wait.until(() -> "今日心情".equals(text(release.getWindow().getDecorView(), R.id.tv_topic)));
+        return release;
+    }
+
+    @Test
+    public void j29PostWithPictureTopicAndPlace() throws Exception {
+        Activity main = tab(1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.CAMERA);
+        Activity release = release(main);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ((EditText) release.findViewById(R.id.edit_commit)).setText("新的一天");
+
+        RecyclerView pics = release.findViewById(R.id.recy_imageView);
+        tap(shown(pics, 0).findViewById(R.id.iv_image));
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(release).getNextStartedActivityForResult();
+        java.io.File file = java.io.File.createTempFile("pic", ".jpg");
+        java.nio.file.Files.write(file.toPath(), new byte[]{1, 2, 3});
+        shadowOf(release).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
+        Screens.idle();
+        assertEquals(2, pics.getAdapter().getItemCount());
+
+        // the place screen searches AMap's cloud, which can't be had here: its answer for a tapped place is handed back
+        tap(release.findViewById(R.id.layout_location));
+        org.robolectric.shadows.ShadowActivity.IntentForResult where = shadowOf(release).getNextStartedActivityForResult();
+        assertEquals(LocationSearchActivity.class.getName(), where.intent.getComponent().getClassName());
+        shadowOf(release).receiveResult(where.intent, Activity.RESULT_OK, new Intent().putExtra("detailAddress", "中山石岐"));
+        assertEquals("中山石岐", text(release.getWindow().getDecorView(), R.id.tv_location));
+
+        tap(release.findViewById(R.id.rl_right));
+        toast("发布成功");
+        assertTrue(release.isFinishing());
+        assertEquals("1/1/中山石岐/1/[]", DynamicProbe.dyn("新的一天"));
+        Fragment hot = page(main, HotDynamicFragment.class);
+        ((EditText) hot.getView().findViewById(R.id.edt_search)).setText("新的一天");
+        RecyclerView feed = hot.getView().findViewById(R.id.recy_hotView);
+        Wait.until(() -> feed.getAdapter().getItemCount() == 1);
+        assertEquals("中山石岐", text(row(feed, "新的一天"), R.id.tv_location));
+    }
+
+    @Test
+    public void postingWithoutTextIsRefused() throws Exception {
+        Activity release = release(tab(3));
+        tap(release.findViewById(R.id.rl_right));
+        toast("请填写发布内容");
+        assertFalse(release.isFinishing());
+    }
+
+    @Test
+    public void j31NoticesOfLikesAndCommentsLeadToTheDynamic() throws Exception {
+        User u1 = stubserver.StubServer.startOnce().store().user(1);
+        String id = "" + DynamicProbe.id("周末去了一趟海边，风很舒服");
+        assertEquals(0, WalletProbe.post(u1, "APP_updateDongtaiLike", "dongtaiId", id, "type", "1"));
+        assertEquals(0, WalletProbe.post(u1, "APP_dynamicallyComment", "dongtaiId", id, "message", "真好看"));
+        User u2 = stubserver.StubServer.startOnce().store().user(2);
+        assertEquals(0, WalletProbe.post(u2, "APP_dynamicallyComment", "dongtaiId", id, "message", "谢谢"));
+        assertEquals(0, WalletProbe.post(u1, "APP_replyToComments", "commentid", DynamicProbe.lastComment(), "message", "不客气"));
+        SignIn.as(2);
+        SharedPreferencesUtils.saveString(app(), "youthModeShow", "true");
+        SharedPreferencesUtils.saveString(app(), "announceShow", "true");
+        Activity main = Screens.start(new Intent(app(), MainActivity.class));
+        tap(main.findViewById(R.id.rl_dynamicNotice));
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(DynamicNotificationActivity.class.getName(), open.getComponent().getClassName());
+        Activity notices = Screens.start(open);
+        RecyclerView list = notices.findViewById(R.id.recy_hotView);
+        Wait.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        assertEquals("[测试用户, 测试用户, 测试用户]", rows(list, R.id.tvNickName).toString());
+        assertEquals("[回复@小美:不客气, 评论了你的动态：真好看]", rows(list, R.id.tvContent).subList(0, 2).toString());
+        assertEquals(View.VISIBLE, shown(list, 2).findViewById(R.id.ivLick).getVisibility());
+        tap(shown(list, 0));
+        Intent detail = shadowOf(notices).getNextStartedActivity();
+        assertEquals(id, detail.getStringExtra("dongtaiId"));
     }
 }
