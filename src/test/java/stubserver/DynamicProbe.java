@@ -26,6 +26,16 @@ public final class DynamicProbe {
         return null;
     }
 
+    /** A dynamic of this user with one picture or video, as posted. */
+    public static void add(int userId, String message, String media) {
+        DynamicApi.Dyn d = new DynamicApi.Dyn();
+        d.id = api().dyns.stream().mapToInt(x -> x.id).max().orElse(0) + 1000;
+        d.userid = userId;
+        d.message = message;
+        d.imageList.add(media);
+        api().dyns.add(d);
+    }
+
     public static int id(String message) {
         return api().dyns.stream().filter(d -> d.message.equals(message)).findFirst().orElseThrow().id;
     }

@@ -367,4 +367,42 @@ public class DynamicsTest {
         Intent detail = shadowOf(notices).getNextStartedActivity();
         assertEquals(id, detail.getStringExtra("dongtaiId"));
     }
+
+    /** The next activity the given one started of this class, skipping others it started on the way. */
+    private static Intent started(Activity from, Class<?> type) {
+        for (Intent next = shadowOf(from).getNextStartedActivity(); next != null; next = shadowOf(from).getNextStartedActivity()) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
+                return next;
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " not started");
+    }
+
+    @Test
+    public void profileListsTheUsersDynamicsAndOpensOne() throws Exception {
+        Activity main = tab(1);
+        tap(row(hotFeed(main), "周末去了一趟海边，风很舒服").findViewById(R.id.image_heard));
+        Activity person = Screens.start(started(main, com.telvanor.com.activity.PersonalDetailsActivity.class));
+        tap(person.findViewById(R.id.rr_dynamic));
+        Intent open = started(person, com.telvanor.com.activity.dongtai.MyDynamicListActivity.class);
+        assertEquals("2", open.getStringExtra("userId"));
+        Activity list = Screens.start(open);
+        RecyclerView rv = list.findViewById(R.id.recyview_dynamicList);
+        Wait.until(() -> rv.getAdapter().getItemCount() > 0);
+        tap(row(rv, "周末去了一趟海边，风很舒服").findViewById(R.id.message_item));
+        assertEquals("" + DynamicProbe.id("周末去了一趟海边，风很舒服"), started(list, DynamicDetailsActivity.class).getStringExtra("dongtaiId"));
+    }
+
+    @Test
+    public void aVideoPostPlaysInThePlayScreen() throws Exception {
+        DynamicProbe.add(3, "看我投篮", "http://127.0.0.1/files/shot.mp4");
+        Activity main = tab(1);
+        View row = row(hotFeed(main), "看我投篮");
+        assertEquals(View.VISIBLE, row.findViewById(R.id.iv_open).getVisibility());
+        android.view.ViewGroup pager = (android.view.ViewGroup) ((android.view.ViewGroup) row.findViewById(R.id.person_xbnaer)).getChildAt(0);
+        tap(pager.getChildAt(0));
+        Intent play = started(main, com.telvanor.com.activity.PlayActivity.class);
+        assertEquals("http://127.0.0.1/files/shot.mp4", play.getStringExtra("videoPath"));
+        Screens.start(play);
+    }
 }
