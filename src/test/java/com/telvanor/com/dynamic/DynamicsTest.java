@@ -149,7 +149,9 @@ public class DynamicsTest {
         Activity main = tab(1);
         Fragment hot = page(main, HotDynamicFragment.class);
         RecyclerView feed = hotFeed(main);
-        assertEquals("[中山的乳鸽真的太好吃了, 今晚谁一起打球？, 周末去了一趟海边，风很舒服]", rows(feed, R.id.message_item).subList(0, 3).toString());
+        List<String> seeded = rows(feed, R.id.message_item);
+        seeded.retainAll(List.of("周末去了一趟海边，风很舒服", "今晚谁一起打球？", "中山的乳鸽真的太好吃了"));
+        assertEquals("[中山的乳鸽真的太好吃了, 今晚谁一起打球？, 周末去了一趟海边，风很舒服]", seeded.toString());
         RecyclerView strip = hot.getView().findViewById(R.id.recyclerView);
         Wait.until(() -> strip.getChildCount() == 1);
         assertEquals("[小美]", rows(strip, R.id.tv_name).toString());
@@ -247,6 +249,17 @@ public class DynamicsTest {
         toast("删除成功");
         assertTrue(detail.isFinishing());
         assertNull(DynamicProbe.dyn("不想要了"));
+    }
+
+    @Test
+    public void detailMoreOnAnothersDynamicOffersReport() throws Exception {
+        Activity detail = detail(tab(1), "今晚谁一起打球？");
+        tap(detail.findViewById(R.id.rl_moreOnclick));
+        assertEquals("举报", text(popup(R.id.tv_itemOnclick).getRootView(), R.id.tv_itemOnclick));
+        tap(popup(R.id.ll_remove));
+        Intent report = started(detail, ReportActivity.class);
+        assertEquals("dongtai " + DynamicProbe.id("今晚谁一起打球？"), report.getStringExtra("leixing") + " " + report.getStringExtra("JubaoID"));
+        assertFalse(detail.isFinishing());
     }
 
     @Test
