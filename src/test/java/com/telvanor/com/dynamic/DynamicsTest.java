@@ -328,6 +328,12 @@ public class DynamicsTest {
         Screens.idle();
         assertEquals(2, pics.getAdapter().getItemCount());
 
+        tap(release.findViewById(R.id.layout_topic));
+        com.telvanor.com.view.PickerScrollView wheel = (com.telvanor.com.view.PickerScrollView) popup(R.id.address);
+        drag(wheel, 3);
+        tap(popup(R.id.img_guanbi));
+        assertEquals("交友", text(release.getWindow().getDecorView(), R.id.tv_topic));
+
         // the place screen searches AMap's cloud, which can't be had here: its answer for a tapped place is handed back
         tap(release.findViewById(R.id.layout_location));
         org.robolectric.shadows.ShadowActivity.IntentForResult where = shadowOf(release).getNextStartedActivityForResult();
@@ -338,12 +344,24 @@ public class DynamicsTest {
         tap(release.findViewById(R.id.rl_right));
         toast("发布成功");
         assertTrue(release.isFinishing());
-        assertEquals("1/1/中山石岐/1/[]", DynamicProbe.dyn("新的一天"));
+        assertEquals("1/4/中山石岐/1/[]", DynamicProbe.dyn("新的一天"));
         Fragment hot = page(main, HotDynamicFragment.class);
         ((EditText) hot.getView().findViewById(R.id.edt_search)).setText("新的一天");
         RecyclerView feed = hot.getView().findViewById(R.id.recy_hotView);
         Wait.until(() -> feed.getAdapter().getItemCount() == 1);
         assertEquals("中山石岐", text(row(feed, "新的一天"), R.id.tv_location));
+    }
+
+    /** Drags the wheel up until it shows this item, then lets go. */
+    private static void drag(View wheel, int item) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float y = 400;
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, y, 0));
+        while (((com.telvanor.com.citypicker.WheelView) wheel).getCurrentItem() < item && y > -2000) {
+            y -= 5;
+            wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_MOVE, 10, y, 0));
+        }
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 10, y, 0));
     }
 
     @Test
