@@ -66,12 +66,14 @@ public class DynamicsTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Signs the user in and opens the dynamics tab as the tab bar does. */
+    /** Signs the user in, enters the app as the login screens do and taps the dynamics tab. */
     private static Activity tab(int user) throws Exception {
         SignIn.as(user);
         SharedPreferencesUtils.saveString(app(), "youthModeShow", "true");
         SharedPreferencesUtils.saveString(app(), "announceShow", "true");
-        return Screens.start(new Intent(app(), MainActivity.class).putExtra("task", "dynamic"));
+        Activity main = Screens.start(new Intent(app(), MainActivity.class));
+        tap(main.findViewById(R.id.ll_tab2));
+        return main;
     }
 
     private static Fragment page(Activity main, Class<? extends Fragment> type) {
