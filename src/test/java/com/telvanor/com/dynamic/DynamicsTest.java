@@ -28,7 +28,6 @@ import com.telvanor.com.activity.DynamicDetailsActivity;
 import com.telvanor.com.activity.MainActivity;
 import com.telvanor.com.fragment.DynamicTwoFragment;
 import com.telvanor.com.activity.DynamicNotificationActivity;
-import com.telvanor.com.activity.LocationSearchActivity;
 import com.telvanor.com.activity.dongtai.ReleaseDynamicActivity;
 import com.telvanor.com.activity.dongtai.ReportActivity;
 import com.telvanor.com.fragment.homeTwo.FollowDynamicFragment;
@@ -336,22 +335,27 @@ public class DynamicsTest {
         tap(popup(R.id.img_guanbi));
         assertEquals("交友", text(release.getWindow().getDecorView(), R.id.tv_topic));
 
-        // the place screen searches AMap's cloud, which can't be had here: its answer for a tapped place is handed back
         tap(release.findViewById(R.id.layout_location));
         org.robolectric.shadows.ShadowActivity.IntentForResult where = shadowOf(release).getNextStartedActivityForResult();
-        assertEquals(LocationSearchActivity.class.getName(), where.intent.getComponent().getClassName());
-        shadowOf(release).receiveResult(where.intent, Activity.RESULT_OK, new Intent().putExtra("detailAddress", "中山石岐"));
-        assertEquals("中山石岐", text(release.getWindow().getDecorView(), R.id.tv_location));
+        Activity search = Screens.start(where.intent);
+        RecyclerView places = search.findViewById(R.id.recyclerView);
+        Wait.until(() -> places.getAdapter() != null && places.getAdapter().getItemCount() == 2);
+        ((EditText) search.findViewById(R.id.edt_code)).setText("东长安街");
+        Screens.idle();
+        tap(shown(places, 1));
+        assertTrue(search.isFinishing());
+        shadowOf(release).receiveResult(where.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        assertEquals("北京市东城区东长安街", text(release.getWindow().getDecorView(), R.id.tv_location));
 
         tap(release.findViewById(R.id.rl_right));
         toast("发布成功");
         assertTrue(release.isFinishing());
-        assertEquals("1/4/中山石岐/1/[]", DynamicProbe.dyn("新的一天"));
+        assertEquals("1/4/北京市东城区东长安街/1/[]", DynamicProbe.dyn("新的一天"));
         Fragment hot = page(main, HotDynamicFragment.class);
         ((EditText) hot.getView().findViewById(R.id.edt_search)).setText("新的一天");
         RecyclerView feed = hot.getView().findViewById(R.id.recy_hotView);
         Wait.until(() -> feed.getAdapter().getItemCount() == 1);
-        assertEquals("中山石岐", text(row(feed, "新的一天"), R.id.tv_location));
+        assertEquals("北京市东城区东长安街", text(row(feed, "新的一天"), R.id.tv_location));
     }
 
     /** Drags the wheel up until it shows this item, then lets go. */
