@@ -203,10 +203,13 @@ public class DynamicsTest {
     }
 
     @Test
-    public void j25j26DetailCommentLikeAndReply() throws Exception {
+    public void j25j26DetailLikeCommentAndReply() throws Exception {
         Activity detail = detail(tab(1), "今晚谁一起打球？");
         View root = detail.getWindow().getDecorView();
         assertEquals("阿强", text(root, R.id.tv_name));
+        tap(detail.findViewById(R.id.ll_dianZan));
+        Wait.until(() -> "1".equals(text(root, R.id.tv_dianzhanNum)));
+        assertEquals("3/4//0/[1]", DynamicProbe.dyn("今晚谁一起打球？"));
         RecyclerView comments = detail.findViewById(R.id.recy_gectcomm_view);
         int id = DynamicProbe.id("今晚谁一起打球？");
 
