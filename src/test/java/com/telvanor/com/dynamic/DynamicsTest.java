@@ -3,16 +3,20 @@ package com.telvanor.com.dynamic;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -25,16 +29,22 @@ import com.telvanor.com.Screens;
 import com.telvanor.com.SignIn;
 import com.telvanor.com.Wait;
 import com.telvanor.com.activity.DynamicDetailsActivity;
-import com.telvanor.com.activity.MainActivity;
-import com.telvanor.com.fragment.DynamicTwoFragment;
 import com.telvanor.com.activity.DynamicNotificationActivity;
+import com.telvanor.com.activity.MainActivity;
+import com.telvanor.com.activity.PersonalDetailsActivity;
+import com.telvanor.com.activity.PlayActivity;
+import com.telvanor.com.activity.dongtai.MyDynamicListActivity;
 import com.telvanor.com.activity.dongtai.ReleaseDynamicActivity;
 import com.telvanor.com.activity.dongtai.ReportActivity;
+import com.telvanor.com.citypicker.WheelView;
+import com.telvanor.com.fragment.DynamicTwoFragment;
 import com.telvanor.com.fragment.homeTwo.FollowDynamicFragment;
 import com.telvanor.com.fragment.homeTwo.HotDynamicFragment;
-import stubserver.User;
+import com.telvanor.com.view.PickerScrollView;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -45,10 +55,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.DynamicProbe;
+import stubserver.StubServer;
+import stubserver.User;
 import stubserver.WalletProbe;
 
 /** J22-J31: the dynamics tab, a dynamic's detail and comments, reporting, posting, sharing and the notices. */
@@ -115,9 +128,12 @@ public class DynamicsTest {
         return shown(list, texts.indexOf(message));
     }
 
-    private static RecyclerView hotFeed(Activity main) {
+    /** The hot feed once loaded (the tab asks for it twice: when built and when shown). */
+    private static RecyclerView hotFeed(Activity main) throws InterruptedException {
         RecyclerView feed = page(main, HotDynamicFragment.class).getView().findViewById(R.id.recy_hotView);
         Wait.until(() -> feed.getAdapter().getItemCount() >= 3);
+        Thread.sleep(300);
+        Screens.idle();
         return feed;
     }
 
@@ -161,6 +177,7 @@ public class DynamicsTest {
         Wait.until(() -> feed.getAdapter().getItemCount() == 1);
         assertEquals("[周末去了一趟海边，风很舒服]", rows(feed, R.id.message_item).toString());
         ((EditText) hot.getView().findViewById(R.id.edt_search)).setText("");
+        Wait.until(() -> feed.getAdapter().getItemCount() >= 3);
 
         tap(hot.getView().findViewById(R.id.iv_filter));
         RecyclerView tags = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
@@ -192,7 +209,7 @@ public class DynamicsTest {
 
     @Test
     public void likingADeletedDynamicShowsTheServerMessage() throws Exception {
-        User u2 = stubserver.StubServer.startOnce().store().user(2);
+        User u2 = StubServer.startOnce().store().user(2);
         assertEquals(0, WalletProbe.post(u2, "APP_addDongtai", "message", "马上删除"));
         RecyclerView feed = hotFeed(tab(1));
         View row = row(feed, "马上删除");
@@ -222,7 +239,6 @@ public class DynamicsTest {
         toast("评论成功");
         assertEquals("1", text(root, R.id.tv_pinglunNum));
         assertEquals("1:算我一个:0", DynamicProbe.comments(id));
-
         assertTrue(Screens.texts(detail).contains("算我一个"));
 
         tap(likeOf(shown(comments, 0)));
@@ -238,14 +254,14 @@ public class DynamicsTest {
 
     /** A comment row's like count ("赞 n"). */
     private static View likeOf(View row) {
-        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        ArrayList<View> found = new ArrayList<>();
         row.findViewsWithText(found, "赞", View.FIND_VIEWS_WITH_TEXT);
         return found.get(0);
     }
 
     @Test
     public void j27DeleteMyDynamic() throws Exception {
-        User u2 = stubserver.StubServer.startOnce().store().user(2);
+        User u2 = StubServer.startOnce().store().user(2);
         assertEquals(0, WalletProbe.post(u2, "APP_addDongtai", "message", "不想要了"));
         Activity detail = detail(tab(2), "不想要了");
         tap(detail.findViewById(R.id.rl_moreOnclick));
@@ -276,7 +292,7 @@ public class DynamicsTest {
         Activity report = Screens.start(open);
         tap(report.findViewById(R.id.tv_submit));
         toast("请选择举报原因");
-        ((android.widget.RadioButton) report.findViewById(R.id.rb_reason4)).setChecked(true);
+        ((RadioButton) report.findViewById(R.id.rb_reason4)).setChecked(true);
         ((EditText) report.findViewById(R.id.edt_content)).setText("发广告");
         tap(report.findViewById(R.id.tv_submit));
         toast("举报成功，我们会尽快处理");
@@ -325,21 +341,21 @@ public class DynamicsTest {
 
         RecyclerView pics = release.findViewById(R.id.recy_imageView);
         tap(shown(pics, 0).findViewById(R.id.iv_image));
-        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(release).getNextStartedActivityForResult();
-        java.io.File file = java.io.File.createTempFile("pic", ".jpg");
-        java.nio.file.Files.write(file.toPath(), new byte[]{1, 2, 3});
-        shadowOf(release).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
+        ShadowActivity.IntentForResult pick = shadowOf(release).getNextStartedActivityForResult();
+        File file = File.createTempFile("pic", ".jpg");
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
+        shadowOf(release).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         Screens.idle();
         assertEquals(2, pics.getAdapter().getItemCount());
 
         tap(release.findViewById(R.id.layout_topic));
-        com.telvanor.com.view.PickerScrollView wheel = (com.telvanor.com.view.PickerScrollView) popup(R.id.address);
+        PickerScrollView wheel = (PickerScrollView) popup(R.id.address);
         drag(wheel, 3);
         tap(popup(R.id.img_guanbi));
         assertEquals("交友", text(release.getWindow().getDecorView(), R.id.tv_topic));
 
         tap(release.findViewById(R.id.layout_location));
-        org.robolectric.shadows.ShadowActivity.IntentForResult where = shadowOf(release).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult where = shadowOf(release).getNextStartedActivityForResult();
         Activity search = Screens.start(where.intent);
         RecyclerView places = search.findViewById(R.id.recyclerView);
         Wait.until(() -> places.getAdapter() != null && places.getAdapter().getItemCount() == 2);
@@ -363,14 +379,14 @@ public class DynamicsTest {
 
     /** Drags the wheel up until it shows this item, then lets go. */
     private static void drag(View wheel, int item) {
-        long t = android.os.SystemClock.uptimeMillis();
+        long t = SystemClock.uptimeMillis();
         float y = 400;
-        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, y, 0));
-        while (((com.telvanor.com.citypicker.WheelView) wheel).getCurrentItem() < item && y > -2000) {
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+        while (((WheelView) wheel).getCurrentItem() < item && y > -2000) {
             y -= 5;
-            wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_MOVE, 10, y, 0));
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, y, 0));
         }
-        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 10, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, y, 0));
     }
 
     @Test
@@ -383,11 +399,11 @@ public class DynamicsTest {
 
     @Test
     public void j31NoticesOfLikesAndCommentsLeadToTheDynamic() throws Exception {
-        User u1 = stubserver.StubServer.startOnce().store().user(1);
+        User u1 = StubServer.startOnce().store().user(1);
         String id = "" + DynamicProbe.id("周末去了一趟海边，风很舒服");
         assertEquals(0, WalletProbe.post(u1, "APP_updateDongtaiLike", "dongtaiId", id, "type", "1"));
         assertEquals(0, WalletProbe.post(u1, "APP_dynamicallyComment", "dongtaiId", id, "message", "真好看"));
-        User u2 = stubserver.StubServer.startOnce().store().user(2);
+        User u2 = StubServer.startOnce().store().user(2);
         assertEquals(0, WalletProbe.post(u2, "APP_dynamicallyComment", "dongtaiId", id, "message", "谢谢"));
         assertEquals(0, WalletProbe.post(u1, "APP_replyToComments", "commentid", DynamicProbe.lastComment(), "message", "不客气"));
         SignIn.as(2);
@@ -422,9 +438,9 @@ public class DynamicsTest {
     public void profileListsTheUsersDynamicsAndOpensOne() throws Exception {
         Activity main = tab(1);
         tap(row(hotFeed(main), "周末去了一趟海边，风很舒服").findViewById(R.id.image_heard));
-        Activity person = Screens.start(started(main, com.telvanor.com.activity.PersonalDetailsActivity.class));
+        Activity person = Screens.start(started(main, PersonalDetailsActivity.class));
         tap(person.findViewById(R.id.rr_dynamic));
-        Intent open = started(person, com.telvanor.com.activity.dongtai.MyDynamicListActivity.class);
+        Intent open = started(person, MyDynamicListActivity.class);
         assertEquals("2", open.getStringExtra("userId"));
         Activity list = Screens.start(open);
         RecyclerView rv = list.findViewById(R.id.recyview_dynamicList);
@@ -435,14 +451,15 @@ public class DynamicsTest {
 
     @Test
     public void aVideoPostPlaysInThePlayScreen() throws Exception {
-        DynamicProbe.add(3, "看我投篮", "http://127.0.0.1/files/shot.mp4");
+        String video = StubServer.startOnce().baseUrl() + "files/shot.mp4";
+        DynamicProbe.add(3, "看我投篮", video);
         Activity main = tab(1);
         View row = row(hotFeed(main), "看我投篮");
         assertEquals(View.VISIBLE, row.findViewById(R.id.iv_open).getVisibility());
-        android.view.ViewGroup pager = (android.view.ViewGroup) ((android.view.ViewGroup) row.findViewById(R.id.person_xbnaer)).getChildAt(0);
+        ViewGroup pager = (ViewGroup) ((ViewGroup) row.findViewById(R.id.person_xbnaer)).getChildAt(0);
         tap(pager.getChildAt(0));
-        Intent play = started(main, com.telvanor.com.activity.PlayActivity.class);
-        assertEquals("http://127.0.0.1/files/shot.mp4", play.getStringExtra("videoPath"));
+        Intent play = started(main, PlayActivity.class);
+        assertEquals(video, play.getStringExtra("videoPath"));
         Screens.start(play);
     }
 }
