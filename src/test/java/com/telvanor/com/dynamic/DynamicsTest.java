@@ -169,6 +169,7 @@ public class DynamicsTest {
         List<String> seeded = rows(feed, R.id.message_item);
         seeded.retainAll(List.of("周末去了一趟海边，风很舒服", "今晚谁一起打球？", "中山的乳鸽真的太好吃了"));
         assertEquals("[中山的乳鸽真的太好吃了, 今晚谁一起打球？, 周末去了一趟海边，风很舒服]", seeded.toString());
+        assertFalse(Screens.texts(main).contains("暂无数据"));
         RecyclerView strip = hot.getView().findViewById(R.id.recyclerView);
         Wait.until(() -> strip.getChildCount() == 1);
         assertEquals("[小美]", rows(strip, R.id.tv_name).toString());
@@ -417,6 +418,7 @@ public class DynamicsTest {
         RecyclerView list = notices.findViewById(R.id.recy_hotView);
         Wait.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         assertEquals("[测试用户, 测试用户, 测试用户]", rows(list, R.id.tvNickName).toString());
+        assertFalse(Screens.texts(notices).contains("暂无数据"));
         assertEquals("[回复@小美:不客气, 评论了你的动态：真好看]", rows(list, R.id.tvContent).subList(0, 2).toString());
         assertEquals(View.VISIBLE, shown(list, 2).findViewById(R.id.ivLick).getVisibility());
         tap(shown(list, 0));
