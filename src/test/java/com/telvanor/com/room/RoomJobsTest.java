@@ -29,6 +29,7 @@ import com.telvanor.com.SqlitUtils.sqlitbean.UserDataBean;
 import com.telvanor.com.activity.VideoLiveRoomAudienceActivity;
 import com.telvanor.com.activity.CreateMeetActivity;
 import com.telvanor.com.activity.MinaMeetingActivity;
+import com.telvanor.com.activity.MainActivity;
 import com.telvanor.com.activity.VideoLiveRoomMasterActivity;
 import com.tencent.liteav.trtcvoiceroom.ui.room.VoiceRoomAudienceActivity;
 import com.telvanor.com.activity.VoiceRoomNewAudienceActivity;
@@ -138,6 +139,53 @@ public class RoomJobsTest {
         Activity room = Screens.start(next);
         waitFor(() -> Screens.texts(room).contains("阿强的直播间"));
         assertTrue(members(server.store().user(3).imId()).contains(me.imId()));
+    }
+
+    /** J72: a minimised room floats on the main screen; a tap goes back in, the close mark leaves it. */
+    @Test
+    public void minimisedRoomFloatsOnMain() throws Exception {
+        User me = signIn(1);
+        String owner = server.store().user(3).imId();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        Activity main = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        org.robolectric.android.controller.ActivityController<VideoLiveRoomAudienceActivity> room = Robolectric.buildActivity(
+                VideoLiveRoomAudienceActivity.class, new Intent(RuntimeEnvironment.getApplication(), VideoLiveRoomAudienceActivity.class)
+                        .putExtra("userRoomId", "2").putExtra("tengxunCode", owner)).setup();
+        waitFor(() -> Screens.texts(room.get()).contains("阿强的直播间"));
+        room.get().findViewById(R.id.rl_rommRightMore).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        Screens.idle();
+        ViewGroup bubble = bubble();
+        assertTrue(bubble.isShown() && !room.get().isFinishing());
+
+        bubble.getChildAt(0).performClick();
+        Intent back = shadowOf(main).getNextStartedActivity();
+        assertEquals(VideoLiveRoomAudienceActivity.class.getName(), back.getComponent().getClassName());
+        room.newIntent(back).resume(); // singleInstance: the open room comes back
+        assertTrue(members(owner).contains(me.imId()));
+        assertEquals(null, bubble());
+
+        Thread.sleep(1000); // the float's taps are a second apart (wall clock)
+        room.get().findViewById(R.id.rl_rommRightMore).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        Screens.idle();
+        bubble().getChildAt(1).performClick();
+        assertEquals(null, bubble());
+        assertTrue(room.get().isFinishing());
+        room.pause().stop().destroy();
+        waitFor(() -> !members(owner).contains(me.imId()));
+    }
+
+    /** The float window MainActivity shows (null if none). */
+    private static ViewGroup bubble() {
+        Object wm = RuntimeEnvironment.getApplication().getSystemService(android.content.Context.WINDOW_SERVICE);
+        for (View v : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(wm)).getViews()) {
+            if (v.getClass() == android.widget.FrameLayout.class && v.isShown()) {
+                return (ViewGroup) v;
+            }
+        }
+        return null;
     }
 
     /** J74: creating my room opens it as its owner, and it lists in its category. */
