@@ -28,6 +28,10 @@ public class MessageBean {
         private String message;
         private String level;
         private String level2;
+        private String value;
+        private String nickName;
+        private String donateAmount;
+        private String avatar;
 
         public String getUserId() {
             return userId;
@@ -67,6 +71,38 @@ public class MessageBean {
 
         public void setLevel2(String level2) {
             this.level2 = level2;
+        }
+
+        public String getValue() {
+            return value;
+        }
+
+        public void setValue(String value) {
+            this.value = value;
+        }
+
+        public String getNickName() {
+            return nickName;
+        }
+
+        public void setNickName(String nickName) {
+            this.nickName = nickName;
+        }
+
+        public String getDonateAmount() {
+            return donateAmount;
+        }
+
+        public void setDonateAmount(String donateAmount) {
+            this.donateAmount = donateAmount;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public void setAvatar(String avatar) {
+            this.avatar = avatar;
         }
     }
 }

@@ -119,10 +119,7 @@ public class StartLiveTest {
         Screens.idle();
         Dialog card = null;
         for (int i = 0; card == null; i++) {
-            // each avatar row fills the strip's width (item_head_one_list), so rows past the first are bound here
-            RecyclerView.ViewHolder row = heads.getAdapter().createViewHolder(heads, 0);
-            heads.getAdapter().bindViewHolder(row, i);
-            row.itemView.findViewById(R.id.iv_image).performClick();
+            heads.getChildAt(i).findViewById(R.id.iv_image).performClick();
             Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
             Dialog shown = ShadowDialog.getLatestDialog();
             if (viewer.nick.equals(((TextView) shown.findViewById(R.id.tv_name)).getText().toString())) {
@@ -132,8 +129,7 @@ public class StartLiveTest {
             }
         }
         TextView mute = card.findViewById(R.id.tv_stop_chat);
-        // the screen reads the button's label as its state; the layout's label is still a placeholder
-        mute.setText("禁言");
+        assertEquals("禁言", mute.getText().toString());
         mute.performClick();
         Wait.until(() -> "解除禁言".equals(mute.getText().toString()));
         assertEquals("禁言成功", ShadowToast.getTextOfLatestToast());

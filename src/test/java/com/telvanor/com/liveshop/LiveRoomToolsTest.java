@@ -1,0 +1,267 @@
+package com.telvanor.com.liveshop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.telvanor.com.Backend;
+import com.telvanor.com.Call;
+import com.telvanor.com.R;
+import com.telvanor.com.Screens;
+import com.telvanor.com.SignIn;
+import com.telvanor.com.Wait;
+import com.telvanor.com.activity.liveshop.MeLiveActivity;
+import com.telvanor.com.activity.liveshop.StartLiveActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+import stubserver.User;
+
+/** J94, J95, J97: the anchor 阿强 (user 3) in a live of her own: goods bag, interactions, tools. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class LiveRoomToolsTest {
+
+    private static final String L = "server-activity/general@c/";
+    private static StubServer server;
+    private User anchor;
+    private String liveId;
+
+    @BeforeClass
+    public static void backend() {
+        server = Backend.start();
+    }
+
+    @Before
+    public void signIn() {
+        anchor = SignIn.as(server, 3);
+        JsonObject open = Call.as(server, anchor, "POST", L + "liveRoom/qureyliveroombyanchorid", null);
+        if (open.has("data") && !open.get("data").isJsonNull()) {
+            liveId = open.getAsJsonObject("data").get("id").getAsString();
+            return;
+        }
+        liveId = Call.as(server, anchor, "POST", L + "liveRoom/createLive", "{\"title\":\"阿强的直播\"}").get("data").getAsString();
+        server.im().createGroup(anchor.imId(), "@LIVE#" + liveId, "AVChatRoom", "阿强的直播");
+    }
+
+    private StartLiveActivity goLive() throws Exception {
+        Activity me = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MeLiveActivity.class));
+        me.findViewById(R.id.tv_start_live).performClick();
+        StartLiveActivity start = (StartLiveActivity) Screens.next(me);
+        start.findViewById(R.id.tv_start).performClick();
+        TextView title = start.findViewById(R.id.tv_title);
+        Wait.until(() -> "阿强".equals(title.getText().toString()));
+        Screens.idle();
+        return start;
+    }
+
+    private static Dialog shown() {
+        Screens.idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static void toast(String text) {
+        Wait.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The list row showing the text in its tv_name (null if none). */
+    private static View row(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(R.id.tv_name);
+            if (t != null && name.equals(t.getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The bag's row of 保湿面霜 of the given type (混拼 or 秒杀), null if none. */
+    private static View goods(RecyclerView bag, String type) {
+        bag.scrollToPosition(bag.getAdapter().getItemCount() - 1);
+        Screens.idle();
+        for (int i = 0; i < bag.getChildCount(); i++) {
+            View row = bag.getChildAt(i);
+            if ("保湿面霜".equals(((TextView) row.findViewById(R.id.tv_name)).getText().toString())
+                    && type.equals(((TextView) row.findViewById(R.id.tv_type)).getText().toString())) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private static String kill(RecyclerView bag) {
+        View row = goods(bag, "秒杀");
+        return row == null ? "" : ((TextView) row.findViewById(R.id.tv_kill)).getText().toString();
+    }
+
+    private String bag() {
+        return Call.as(server, anchor, "GET", L + "liveRoomGoodsBag/findAllLiveRoomGoodsBagByliveid/" + liveId, null).toString();
+    }
+
+    /** J94: add a goods to the bag, apply for its flash sale, start and end it, then delete it. */
+    @Test
+    public void goodsBagAddFlashSaleAndDelete() throws Exception {
+        StartLiveActivity start = goLive();
+        start.findViewById(R.id.iv_good).performClick();
+        Dialog bagDialog = shown();
+        RecyclerView bag = bagDialog.findViewById(R.id.recyclerview);
+        bagDialog.findViewById(R.id.tv_add).performClick();
+        Dialog add = shown();
+        RecyclerView all = add.findViewById(R.id.recyclerview);
+        Wait.until(() -> row(all, "保湿面霜") != null);
+        row(all, "保湿面霜").findViewById(R.id.list_item).performClick();
+        add.findViewById(R.id.tv_add).performClick();
+        toast("添加成功");
+        Wait.until(() -> goods(bag, "混拼") != null);
+        assertTrue(bag().contains("保湿面霜"));
+
+        goods(bag, "混拼").findViewById(R.id.tv_kill).performClick();
+        Dialog apply = shown();
+        ((EditText) apply.findViewById(R.id.edt_reason)).setText("限时特价");
+        ((EditText) apply.findViewById(R.id.edt_price)).setText("99");
+        ((EditText) apply.findViewById(R.id.edt_num)).setText("10");
+        ((EditText) apply.findViewById(R.id.tv_time)).setText("5");
+        apply.findViewById(R.id.tv_apply).performClick();
+        Wait.until(() -> kill(bag).equals("申请通过"));
+        goods(bag, "秒杀").findViewById(R.id.tv_top).performClick();
+        toast("秒杀开始");
+        Wait.until(() -> goods(bag, "秒杀").findViewById(R.id.layout_kill).isShown());
+        goods(bag, "秒杀").findViewById(R.id.iv_delete).performClick();
+        toast("秒杀未结束,无法删除商品");
+        goods(bag, "秒杀").findViewById(R.id.tv_down).performClick();
+        toast("秒杀结束");
+        Wait.until(() -> kill(bag).equals("秒杀结束"));
+
+        goods(bag, "秒杀").findViewById(R.id.iv_delete).performClick();
+        ((AlertDialog) shown()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        toast("删除成功");
+        assertTrue(!bag().contains("\"objectType\":1"));
+    }
+
+    /** J95: a lucky bag paid from the balance and ended; virtual viewers join. */
+    @Test
+    public void luckyBagAndVirtualViewers() throws Exception {
+        Call.as(server, anchor, "PUT", "server-user/general@c/wallet/updatePayPassword", "123456");
+        double before = anchor.mi;
+        StartLiveActivity start = goLive();
+        start.findViewById(R.id.iv_interaction).performClick();
+        shown().findViewById(R.id.layout_4).performClick();
+        Dialog lucky = shown();
+        ((EditText) lucky.findViewById(R.id.edt_price)).setText("2");
+        ((EditText) lucky.findViewById(R.id.edt_num)).setText("3");
+        ((EditText) lucky.findViewById(R.id.edt_time)).setText("1");
+        lucky.findViewById(R.id.tv_confirm).performClick();
+        Wait.until(() -> ShadowDialog.getLatestDialog() != lucky);
+        Dialog pay = shown();
+        ((EditText) pay.findViewById(R.id.vcet_1)).setText("123456");
+        pay.findViewById(R.id.tv_pay).performClick();
+        toast("支付成功");
+        assertEquals(before - 6, anchor.mi, 0.001);
+        View icon = start.findViewById(R.id.iv_lucky);
+        Wait.until(icon::isShown);
+        String live = L + "liveActivity/selectLiveActivityliveNumber/" + liveId;
+        assertTrue(Call.as(server, anchor, "POST", live, null).toString().contains("\"activityType\":\"3\""));
+
+        Screens.idle();
+        start.findViewById(R.id.iv_interaction).performClick();
+        shown().findViewById(R.id.layout_4).performClick();
+        shown().findViewById(R.id.tv_record).performClick();
+        Wait.until(() -> !Call.as(server, anchor, "POST", live, null).toString().contains("\"activityType\":\"3\""));
+        assertTrue(!icon.isShown());
+
+        Screens.idle();
+        start.findViewById(R.id.iv_interaction).performClick();
+        shown().findViewById(R.id.layout_3).performClick();
+        Dialog virtual = shown();
+        ((EditText) virtual.findViewById(R.id.edt_num)).setText("5");
+        virtual.findViewById(R.id.tv_confirm).performClick();
+        toast("添加成功");
+        assertEquals(5, Call.as(server, anchor, "GET", L + "liveRoom/getRoomInfo/" + liveId, null)
+                .getAsJsonObject("data").get("rebotNum").getAsInt());
+    }
+
+    /** J95: the records list the live's red packets and draws; a red packet is ended from its row. */
+    @Test
+    public void redPacketAndDrawRecords() throws Exception {
+        Call.as(server, anchor, "PUT", "server-user/general@c/wallet/updatePayPassword", "123456");
+        String red = Call.as(server, anchor, "POST", L + "liveActivity/addLiveActivity", "{\"activityType\":\"2\",\"liveId\":\"" + liveId
+                + "\",\"countdown\":60,\"redPackageDetailDtoInsert\":{\"amount\":\"10\",\"count\":\"5\",\"rebootCount\":\"0\"}}").get("data").getAsString();
+        Call.as(server, anchor, "POST", L + "liveActivity/getRedPackagePayParams/" + red, "123456");
+        Call.as(server, anchor, "POST", L + "liveActivity/addLiveActivity", "{\"activityType\":\"1\",\"liveId\":\"" + liveId
+                + "\",\"countdown\":60,\"drawDetailDtoInsert\":{\"prizeId\":\"3\",\"count\":\"1\",\"rebotCount\":\"0\"}}");
+        StartLiveActivity start = goLive();
+        start.findViewById(R.id.iv_interaction).performClick();
+        shown().findViewById(R.id.layout_1).performClick();
+        shown().findViewById(R.id.tv_record).performClick();
+        Dialog records = shown();
+        RecyclerView reds = records.findViewById(R.id.recyclerview1);
+        Wait.until(() -> reds.getChildCount() > 0);
+        View row = reds.getChildAt(0);
+        assertEquals("剩余5个红包", ((TextView) row.findViewById(R.id.tv_num)).getText().toString());
+        row.findViewById(R.id.tv_over).performClick();
+        Wait.until(() -> Call.as(server, anchor, "GET", L + "liveActivity/queryLiveRoomAllRedPackageDetail/" + liveId, null)
+                .toString().contains("\"status\":\"3\""));
+
+        records.findViewById(R.id.layout_b).performClick();
+        RecyclerView draws = records.findViewById(R.id.recyclerview2);
+        Wait.until(() -> draws.getChildCount() > 0);
+        Screens.idle();
+        assertEquals("蓝牙耳机", ((TextView) draws.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    /** J97: a common phrase is saved and sent as a chat line; the order figures; the share link is copied. */
+    @Test
+    public void phrasesOrderFiguresAndShare() throws Exception {
+        StartLiveActivity start = goLive();
+        start.findViewById(R.id.iv_setting).performClick();
+        shown().findViewById(R.id.layout_5).performClick();
+        shown().findViewById(R.id.tv_add).performClick();
+        Dialog add = shown();
+        add.findViewById(R.id.tv_1).performClick();
+        ((EditText) add.findViewById(R.id.edt_content)).setText("欢迎来到直播间");
+        add.findViewById(R.id.tv_confirm).performClick();
+        toast("新增成功");
+        JsonObject q = Call.as(server, anchor, "POST", "server-user/anchor@c/queryAnchorUsefulExpressionsByType",
+                "{\"anchorId\":\"" + anchor.id + "\",\"type\":0}");
+        assertTrue(q.toString(), q.toString().contains("欢迎来到直播间"));
+
+        Screens.idle();
+        start.findViewById(R.id.iv_setting).performClick();
+        shown().findViewById(R.id.layout_5).performClick();
+        RecyclerView phrases = shown().findViewById(R.id.recyclerview);
+        Wait.until(() -> row(phrases, "欢迎来到直播间") != null);
+        row(phrases, "欢迎来到直播间").findViewById(R.id.tv_name).performClick();
+        Wait.until(() -> Screens.texts(start).toString().contains("欢迎来到直播间"));
+
+        Screens.idle();
+        start.findViewById(R.id.iv_more).performClick();
+        TextView count = shown().findViewById(R.id.tv_count);
+        Wait.until(() -> count.getText().length() > 0);
+
+        Screens.idle();
+        start.findViewById(R.id.iv_live_share).performClick();
+        shown().findViewById(R.id.layout_c).performClick();
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertTrue(String.valueOf(clip.getText()), String.valueOf(clip.getText()).endsWith("jumpType=8&actionId=@LIVE#" + liveId));
+    }
+}
