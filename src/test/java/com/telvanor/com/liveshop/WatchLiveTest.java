@@ -179,6 +179,22 @@ public class WatchLiveTest {
         Wait.until(() -> Screens.texts(detail).contains("中山乳鸽礼盒"));
     }
 
+    /** J94 seen by a viewer: the anchor puts a goods on show, the room's chat tells (the event's value 0). */
+    @Test
+    public void anchorsNewGoodsIsAnnouncedInTheChat() throws Exception {
+        WatchLiveActivity live = watch();
+        asAnchor("POST", "server-activity/general@c/liveRoomGoodsBag/addLiveRoomGoodsBagWithNewGoods/1", "{\"goodsIds\":[\"104\"]}");
+        android.widget.ListView chat = live.findViewById(R.id.lv_chat_msg);
+        Wait.until(() -> {
+            for (int i = 0; i < chat.getChildCount(); i++) {
+                if ("主播上架了新商品,快来看看吧".equals(((TextView) ((android.view.ViewGroup) chat.getChildAt(i)).getChildAt(2)).getText().toString())) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
     @Test
     public void aViewerTheAnchorBlockedCannotEnter() throws Exception {
         User blocked = SignIn.as(server, 4);

@@ -2320,7 +2320,10 @@ public class WatchLiveActivity extends BaseActivity {
                             }
                             // iv_good is a TextView and shows the number of visible goods.
                             iv_good.setText(String.valueOf(dataGoodsBag.size()));
-                            commonAdapterGoods.notifyDataSetChanged();
+                            // a shelf change may come before the viewer ever opened the bag
+                            if (commonAdapterGoods != null) {
+                                commonAdapterGoods.notifyDataSetChanged();
+                            }
                             // Only the first item with statusExplain 1 goes into the floating
                             // card, and its index is saved in goodPosition. When no item has it,
                             // the card's visibility is left as it was.
