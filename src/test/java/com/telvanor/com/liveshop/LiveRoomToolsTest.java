@@ -264,4 +264,32 @@ public class LiveRoomToolsTest {
                 .getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertTrue(String.valueOf(clip.getText()), String.valueOf(clip.getText()).endsWith("jumpType=8&actionId=@LIVE#" + liveId));
     }
+
+    /** Rules: a lucky bag needs its face value and count; a flash sale above the goods' price is refused. */
+    @Test
+    public void luckyBagFieldsAndFlashSalePrice() throws Exception {
+        StartLiveActivity start = goLive();
+        start.findViewById(R.id.iv_interaction).performClick();
+        shown().findViewById(R.id.layout_4).performClick();
+        Dialog lucky = shown();
+        lucky.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("请输入福袋面值", ShadowToast.getTextOfLatestToast());
+        ((EditText) lucky.findViewById(R.id.edt_price)).setText("2");
+        lucky.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("请输入福袋数量", ShadowToast.getTextOfLatestToast());
+        lucky.dismiss();
+
+        Screens.idle();
+        start.findViewById(R.id.iv_good).performClick();
+        RecyclerView bag = shown().findViewById(R.id.recyclerview);
+        Wait.until(() -> row(bag, "充电宝") != null);
+        row(bag, "充电宝").findViewById(R.id.tv_kill).performClick();
+        Dialog apply = shown();
+        ((EditText) apply.findViewById(R.id.edt_price)).setText("100");
+        ((EditText) apply.findViewById(R.id.edt_num)).setText("1");
+        ((EditText) apply.findViewById(R.id.tv_time)).setText("5");
+        apply.findViewById(R.id.tv_apply).performClick();
+        toast("请填写正确的秒杀价格、数量和时长");
+        assertTrue(!bag().contains("\"objectType\":1"));
+    }
 }
