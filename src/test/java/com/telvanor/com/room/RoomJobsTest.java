@@ -148,7 +148,9 @@ public class RoomJobsTest {
         String owner = server.store().user(3).imId();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        Activity main = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        org.robolectric.android.controller.ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        Activity main = mainScreen.get();
+        Screens.idle();
         org.robolectric.android.controller.ActivityController<VideoLiveRoomAudienceActivity> room = Robolectric.buildActivity(
                 VideoLiveRoomAudienceActivity.class, new Intent(RuntimeEnvironment.getApplication(), VideoLiveRoomAudienceActivity.class)
                         .putExtra("userRoomId", "2").putExtra("tengxunCode", owner)).setup();
@@ -175,6 +177,7 @@ public class RoomJobsTest {
         assertTrue(room.get().isFinishing());
         room.pause().stop().destroy();
         waitFor(() -> !members(owner).contains(me.imId()));
+        mainScreen.pause().stop().destroy();
     }
 
     /** The float window MainActivity shows (null if none). */
