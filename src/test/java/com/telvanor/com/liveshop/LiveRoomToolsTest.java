@@ -255,7 +255,9 @@ public class LiveRoomToolsTest {
         Screens.idle();
         start.findViewById(R.id.iv_more).performClick();
         TextView count = shown().findViewById(R.id.tv_count);
-        Wait.until(() -> count.getText().length() > 0);
+        JsonObject figures = Call.as(server, anchor, "PUT", L + "liveRoom/statisticsLiveOrderMain",
+                "{\"pamra1\":\"" + liveId + "\",\"pamra2\":\"0\"}").getAsJsonObject("data");
+        Wait.until(() -> figures.get("count").getAsString().equals(count.getText().toString()));
 
         Screens.idle();
         start.findViewById(R.id.iv_live_share).performClick();

@@ -141,23 +141,35 @@ public class RoomJobsTest {
         assertTrue(members(server.store().user(3).imId()).contains(me.imId()));
     }
 
+    /** The main screen, with 阿强's video room (room 2) entered as a listener. */
+    private static org.robolectric.android.controller.ActivityController<VideoLiveRoomAudienceActivity> roomOverMain() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        Screens.idle();
+        org.robolectric.android.controller.ActivityController<VideoLiveRoomAudienceActivity> room = Robolectric.buildActivity(
+                VideoLiveRoomAudienceActivity.class, new Intent(RuntimeEnvironment.getApplication(), VideoLiveRoomAudienceActivity.class)
+                        .putExtra("userRoomId", "2").putExtra("tengxunCode", server.store().user(3).imId())).setup();
+        waitFor(() -> Screens.texts(room.get()).contains("阿强的直播间"));
+        return room;
+    }
+
+    private static org.robolectric.android.controller.ActivityController<MainActivity> mainScreen;
+
+    private static void minimise(Activity room) {
+        room.findViewById(R.id.rl_rommRightMore).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        Screens.idle();
+    }
+
     /** J72: a minimised room floats on the main screen; a tap goes back in, the close mark leaves it. */
     @Test
     public void minimisedRoomFloatsOnMain() throws Exception {
         User me = signIn(1);
         String owner = server.store().user(3).imId();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
-                android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        org.robolectric.android.controller.ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        org.robolectric.android.controller.ActivityController<VideoLiveRoomAudienceActivity> room = roomOverMain();
         Activity main = mainScreen.get();
-        Screens.idle();
-        org.robolectric.android.controller.ActivityController<VideoLiveRoomAudienceActivity> room = Robolectric.buildActivity(
-                VideoLiveRoomAudienceActivity.class, new Intent(RuntimeEnvironment.getApplication(), VideoLiveRoomAudienceActivity.class)
-                        .putExtra("userRoomId", "2").putExtra("tengxunCode", owner)).setup();
-        waitFor(() -> Screens.texts(room.get()).contains("阿强的直播间"));
-        room.get().findViewById(R.id.rl_rommRightMore).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
-        Screens.idle();
+        minimise(room.get());
         ViewGroup bubble = bubble();
         assertTrue(bubble.isShown() && !room.get().isFinishing());
 
@@ -169,14 +181,30 @@ public class RoomJobsTest {
         assertEquals(null, bubble());
 
         Thread.sleep(1000); // the float's taps are a second apart (wall clock)
-        room.get().findViewById(R.id.rl_rommRightMore).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
-        Screens.idle();
+        minimise(room.get());
         bubble().getChildAt(1).performClick();
         assertEquals(null, bubble());
         assertTrue(room.get().isFinishing());
         room.pause().stop().destroy();
         waitFor(() -> !members(owner).contains(me.imId()));
+        mainScreen.pause().stop().destroy();
+    }
+
+    /** Rules: entering another room from the list leaves the minimised one and takes its float away. */
+    @Test
+    public void enteringAnotherRoomEndsTheMinimisedOne() throws Exception {
+        signIn(1);
+        org.robolectric.android.controller.ActivityController<VideoLiveRoomAudienceActivity> room = roomOverMain();
+        minimise(room.get());
+        assertNotNull(bubble());
+        AppCompatActivity host = host(VideoRoomLiveFragment.getFragment("0"));
+        RecyclerView list = host.findViewById(R.id.recy_videolive_view);
+        waitFor(() -> list.getAdapter().getItemCount() >= 2);
+        Screens.idle();
+        item(list, "小美的电台").performClick();
+        assertEquals(null, bubble());
+        assertTrue(room.get().isFinishing());
+        room.pause().stop().destroy();
         mainScreen.pause().stop().destroy();
     }
 
