@@ -157,6 +157,23 @@ public class LiveRoomToolsTest {
         assertTrue(!bag().contains("\"objectType\":1"));
     }
 
+    /** J94: explaining a goods of the bag marks it on the server. */
+    @Test
+    public void goodsIsExplained() throws Exception {
+        StartLiveActivity start = goLive();
+        start.findViewById(R.id.iv_good).performClick();
+        RecyclerView bag = shown().findViewById(R.id.recyclerview);
+        Wait.until(() -> row(bag, "充电宝") != null);
+        row(bag, "充电宝").findViewById(R.id.tv_explain).performClick();
+        toast("开始讲解");
+        boolean explained = false;
+        for (com.google.gson.JsonElement x : Call.as(server, anchor, "GET", L + "liveRoomGoodsBag/findAllLiveRoomGoodsBagByliveid/" + liveId, null).getAsJsonArray("data")) {
+            JsonObject goods = x.getAsJsonObject();
+            explained |= goods.get("goodsName").getAsString().equals("充电宝") && goods.get("statusExplain").getAsInt() == 1;
+        }
+        assertTrue(explained);
+    }
+
     /** J95: a lucky bag paid from the balance and ended; virtual viewers join. */
     @Test
     public void luckyBagAndVirtualViewers() throws Exception {
