@@ -983,6 +983,7 @@ public class MainActivity extends BaseActivity {
                         long currentTime = System.currentTimeMillis();
                         if (currentTime - floatTime >= 1000) {
                             floatTime = currentTime;
+                            roomFloatView.hide();
                             if (stopEvent.getRoomType() == 1) {
                                 if (stopEvent.isAnchor()) {
                                     startActivity(new Intent(MainActivity.this, VoiceRoomMasterActivity.class));

@@ -39,11 +39,7 @@ public class RoomFloatView {
         root = new FrameLayout(context);
         head = new ImageView(context);
         head.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        head.setOnClickListener(v -> {
-            // back in the room: the bubble shows again when it is minimised again
-            hide();
-            cb.enter();
-        });
+        head.setOnClickListener(v -> cb.enter());
         root.addView(head, new FrameLayout.LayoutParams(size, size));
         ImageView close = new ImageView(context);
         close.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
