@@ -106,6 +106,10 @@ public class WatchLiveTest {
                 + "\"redPackageDetailDtoInsert\":{\"amount\":\"10\",\"count\":\"5\",\"rebootCount\":\"0\"}}").get("data").getAsString();
         asAnchor("POST", A + "getRedPackagePayParams/" + id, "123456");
         Wait.until(() -> "倒计时结束,可以开始抢红包了".equals(ShadowToast.getTextOfLatestToast()));
+        // the packet's start (REDPACKAGE, value 0) pops the grab dialog by itself: closed, then opened from the icon
+        Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.iv_open) != null);
+        ShadowDialog.getLatestDialog().dismiss();
+        Screens.idle();
         live.findViewById(R.id.iv_red_packge).performClick();
         Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog grab = ShadowDialog.getLatestDialog();
