@@ -106,6 +106,10 @@ public class WatchLiveTest {
                 + "\"redPackageDetailDtoInsert\":{\"amount\":\"10\",\"count\":\"5\",\"rebootCount\":\"0\"}}").get("data").getAsString();
         asAnchor("POST", A + "getRedPackagePayParams/" + id, "123456");
         Wait.until(() -> "倒计时结束,可以开始抢红包了".equals(ShadowToast.getTextOfLatestToast()));
+        // the packet's start (REDPACKAGE, value 0) pops the grab dialog by itself: closed, then opened from the icon
+        Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.iv_open) != null);
+        ShadowDialog.getLatestDialog().dismiss();
+        Screens.idle();
         live.findViewById(R.id.iv_red_packge).performClick();
         Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog grab = ShadowDialog.getLatestDialog();
@@ -177,6 +181,22 @@ public class WatchLiveTest {
         assertEquals(room.getAsJsonObject("data").get("dumpingId").getAsString(), next.getStringExtra("dumplingId"));
         Activity detail = Screens.start(next);
         Wait.until(() -> Screens.texts(detail).contains("中山乳鸽礼盒"));
+    }
+
+    /** J94 seen by a viewer: the anchor puts a goods on show, the room's chat tells (the event's value 0). */
+    @Test
+    public void anchorsNewGoodsIsAnnouncedInTheChat() throws Exception {
+        WatchLiveActivity live = watch();
+        asAnchor("POST", "server-activity/general@c/liveRoomGoodsBag/addLiveRoomGoodsBagWithNewGoods/1", "{\"goodsIds\":[\"104\"]}");
+        android.widget.ListView chat = live.findViewById(R.id.lv_chat_msg);
+        Wait.until(() -> {
+            for (int i = 0; i < chat.getChildCount(); i++) {
+                if ("主播上架了新商品,快来看看吧".equals(((TextView) ((android.view.ViewGroup) chat.getChildAt(i)).getChildAt(2)).getText().toString())) {
+                    return true;
+                }
+            }
+            return false;
+        });
     }
 
     @Test
