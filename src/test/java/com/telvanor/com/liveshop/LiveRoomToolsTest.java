@@ -3,10 +3,8 @@ package com.telvanor.com.liveshop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,7 +18,6 @@ import com.telvanor.com.R;
 import com.telvanor.com.Screens;
 import com.telvanor.com.SignIn;
 import com.telvanor.com.Wait;
-import com.telvanor.com.activity.liveshop.MeLiveActivity;
 import com.telvanor.com.activity.liveshop.StartLiveActivity;
 
 import org.junit.Before;
@@ -54,24 +51,11 @@ public class LiveRoomToolsTest {
     @Before
     public void signIn() {
         anchor = SignIn.as(server, 3);
-        JsonObject open = Call.as(server, anchor, "POST", L + "liveRoom/qureyliveroombyanchorid", null);
-        if (open.has("data") && !open.get("data").isJsonNull()) {
-            liveId = open.getAsJsonObject("data").get("id").getAsString();
-            return;
-        }
-        liveId = Call.as(server, anchor, "POST", L + "liveRoom/createLive", "{\"title\":\"阿强的直播\"}").get("data").getAsString();
-        server.im().createGroup(anchor.imId(), "@LIVE#" + liveId, "AVChatRoom", "阿强的直播");
+        liveId = StartLiveTest.liveOf(server, anchor, "阿强的直播");
     }
 
     private StartLiveActivity goLive() throws Exception {
-        Activity me = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MeLiveActivity.class));
-        me.findViewById(R.id.tv_start_live).performClick();
-        StartLiveActivity start = (StartLiveActivity) Screens.next(me);
-        start.findViewById(R.id.tv_start).performClick();
-        TextView title = start.findViewById(R.id.tv_title);
-        Wait.until(() -> "阿强".equals(title.getText().toString()));
-        Screens.idle();
-        return start;
+        return StartLiveTest.goLive("阿强");
     }
 
     private static Dialog shown() {

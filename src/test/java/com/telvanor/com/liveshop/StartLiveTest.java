@@ -55,24 +55,33 @@ public class StartLiveTest {
     @Before
     public void signIn() {
         anchor = SignIn.as(server, 4);
-        JsonObject open = Call.as(server, anchor, "POST", L + "qureyliveroombyanchorid", null);
-        if (open.has("data") && !open.get("data").isJsonNull()) {
-            liveId = open.getAsJsonObject("data").get("id").getAsString();
-            return;
-        }
-        // as the live info screen makes it: the live, then its IM room
-        liveId = Call.as(server, anchor, "POST", L + "createLive", "{\"title\":\"小雨的直播\"}").get("data").getAsString();
-        server.im().createGroup(anchor.imId(), "@LIVE#" + liveId, "AVChatRoom", "小雨的直播");
+        liveId = liveOf(server, anchor, "小雨的直播");
     }
 
-    /** From "my live", the start screen with the live started. */
+    /** The anchor's open live, else a new one as the live info screen makes it: the live, then its IM room. */
+    static String liveOf(StubServer server, User anchor, String title) {
+        JsonObject open = Call.as(server, anchor, "POST", L + "qureyliveroombyanchorid", null);
+        if (open.has("data") && !open.get("data").isJsonNull()) {
+            return open.getAsJsonObject("data").get("id").getAsString();
+        }
+        String id = Call.as(server, anchor, "POST", L + "createLive", "{\"title\":\"" + title + "\"}").get("data").getAsString();
+        server.im().createGroup(anchor.imId(), "@LIVE#" + id, "AVChatRoom", title);
+        return id;
+    }
+
     private StartLiveActivity goLive() throws Exception {
+        return goLive("小雨");
+    }
+
+    /** From "my live", the start screen with the live started under the anchor's nick. */
+    static StartLiveActivity goLive(String nick) throws Exception {
         Activity me = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MeLiveActivity.class));
         me.findViewById(R.id.tv_start_live).performClick();
         StartLiveActivity start = (StartLiveActivity) Screens.next(me);
         start.findViewById(R.id.tv_start).performClick();
         TextView title = start.findViewById(R.id.tv_title);
-        Wait.until(() -> "小雨".equals(title.getText().toString()));
+        Wait.until(() -> nick.equals(title.getText().toString()));
+        Screens.idle();
         return start;
     }
 
