@@ -100,8 +100,6 @@ public class GoodsDetailTest {
         SignIn.as(2);
         Activity detail = Shop.open(GoodsDetailPlatformMixActivity.class, "goodsId", "102", "sourceObjectId", "-1", "sourceObjectType", "-1");
         View heart = detail.findViewById(R.id.layout_zan);
-        Thread.sleep(1000); // the opening's favourite check answers first, as for a user who looks before tapping
-        Screens.idle();
         Shop.tap(heart);
         Shop.until("marked", heart::isSelected);
         assertTrue(ShopProbe.favourite(2, "102/0/-10"));

@@ -47,7 +47,11 @@ final class Shop {
         for (int i = 0; i < extras.length; i += 2) {
             intent.putExtra(extras[i], extras[i + 1]);
         }
-        return Screens.start(intent);
+        Activity shown = Screens.start(intent);
+        // the screen's opening requests (specs, favourite check) answer before the user taps, as a user looks first
+        Thread.sleep(1000);
+        Screens.idle();
+        return shown;
     }
 
     static void tap(View view) {
