@@ -186,7 +186,8 @@ public class LiveRoomToolsTest {
         start.findViewById(R.id.iv_interaction).performClick();
         shown().findViewById(R.id.layout_4).performClick();
         shown().findViewById(R.id.tv_record).performClick();
-        Wait.until(() -> !Call.as(server, anchor, "POST", live, null).toString().contains("\"activityType\":\"3\""));
+        toast("活动结束");
+        assertTrue(!Call.as(server, anchor, "POST", live, null).toString().contains("\"activityType\":\"3\""));
         assertTrue(!icon.isShown());
 
         Screens.idle();
