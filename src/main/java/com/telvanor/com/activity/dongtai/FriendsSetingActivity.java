@@ -54,8 +54,8 @@ public class FriendsSetingActivity extends BaseActivity {
     private boolean isMessageSwitch = false;//消息免打扰
     private boolean isNoLookSwitch = false;//不让他看我动态
     /**
-     * Stays 0 until getOtherData succeeds. It is shared by the follow toggle (OnclickDZ) and the
-     * moments toggle (getNoLookDT), and a success in either one rewrites it.
+     * Both stay 0 until getOtherData succeeds: the follow toggle's state (OnclickDZ) and the moments
+     * toggle's (getNoLookDT).
      */
     private int notDongtaiState;//关注开关: 1-已关注; 2-未关注
     private int noLookState;//不看TA的动态开关: 1-开; 2-关

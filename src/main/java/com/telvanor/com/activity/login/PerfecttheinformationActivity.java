@@ -22,11 +22,11 @@ import org.json.JSONObject;
 
 /**
  * Profile completion after a first code sign-in (iswanshan == 2): nickname and sex, then the main
- * screen. The sex can't be changed later.
+ * screen (saved()).
  */
 public class PerfecttheinformationActivity extends BaseActivity {
-    private EditText edt_nick;
-    private RadioGroup rg_sex;
+    protected EditText edt_nick;
+    protected RadioGroup rg_sex;
 
     @Override
     protected int getLayoutId() {
@@ -77,9 +77,7 @@ public class PerfecttheinformationActivity extends BaseActivity {
                                 userDataBean.setIswanshan(1);
                                 DaoMaster.newDevSession(PerfecttheinformationActivity.this, "USER_DATA_BEAN")
                                         .getUserDataBeanDao().insertOrReplace(userDataBean);
-                                ActivityCollor.finshAll();
-                                startActivity(new Intent(PerfecttheinformationActivity.this, MainActivity.class));
-                                finish();
+                                saved();
                             } else {
                                 ToastshowUtils.showToastSafe(jsonObject.getString("msg"));
                             }
@@ -88,5 +86,12 @@ public class PerfecttheinformationActivity extends BaseActivity {
                         }
                     }
                 });
+    }
+
+    /** After the server has taken the nickname and sex. */
+    protected void saved() {
+        ActivityCollor.finshAll();
+        startActivity(new Intent(this, MainActivity.class));
+        finish();
     }
 }
