@@ -1,5 +1,6 @@
 package com.telvanor.com;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -63,6 +64,24 @@ public final class Screens {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** Taps a view as a user does: a scrolling parent first scrolls it into view; fails when it is not
+     *  shown, has no size or lies outside its window, where no user could tap it. */
+    public static void tap(View view) {
+        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        assertTrue(name + " is not shown", view.isShown());
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect seen = new Rect();
+        View window = view.getRootView();
+        assertTrue(name + " lies outside the window", view.getGlobalVisibleRect(seen) && !seen.isEmpty()
+                && new Rect(0, 0, window.getWidth(), window.getHeight()).contains(seen.centerX(), seen.centerY()));
+        view.performClick();
+    }
+
+    public static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
     }
 
     /** The texts of the shown TextViews (buttons and edit hints included) and, in brackets, the
