@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 
@@ -38,10 +37,6 @@ public class MainTabsTest {
     @Test
     public void launcherOpensMainAndEachTabShowsItsContent() throws Exception {
         SignIn.as(1);
-        // PermissionX 1.8.1 asks through androidx.activity's result API, newer than the androidx that
-        // Debian's aapt accepts here: the home tab's location permission is granted as a user would.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "isFirstEnter", "true");
         Activity main = Screens.launch();
         assertEquals(MainActivity.class, main.getClass());
@@ -50,6 +45,8 @@ public class MainTabsTest {
         assertTab(main, R.id.ll_tab2, DynamicTwoFragment.class);
         assertTab(main, R.id.ll_tab_center, LiveFragment.class);
         assertTab(main, R.id.ll_tab3, DiscoverFourFragment.class);
+        // the home tab asks for location; the user allows it
+        Screens.answerPermissions(main, true);
         assertTab(main, R.id.ll_tab4, NewMineFragment.class);
     }
 

@@ -20,7 +20,7 @@ import com.telvanor.com.activity.FriendSquareActivity;
  * The discover tab shows the friend square: FriendSquareActivity runs embedded as a child of the
  * main screen (its window's views are this fragment's view; its lifecycle follows the fragment's),
  * so its lists, filters, matching and links work from the tab. What it starts goes through the
- * main screen; results and permission requests come back through ActivityCompat's delegate.
+ * main screen, whose results it hands on here; permission requests go through ActivityCompat's delegate.
  */
 public class DiscoverFourFragment extends Fragment {
     private final Instrumentation instrumentation = new Instrumentation();
@@ -40,13 +40,13 @@ public class DiscoverFourFragment extends Fragment {
             @Override
             public boolean requestPermissions(@NonNull Activity activity, @NonNull String[] permissions, int requestCode) {
                 if (activity != square) return false;
-                ActivityCompat.requestPermissions(host, permissions, requestCode);
+                // asked through this fragment, so the answer comes back to onRequestPermissionsResult
+                DiscoverFourFragment.this.requestPermissions(permissions, requestCode);
                 return true;
             }
 
             @Override
             public boolean onActivityResult(@NonNull Activity activity, int requestCode, int resultCode, Intent data) {
-                if (activity == host) square.onActivityResult(requestCode, resultCode, data);
                 return false;
             }
         });
@@ -78,6 +78,16 @@ public class DiscoverFourFragment extends Fragment {
     public void onStop() {
         instrumentation.callActivityOnStop(square);
         super.onStop();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (square != null) square.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        square.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override

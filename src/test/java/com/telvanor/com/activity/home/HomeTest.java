@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -81,9 +80,12 @@ public class HomeTest {
     /** Launches the app signed in as the user and opens the home tab (the sex already chosen unless firstRun);
      *  the tab's view (the friend square's window, a root of its own that the main screen's lookups skip). */
     static View home(User u, boolean firstRun) throws Exception {
+        return home(u, firstRun, true);
+    }
+
+    /** As {@link #home(User, boolean)}, answering the tab's location ask with allow or deny. */
+    static View home(User u, boolean firstRun, boolean allowLocation) throws Exception {
         SignIn.as(u.id);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         for (String key : new String[]{"isFirstEnter", "youthModeShow", "announceShow"}) {
             SharedPreferencesUtils.saveString(app(), key, "true");
         }
@@ -91,6 +93,8 @@ public class HomeTest {
         main = Screens.launch();
         Wait.until(() -> SharedPreferencesUtils.getInt(app(), "userId", 0) == u.id);
         main.findViewById(R.id.ll_tab3).performClick();
+        Screens.idle();
+        Screens.answerPermissions(main, allowLocation);
         return tab();
     }
 
@@ -199,6 +203,20 @@ public class HomeTest {
         assertEquals("22.52", u.lat);
         assertEquals("113.39", u.lon);
         assertEquals("中山市", SharedPreferencesUtils.getString(app(), "city", ""));
+    }
+
+    @Test
+    public void j14_refusedLocationStillListsAndNearbyPeopleAsksAgain() throws Exception {
+        User u = user(3);
+        String lat = u.lat;
+        View tab = home(u, false, false);
+        Wait.until(() -> nicks(tab, R.id.recy_viewFans).contains("小美"));
+        assertEquals(lat, u.lat);
+        tab.findViewById(R.id.near_more).performClick();
+        Activity nearby = Screens.start(started());
+        Screens.answerPermissions(nearby, true);
+        Wait.until(() -> "中山市".equals(u.city));
+        Wait.until(() -> nicks(nearby.getWindow().getDecorView(), R.id.recyview_nearby).contains("小雨"));
     }
 
     @Test
