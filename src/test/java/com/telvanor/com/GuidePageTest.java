@@ -1,9 +1,12 @@
 package com.telvanor.com;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -40,6 +43,7 @@ public class GuidePageTest {
         ViewPager pager = guide.findViewById(R.id.viewPager);
 
         assertShown(pager, WelcomeFragment.class);
+        assertTrue(Screens.texts(guide).toString(), Screens.texts(guide).contains("下一步"));
         tapNow(pager);
         assertShown(pager, WelcomeTwoFragment.class);
         tapNow(pager);
@@ -49,7 +53,9 @@ public class GuidePageTest {
         Activity hub = Screens.next(guide);
         assertTrue("the last page opens " + hub, hub instanceof QuickLoginActivity);
         assertTrue(Screens.texts(hub).toString(),
-                Screens.texts(hub).containsAll(Arrays.asList("密码登录", "验证码登录", "微信登录", "QQ登录")));
+                Screens.texts(hub).containsAll(Arrays.asList("密码登录", "验证码登录", "微信登录")));
+        // no line of the app signs in through QQ
+        assertFalse(Screens.texts(hub).contains("QQ登录"));
 
         Activity again = Screens.launch();
         assertTrue("the next start shows " + again, again instanceof QuickLoginActivity);
@@ -65,7 +71,11 @@ public class GuidePageTest {
 
     private static void tapNow(ViewPager pager) {
         Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
-        assertTrue(page.getView().findViewById(R.id.tv_now).performClick());
-        Screens.idle();
+        Screens.tap(page.getView().findViewById(R.id.tv_now));
+        // the pager settles on the next page as the screen draws its frames
+        for (int i = 0; i < 20 && pager.getScrollX() != pager.getCurrentItem() * pager.getWidth(); i++) {
+            Screens.idle();
+            pager.getRootView().draw(new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)));
+        }
     }
 }

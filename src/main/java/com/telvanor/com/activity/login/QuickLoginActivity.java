@@ -26,7 +26,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 /**
  * The login hub, shown when nobody is signed in: quick login with an SMS code, password login,
- * code login, and WeChat / QQ sign-in (which then binds a phone number in BindActivity).
+ * code login, and WeChat sign-in (which then binds a phone number in BindActivity).
  */
 public class QuickLoginActivity extends AppCompatActivity {
 
@@ -70,7 +70,6 @@ public class QuickLoginActivity extends AppCompatActivity {
         addButton(root, "密码登录", v -> startActivity(screen("LoginActivity")));
         addButton(root, "验证码登录", v -> startActivity(screen("PhoneCodeLoginActivity")));
         addButton(root, "微信登录", v -> weChatLogin());
-        addButton(root, "QQ登录", v -> qqLogin());
 
         ScrollView scroll = new ScrollView(this);
         scroll.setFillViewport(true);
@@ -124,11 +123,6 @@ public class QuickLoginActivity extends AppCompatActivity {
         req.scope = "snsapi_userinfo";
         req.state = "login";
         Constants.wx_api.sendReq(req);
-    }
-
-    /** The QQ stand-in has no sign-in yet (only sharing), so this says QQ is not there. */
-    private void qqLogin() {
-        ToastshowUtils.showToastSafe("您还未安装QQ客户端");
     }
 
     @Override
