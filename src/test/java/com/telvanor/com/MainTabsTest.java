@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -46,16 +48,26 @@ public class MainTabsTest {
         Activity main = Screens.launch();
         assertEquals(MainActivity.class, main.getClass());
 
-        assertTab(main, R.id.ll_tab1, MessageThreeFragment.class);
-        assertTab(main, R.id.ll_tab2, DynamicTwoFragment.class);
-        assertTab(main, R.id.ll_tab_center, LiveFragment.class);
-        assertTab(main, R.id.ll_tab3, DiscoverFourFragment.class);
-        assertTab(main, R.id.ll_tab4, NewMineFragment.class);
+        assertTab(main, R.id.ll_tab1, "消息", MessageThreeFragment.class);
+        assertTab(main, R.id.ll_tab2, "动态", DynamicTwoFragment.class);
+        assertTab(main, R.id.ll_tab_center, "直播", LiveFragment.class);
+        assertTab(main, R.id.ll_tab3, "首页", DiscoverFourFragment.class);
+        assertTab(main, R.id.ll_tab4, "我的", NewMineFragment.class);
     }
 
-    private static void assertTab(Activity main, int tab, Class<? extends Fragment> expected) {
-        main.findViewById(tab).performClick();
+    /** Taps the tab; its word shows in the selected colour and its fragment shows. */
+    private static void assertTab(Activity main, int tab, String word, Class<? extends Fragment> expected) {
+        ViewGroup t = main.findViewById(tab);
+        Screens.tap(t);
         Screens.idle();
+        String selected = null;
+        for (int i = 0; i < t.getChildCount(); i++) {
+            if (t.getChildAt(i) instanceof TextView && ((TextView) t.getChildAt(i)).getCurrentTextColor()
+                    == main.getResources().getColor(R.color.color_E62163)) {
+                selected = ((TextView) t.getChildAt(i)).getText().toString();
+            }
+        }
+        assertEquals(word, selected);
         Fragment shown = null;
         for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
             if (f.isVisible()) {

@@ -100,22 +100,28 @@ public class EnterAppTest {
     @Test
     public void dailySignInPopupSignsIn() throws Exception {
         User u = SignIn.as(2);
-        enter(u, null);
+        Activity main = enter(u, null);
         until("sign-in popup", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog popup = ShadowDialog.getLatestDialog();
         TextView sign = popup.findViewById(R.id.iv_shouru);
         assertEquals("签到", sign.getText().toString());
         int before = u.diamonds;
-        sign.performClick();
+        Screens.tap(sign);
         until("signed in", () -> "已签到".equals(sign.getText().toString()));
         assertTrue(u.diamonds > before);
+        // the success dialog leads to the task center
+        until("success dialog", () -> ShadowDialog.getLatestDialog() != popup);
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertNotNull(find(done.getWindow().getDecorView(), "任务中心"));
+        Screens.tap(done.findViewById(R.id.iv_shouru));
+        assertEquals(TaskCenterActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void signInReminderSwitchTurnsOff() throws Exception {
         enter(SignIn.as(3), null);
         until("sign-in popup", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.rlSwitch).performClick();
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.rlSwitch));
         until("reminder off", () -> "已关闭签到提醒".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -133,7 +139,7 @@ public class EnterAppTest {
         while (shadowOf(main).getNextStartedActivity() != null) {
             // the overlay-permission request and others started on create
         }
-        find(youth.getWindow().getDecorView(), "进入青少年模式 >").performClick();
+        Screens.tap(find(youth.getWindow().getDecorView(), "进入青少年模式 >"));
         until("youth-mode screen", () -> shadowOf(main).peekNextStartedActivity() != null);
         Class<?> expected = u.teenagers == 0 ? YouthModeOpenActivity.class : YouthModeActivity.class;
         assertEquals(expected.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -169,7 +175,10 @@ public class EnterAppTest {
         int kinds = Backend.start().store().seed.getAsJsonArray("authTypes").size();
         until("verification tasks", () -> list.getAdapter().getItemCount() == kinds && list.getChildCount() > 1);
         assertEquals("手机认证", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
-        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.go_auth).getVisibility());
+        assertEquals("去认证", ((TextView) list.getChildAt(1).findViewById(R.id.go_auth)).getText().toString());
+        Screens.tap(list.getChildAt(1).findViewById(R.id.go_auth));
+        assertEquals(app().getPackageName() + ".activity.mine.auth.MyAuthenticationActivity",
+                shadowOf(tasks).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -210,11 +219,11 @@ public class EnterAppTest {
         SharedPreferencesUtils.saveString(app(), "announceShow", "false");
         Screens.start(new Intent(app(), MainActivity.class));
         assertNull(shown("平台公告"));
-        shown("我知道了").performClick();
+        Screens.tap(shown("我知道了"));
         assertEquals("true", SharedPreferencesUtils.getString(app(), "youthModeShow", ""));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertNotNull(shown("平台公告"));
-        shown("我知道了").performClick();
+        Screens.tap(shown("我知道了"));
         assertEquals("true", SharedPreferencesUtils.getString(app(), "announceShow", ""));
     }
 
@@ -233,7 +242,7 @@ public class EnterAppTest {
     public void versionRowOffersTheNewerVersion() throws Exception {
         SignIn.as(3);
         Activity setting = Screens.start(new Intent(app(), SettingActivity.class));
-        setting.findViewById(R.id.ll_appVersionUpdata).performClick();
+        Screens.tap(setting, R.id.ll_appVersionUpdata);
         until("update dialog", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_versionsss) != null);
         TextView name = ShadowDialog.getLatestDialog().findViewById(R.id.tv_versionsss);
@@ -246,7 +255,7 @@ public class EnterAppTest {
         int offered = EnterProbe.latestVersion(0);
         try {
             Activity setting = Screens.start(new Intent(app(), SettingActivity.class));
-            setting.findViewById(R.id.ll_appVersionUpdata).performClick();
+            Screens.tap(setting, R.id.ll_appVersionUpdata);
             until("latest toast", () -> ShadowToast.getTextOfLatestToast() != null
                     && ShadowToast.getTextOfLatestToast().startsWith("已是最新版本"));
         } finally {

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -53,10 +52,11 @@ public class LoginTest {
         assertTrue(what, done.getAsBoolean());
     }
 
-    /** The hub's button with this text, clicked; returns the screen it opened. */
+    /** The screen's button with this text, tapped; returns the screen it opened. */
     static Activity tap(Activity hub, String text) throws Exception {
         TextView b = find(hub.getWindow().getDecorView(), text);
-        b.performClick();
+        assertTrue(text + " on " + Screens.texts(hub), b != null);
+        Screens.tap(b);
         Screens.idle();
         return Screens.next(hub);
     }
@@ -92,10 +92,11 @@ public class LoginTest {
 
     private static Activity passwordLogin(String phone, String password) throws Exception {
         Activity login = tap(hub(), "密码登录");
+        assertTrue(Screens.texts(login).toString(), Screens.texts(login).containsAll(java.util.Arrays.asList("手机号", "密码")));
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
-        ((CheckBox) login.findViewById(R.id.chckBox)).setChecked(true);
-        login.findViewById(R.id.tv_login).performClick();
+        Screens.tap(login, R.id.chckBox);
+        Screens.tap(find(login.getWindow().getDecorView(), "登录"));
         return login;
     }
 
@@ -159,14 +160,31 @@ public class LoginTest {
         assertEquals(2, u.iswanshan);
 
         ((EditText) perfect.findViewById(R.id.edt_nick)).setText("新人");
-        ((android.widget.RadioButton) perfect.findViewById(R.id.rb_girl)).setChecked(true);
-        perfect.findViewById(R.id.tv_submit).performClick();
+        Screens.tap(perfect, R.id.rb_girl);
+        Screens.tap(perfect, R.id.tv_submit);
         until("completed", perfect::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(perfect).getNextStartedActivity().getComponent().getClassName());
         assertEquals("新人", u.nick);
         assertEquals(2, u.sex);
         assertEquals(1, u.iswanshan);
         assertEquals(1, row().getIswanshan());
+    }
+
+    @Test
+    public void j3CodeLoginScreenSendsTheCodeThenLogsIn() throws Exception {
+        String phone = "13800000001";
+        Activity login = tap(hub(), "验证码登录");
+        assertEquals(PhoneCodeLoginActivity.class, login.getClass());
+        ((EditText) login.findViewById(R.id.etAccount)).setText(phone);
+        Screens.tap(login, R.id.chckBox);
+        Screens.tap(find(login.getWindow().getDecorView(), "获取验证码"));
+        TextView send = login.findViewById(R.id.tv_get_code);
+        until("code sent", () -> send.getText().toString().endsWith("s"));
+        ((EditText) login.findViewById(R.id.edt_code)).setText(Backend.start().store().lastCode(phone));
+        Screens.tap(find(login.getWindow().getDecorView(), "登录"));
+        until("signed in", login::isFinishing);
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, row().getUserId());
     }
 
     @Test
@@ -185,9 +203,7 @@ public class LoginTest {
         Activity bind = Screens.start(new Intent().setClassName(RuntimeEnvironment.getApplication(),
                 "com.telvanor.com.activity.login.BindActivity").putExtra("loginType", "wx").putExtra("thirdToken", "wxcode1"));
         ((EditText) bind.findViewById(R.id.etAccount)).setText("13800000001");
-        bind.findViewById(R.id.tvGetCode).performClick();
-        Screens.idle();
-        Activity code = Screens.next(bind);
+        Activity code = tap(bind, "获取验证码");
         assertEquals(GetCodeActivity.class, code.getClass());
         until("code sent", () -> Backend.start().store().lastCode("13800000001") != null);
         ((EditText) code.findViewById(R.id.getCodeTv)).setText(Backend.start().store().lastCode("13800000001"));
@@ -201,11 +217,10 @@ public class LoginTest {
     public void j5ForgottenPasswordIsResetAndLogsIn() throws Exception {
         String phone = "13800000002";
         Activity login = tap(hub(), "密码登录");
-        login.findViewById(R.id.tv_forgetPass).performClick();
-        Activity retrieve = Screens.next(login);
+        Activity retrieve = tap(login, "忘记密码");
         ((EditText) retrieve.findViewById(R.id.etAccount)).setText(phone);
         Screens.idle();
-        retrieve.findViewById(R.id.tvGetCode).performClick();
+        Screens.tap(find(retrieve.getWindow().getDecorView(), "获取验证码"));
         until("code sent", () -> shadowOf(retrieve).peekNextStartedActivity() != null);
         Activity code = Screens.next(retrieve);
         until("code sent again", () -> code.findViewById(R.id.tvPhone).getVisibility() == View.VISIBLE);
@@ -213,7 +228,7 @@ public class LoginTest {
         Activity reset = Screens.next(code);
         ((EditText) reset.findViewById(R.id.et_newPassWordOne)).setText("abc999");
         ((EditText) reset.findViewById(R.id.et_newPassWordTwo)).setText("abc999");
-        reset.findViewById(R.id.tv_queding).performClick();
+        Screens.tap(reset, R.id.tv_queding);
         until("reset", reset::isFinishing);
         assertTrue(Backend.start().store().passwordIs(Backend.start().store().userByPhone(phone),
                 com.telvanor.com.utils.Md5Util.toMD5("abc999")));
@@ -227,22 +242,22 @@ public class LoginTest {
         SignIn.as(u.id);
         Activity settings = Screens.start(new Intent(RuntimeEnvironment.getApplication(),
                 com.telvanor.com.activity.mine.SettingActivity.class));
-        settings.findViewById(R.id.ll_accountSafety).performClick();
+        Screens.tap(settings, R.id.ll_accountSafety);
         Activity safety = Screens.next(settings);
-        safety.findViewById(R.id.ll_amend_password).performClick();
+        Screens.tap(safety, R.id.ll_amend_password);
         Activity amend = Screens.next(safety);
+        assertTrue(Screens.texts(amend).toString(), Screens.texts(amend).containsAll(java.util.Arrays.asList("原密码", "新密码", "确认密码")));
         ((EditText) amend.findViewById(R.id.et_phone_pass)).setText("old111");
         ((EditText) amend.findViewById(R.id.et_newPassWordOne)).setText("new222");
         ((EditText) amend.findViewById(R.id.et_newPassWordTwo)).setText("new222");
-        amend.findViewById(R.id.tv_Commit).performClick();
+        Screens.tap(amend, R.id.tv_Commit);
         until("changed", () -> Backend.start().store().passwordIs(u, com.telvanor.com.utils.Md5Util.toMD5("new222")));
     }
 
     @Test
     public void j7UserAgreementIsShown() throws Exception {
         Activity login = tap(hub(), "密码登录");
-        login.findViewById(R.id.tv_yonghu).performClick();
-        Activity agreement = Screens.next(login);
+        Activity agreement = tap(login, "用户协议");
         until("agreement loaded", () -> ((android.widget.TextView) agreement.findViewById(R.id.tv_text))
                 .getText().toString().contains("欢迎使用本应用"));
     }
@@ -262,10 +277,10 @@ public class LoginTest {
         SignIn.as(1);
         Activity settings = Screens.start(new Intent(RuntimeEnvironment.getApplication(),
                 com.telvanor.com.activity.mine.SettingActivity.class));
-        settings.findViewById(R.id.tv_exitLogin).performClick();
+        Screens.tap(settings, R.id.tv_exitLogin);
         Screens.idle();
         android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        find(ask.getWindow().getDecorView(), "退出登录").performClick();
+        Screens.tap(find(ask.getWindow().getDecorView(), "退出登录"));
         landsOnTheHub("logged out");
         assertTrue(settings.isFinishing());
     }
