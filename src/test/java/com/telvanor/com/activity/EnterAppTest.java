@@ -162,14 +162,18 @@ public class EnterAppTest {
 
     @Test
     public void taskCenterShowsTheSignInWeek() throws Exception {
-        SignIn.as(3);
+        User u = WalletProbe.newUser(0, 0);
+        SignIn.as(u.id);
         Intent intent = new Intent("com.telvanor.com.task").setPackage(app().getPackageName());
         android.content.pm.ActivityInfo found = app().getPackageManager().resolveActivity(intent, 0).activityInfo;
         intent.setClassName(found.packageName, found.name);
         Activity tasks = Screens.start(intent);
         RecyclerView days = tasks.findViewById(R.id.recy_renwuday);
-        until("sign-in week", () -> days.getAdapter().getItemCount() == 7);
+        until("sign-in week", () -> days.getAdapter().getItemCount() == 7 && days.getChildCount() == 7);
         assertEquals(TaskCenterActivity.class, tasks.getClass());
+        // today's day signs in
+        Screens.tap(days.getChildAt(0));
+        until("signed in from the week", () -> u.diamonds > 0);
         // the second list: the verification tasks of APP_AUTH_LIST, as the Mine page's verification screen lists them
         RecyclerView list = tasks.findViewById(R.id.recy_renwuView);
         int kinds = Backend.start().store().seed.getAsJsonArray("authTypes").size();
