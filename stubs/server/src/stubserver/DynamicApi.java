@@ -54,9 +54,12 @@ public class DynamicApi implements Api {
             add(d);
         }
 
+        // The all-topics entry comes first: the feed sends no topicId for its empty id.
         s.form("APP_TOPIC_LIST", r -> {
             r.user();
-            return Util.seed(store, "topics");
+            List<Object> topics = new ArrayList<>(List.of(row("id", "", "name", "全部")));
+            topics.addAll(Util.seed(store, "topics"));
+            return topics;
         });
 
         // Newest first; topicId and keyword (in the text or the author's nickname) filter.

@@ -317,9 +317,11 @@ public class DynamicAdapter extends RecyclerView.Adapter<DynamicAdapter.ViewHold
                 }
             });
             holder.person_xbnaer.setClipToOutline(true);
+            holder.rl_banner.setVisibility(View.VISIBLE);
         } else {
-            // With no images the whole banner area is hidden.
+            // With no images the whole banner area and the play icon are hidden.
             holder.rl_banner.setVisibility(View.GONE);
+            holder.iv_open.setVisibility(View.GONE);
         }
     }
 
@@ -460,8 +462,7 @@ public class DynamicAdapter extends RecyclerView.Adapter<DynamicAdapter.ViewHold
 
     /**
      * Every position gets its own view type, so a holder is only ever rebound at the same
-     * position. The GONE states set during binding are never reset to VISIBLE, and they rely on
-     * this.
+     * position, though after a reload that position may hold another dynamic.
      */
     @Override
     public int getItemViewType(int position) {

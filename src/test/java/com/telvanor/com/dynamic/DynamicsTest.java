@@ -16,7 +16,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -138,7 +137,7 @@ public class DynamicsTest {
     }
 
     private static void tap(View view) {
-        view.performClick();
+        Screens.tap(view);
         Screens.idle();
     }
 
@@ -177,15 +176,21 @@ public class DynamicsTest {
         ((EditText) hot.getView().findViewById(R.id.edt_search)).setText("海边");
         Wait.until(() -> feed.getAdapter().getItemCount() == 1);
         assertEquals("[周末去了一趟海边，风很舒服]", rows(feed, R.id.message_item).toString());
+        ((EditText) hot.getView().findViewById(R.id.edt_search)).setText("没有这条");
+        Wait.until(() -> feed.getAdapter().getItemCount() == 0);
+        assertTrue(Screens.texts(main).contains("暂无数据"));
         ((EditText) hot.getView().findViewById(R.id.edt_search)).setText("");
         Wait.until(() -> feed.getAdapter().getItemCount() >= 3);
+        assertFalse(Screens.texts(main).contains("暂无数据"));
 
         tap(hot.getView().findViewById(R.id.iv_filter));
         RecyclerView tags = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
-        assertEquals("[今日心情, 旅行日记, 美食分享, 交友]", rows(tags, R.id.tv_tag).toString());
-        tap(shown(tags, 2).findViewById(R.id.root));
+        assertEquals("[全部, 今日心情, 旅行日记, 美食分享, 交友]", rows(tags, R.id.tv_tag).toString());
+        tap(shown(tags, 3).findViewById(R.id.root));
         Wait.until(() -> feed.getAdapter().getItemCount() == 1);
         assertEquals("[中山的乳鸽真的太好吃了]", rows(feed, R.id.message_item).toString());
+        tap(shown(tags, 3).findViewById(R.id.root));
+        Wait.until(() -> feed.getAdapter().getItemCount() >= 3);
     }
 
     @Test
@@ -195,6 +200,24 @@ public class DynamicsTest {
         RecyclerView feed = page(main, FollowDynamicFragment.class).getView().findViewById(R.id.recy_hotView);
         Wait.until(() -> feed.getAdapter().getItemCount() > 0);
         assertEquals("[周末去了一趟海边，风很舒服]", rows(feed, R.id.message_item).toString());
+    }
+
+    @Test
+    public void followedFeedHidesItsEmptyStateOnceItHasRows() throws Exception {
+        User u1 = StubServer.startOnce().store().user(1);
+        User u2 = StubServer.startOnce().store().user(2);
+        assertEquals(0, WalletProbe.post(u2, "APP_appguanzhuandfensi", "userid", "1", "leixing", "2"));
+        Activity main = tab(2);
+        tap(main.findViewById(R.id.tv_follow));
+        Wait.until(() -> Screens.texts(main).contains("暂无数据"));
+        assertEquals(0, WalletProbe.post(u2, "APP_appguanzhuandfensi", "userid", "1", "leixing", "1"));
+        assertEquals(0, WalletProbe.post(u1, "APP_addDongtai", "message", "关注后可见"));
+        tap(main.findViewById(R.id.tv_hot));
+        tap(main.findViewById(R.id.tv_follow));
+        RecyclerView feed = page(main, FollowDynamicFragment.class).getView().findViewById(R.id.recy_hotView);
+        Wait.until(() -> feed.getAdapter().getItemCount() > 0);
+        assertTrue(rows(feed, R.id.message_item).contains("关注后可见"));
+        assertFalse(Screens.texts(main).contains("暂无数据"));
     }
 
     @Test
@@ -293,7 +316,7 @@ public class DynamicsTest {
         Activity report = Screens.start(open);
         tap(report.findViewById(R.id.tv_submit));
         toast("请选择举报原因");
-        ((RadioButton) report.findViewById(R.id.rb_reason4)).setChecked(true);
+        tap(report.findViewById(R.id.rb_reason4));
         ((EditText) report.findViewById(R.id.edt_content)).setText("发广告");
         tap(report.findViewById(R.id.tv_submit));
         toast("举报成功，我们会尽快处理");
@@ -327,7 +350,7 @@ public class DynamicsTest {
         while (shadowOf(release).getNextStartedActivityForResult() != null) {
             continue; // the tab's own start of this screen
         }
-        Wait.until(() -> "今日心情".equals(text(release.getWindow().getDecorView(), R.id.tv_topic)));
+        Wait.until(() -> "全部".equals(text(release.getWindow().getDecorView(), R.id.tv_topic)));
         return release;
     }
 
@@ -351,7 +374,7 @@ public class DynamicsTest {
 
         tap(release.findViewById(R.id.layout_topic));
         PickerScrollView wheel = (PickerScrollView) popup(R.id.address);
-        drag(wheel, 3);
+        drag(wheel, 4);
         tap(popup(R.id.img_guanbi));
         assertEquals("交友", text(release.getWindow().getDecorView(), R.id.tv_topic));
 
@@ -463,5 +486,24 @@ public class DynamicsTest {
         Intent play = started(main, PlayActivity.class);
         assertEquals(video, play.getStringExtra("videoPath"));
         Screens.start(play);
+    }
+
+    @Test
+    public void reboundFeedRowsShowTheirOwnPictures() throws Exception {
+        String files = StubServer.startOnce().baseUrl() + "files/";
+        DynamicProbe.add(3, "换行视频", files + "clip.mp4");
+        DynamicProbe.add(3, "换行图片", files + "pic.jpg");
+        Activity main = tab(1);
+        RecyclerView feed = hotFeed(main);
+        EditText search = page(main, HotDynamicFragment.class).getView().findViewById(R.id.edt_search);
+        search.setText("换行视频");
+        Wait.until(() -> feed.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, row(feed, "换行视频").findViewById(R.id.iv_open).getVisibility());
+        search.setText("今晚谁一起打球");
+        Wait.until(() -> "[今晚谁一起打球？]".equals(rows(feed, R.id.message_item).toString()));
+        assertFalse(row(feed, "今晚谁一起打球？").findViewById(R.id.iv_open).isShown());
+        search.setText("换行图片");
+        Wait.until(() -> "[换行图片]".equals(rows(feed, R.id.message_item).toString()));
+        assertTrue(row(feed, "换行图片").findViewById(R.id.person_xbnaer).isShown());
     }
 }

@@ -556,6 +556,8 @@ public class FollowDynamicFragment extends BaseFragment {
                             } else {
                                 stateLayout.setVisibility(View.GONE);
                             }
+                        } else {
+                            stateLayout.setVisibility(View.GONE);
                         }
                         if (pageNum == 1) {
                             // The list is cleared only after a successful page-1 response, so old

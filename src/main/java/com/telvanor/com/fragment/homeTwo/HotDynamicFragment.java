@@ -725,6 +725,8 @@ public class HotDynamicFragment extends BaseFragment {
                                     } else {
                                         stateLayout.setVisibility(View.GONE);
                                     }
+                                } else {
+                                    stateLayout.setVisibility(View.GONE);
                                 }
                                 // Page 1 replaces the whole list, while later pages are appended.
                                 // This is why refresh, visibility and tag changes reset pageNum to
