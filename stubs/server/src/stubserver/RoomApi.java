@@ -14,7 +14,7 @@ import java.util.stream.Collectors;
 import static stubserver.Util.row;
 
 /**
- * Voice/video rooms (each with its IM group: the owner's IM id), meeting rooms, the gifts and gift sending
+ * Voice/video rooms (each with its IM group: the owner's IM id), meeting rooms (each with its IM group: its number), the gifts and gift sending
  * (diamonds from the sender, charm and gold coins to the receiver; big gifts make a banner in the official
  * group).
  */
@@ -113,6 +113,7 @@ public class RoomApi implements Api {
             m.pic = r.param("pic", "");
             m.password = r.param("password", "");
             meetings.put(m.number, m);
+            server.im().createGroup(u.imId(), String.valueOf(m.number), "AVChatRoom", m.topic);
             return new Reply("创建成功", null);
         });
 
@@ -123,6 +124,7 @@ public class RoomApi implements Api {
                 throw ApiError.fail("只有主持人可以删除会议");
             }
             meetings.remove(m.number);
+            server.im().act(u.imId(), "dismissGroup", Util.GSON.toJsonTree(row("groupID", String.valueOf(m.number))).getAsJsonObject());
             return new Reply("删除成功", null);
         });
 

@@ -2,9 +2,11 @@ package com.telvanor.com.TXLive;
 
 import android.text.TextUtils;
 
+import com.tencent.liteav.basic.UserModelManagerNew;
+import com.tencent.liteav.basic.UserModelNew;
 import com.tencent.liteav.login.UserModel;
 
-/** The signed-in user of the RTC scenes (voice/video rooms, calls): IM id and UserSig, then the profile. */
+/** The signed-in user of the RTC scenes (voice/video rooms, calls, meetings): IM id and UserSig, then the profile. */
 public class ProfileManager {
 
     public interface ActionCallback {
@@ -35,5 +37,11 @@ public class ProfileManager {
 
     public void setUserModel(UserModel model) {
         userModel = model;
+        UserModelNew meetings = new UserModelNew();
+        meetings.userId = model.userId;
+        meetings.userSig = model.userSig;
+        meetings.userName = model.userName;
+        meetings.userAvatar = model.userAvatar;
+        UserModelManagerNew.getInstance().setUserModel(meetings);
     }
 }

@@ -94,7 +94,7 @@ public class RoomJobsTest {
         Screens.idle();
         assertTrue(Screens.texts(host).containsAll(List.of("小美的电台", "阿强的直播间", "交友", "小美")));
 
-        item(list, "小美的电台").performClick();
+        Screens.tap(item(list, "小美的电台"));
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(VoiceRoomNewAudienceActivity.class.getName(), next.getComponent().getClassName());
         Activity room = Screens.start(next);
@@ -103,18 +103,18 @@ public class RoomJobsTest {
         assertTrue(members(owner.imId()).contains(me.imId()));
 
         Screens.idle();
-        room.findViewById(R.id.ll_SendImMsg).performClick();
+        Screens.tap(room, R.id.ll_SendImMsg);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) find(dialog.getWindow().getDecorView(), EditText.class)).setText("大家好");
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screens.tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         waitFor(() -> Screens.texts(room).contains("测试用户：大家好"));
         assertTrue(history(owner.imId()).contains("大家好"));
 
         Screens.idle();
-        room.findViewById(R.id.btn_gift).performClick();
+        Screens.tap(room, R.id.btn_gift);
         View panel = panel((AppCompatActivity) room, "IMRoomGiftFragment");
-        item(gifts(panel), "玫瑰").performClick();
-        panel.findViewById(R.id.tv_sendFigt).performClick();
+        Screens.tap(item(gifts(panel), "玫瑰"));
+        Screens.tap(panel.findViewById(R.id.tv_sendFigt));
         waitFor(() -> Screens.texts(room).contains("测试用户 送出了 玫瑰"));
         assertEquals(diamonds - 1, me.diamonds);
         assertTrue(history(owner.imId()).contains("customElem"));
@@ -133,7 +133,7 @@ public class RoomJobsTest {
         RecyclerView list = host.findViewById(R.id.recy_videolive);
         waitFor(() -> list.getChildCount() > 0);
         assertEquals(1, list.getAdapter().getItemCount());
-        item(list, "阿强的直播间").performClick();
+        Screens.tap(item(list, "阿强的直播间"));
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(VideoLiveRoomAudienceActivity.class.getName(), next.getComponent().getClassName());
         Activity room = Screens.start(next);
@@ -143,10 +143,7 @@ public class RoomJobsTest {
 
     /** The main screen, with 阿强's video room (room 2) entered as a listener. */
     private static org.robolectric.android.controller.ActivityController<VideoLiveRoomAudienceActivity> roomOverMain() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
-                android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
-        Screens.idle();
+        mainScreen();
         org.robolectric.android.controller.ActivityController<VideoLiveRoomAudienceActivity> room = Robolectric.buildActivity(
                 VideoLiveRoomAudienceActivity.class, new Intent(RuntimeEnvironment.getApplication(), VideoLiveRoomAudienceActivity.class)
                         .putExtra("userRoomId", "2").putExtra("tengxunCode", server.store().user(3).imId())).setup();
@@ -156,9 +153,21 @@ public class RoomJobsTest {
 
     private static org.robolectric.android.controller.ActivityController<MainActivity> mainScreen;
 
+    /** The main screen, which signs in to the IM: its sign-in is done once the official group has the user. */
+    private static void mainScreen() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        Screens.idle();
+        waitFor(() -> members(server.store().setting("gfqun"), "administrator").contains(V2TIMManager.getInstance().getLoginUser()));
+    }
+
     private static void minimise(Activity room) {
-        room.findViewById(R.id.rl_rommRightMore).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        Screens.tap(room, R.id.rl_rommRightMore);
+        android.widget.ListView menu = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        Screens.idle();
+        assertTrue(menu.getChildAt(0).isShown()); // a list row: tapped through its list
+        menu.performItemClick(menu.getChildAt(0), 0, 0);
         Screens.idle();
     }
 
@@ -173,7 +182,7 @@ public class RoomJobsTest {
         ViewGroup bubble = bubble();
         assertTrue(bubble.isShown() && !room.get().isFinishing());
 
-        bubble.getChildAt(0).performClick();
+        Screens.tap(bubble.getChildAt(0));
         Intent back = shadowOf(main).getNextStartedActivity();
         assertEquals(VideoLiveRoomAudienceActivity.class.getName(), back.getComponent().getClassName());
         room.newIntent(back).resume(); // singleInstance: the open room comes back
@@ -182,7 +191,7 @@ public class RoomJobsTest {
 
         Thread.sleep(1000); // the float's taps are a second apart (wall clock)
         minimise(room.get());
-        bubble().getChildAt(1).performClick();
+        Screens.tap(bubble().getChildAt(1));
         assertEquals(null, bubble());
         assertTrue(room.get().isFinishing());
         room.pause().stop().destroy();
@@ -201,7 +210,7 @@ public class RoomJobsTest {
         RecyclerView list = host.findViewById(R.id.recy_videolive_view);
         waitFor(() -> list.getAdapter().getItemCount() >= 2);
         Screens.idle();
-        item(list, "小美的电台").performClick();
+        Screens.tap(item(list, "小美的电台"));
         assertEquals(null, bubble());
         assertTrue(room.get().isFinishing());
         room.pause().stop().destroy();
@@ -225,8 +234,8 @@ public class RoomJobsTest {
         User me = signIn(4);
         Activity create = Screens.start(new Intent(RuntimeEnvironment.getApplication(), CreationRoomActivity.class));
         ((EditText) create.findViewById(R.id.edt_roomName)).setText("小雨的视频房");
-        create.findViewById(R.id.rb_videoRoom).performClick();
-        create.findViewById(R.id.tv_creationRoom).performClick();
+        Screens.tap(create, R.id.rb_videoRoom);
+        Screens.tap(create, R.id.tv_creationRoom);
         waitFor(() -> create.isFinishing());
         Intent next = shadowOf(create).getNextStartedActivity();
         assertEquals(VideoLiveRoomMasterActivity.class.getName(), next.getComponent().getClassName());
@@ -237,7 +246,7 @@ public class RoomJobsTest {
         AppCompatActivity list = host(VideoRoomLiveFragment.getFragment("1"));
         RecyclerView rooms = list.findViewById(R.id.recy_videolive_view);
         waitFor(() -> rooms.getChildCount() > 0);
-        item(rooms, "小雨的视频房").performClick();
+        Screens.tap(item(rooms, "小雨的视频房"));
         assertEquals(VideoLiveRoomMasterActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -306,7 +315,7 @@ public class RoomJobsTest {
         User me = signIn(3);
         Activity create = Screens.start(new Intent(RuntimeEnvironment.getApplication(), CreationRoomActivity.class));
         ((EditText) create.findViewById(R.id.edt_roomName)).setText(" ");
-        create.findViewById(R.id.tv_creationRoom).performClick();
+        Screens.tap(create, R.id.tv_creationRoom);
         assertEquals("请输入房间名称", ShadowToast.getTextOfLatestToast());
         assertTrue(!create.isFinishing());
 
@@ -314,33 +323,35 @@ public class RoomJobsTest {
         Activity room = Screens.start(new Intent(RuntimeEnvironment.getApplication(), VoiceRoomNewAudienceActivity.class)
                 .putExtra("userRoomId", "1").putExtra("tengxunCode", server.store().user(2).imId()));
         waitFor(() -> Screens.texts(room).contains("小美的电台"));
-        room.findViewById(R.id.btn_gift).performClick();
+        Screens.tap(room, R.id.btn_gift);
         View panel = panel((AppCompatActivity) room, "IMRoomGiftFragment");
-        item(gifts(panel), "玫瑰").performClick();
-        panel.findViewById(R.id.tv_sendFigt).performClick();
+        Screens.tap(item(gifts(panel), "玫瑰"));
+        Screens.tap(panel.findViewById(R.id.tv_sendFigt));
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.ivRecharge) != null);
         assertEquals(0, me.diamonds);
         assertTrue(server.api(RoomApi.class).sent(me).isEmpty());
     }
 
-    /** J75: create a meeting with a password, find it by number, join with the password, close it. */
+    /** J75: create a meeting with a password, find it by number, join with the password as the signed-in
+     *  user, close it; its number then enters no room. */
     @Test
     public void meetings() throws Exception {
-        signIn(3);
+        User me = signIn(3);
+        mainScreen();
         Activity entry = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MinaMeetingActivity.class));
-        entry.findViewById(R.id.layout_1).performClick();
+        Screens.tap(entry, R.id.layout_1);
         Activity meet = Screens.next(entry);
         assertEquals(CreateMeetActivity.class, meet.getClass());
 
-        meet.findViewById(R.id.ll_create).performClick();
+        Screens.tap(meet, R.id.ll_create);
         View create = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((EditText) create.findViewById(R.id.edt_topic)).setText("周会");
         ((EditText) create.findViewById(R.id.ed_password)).setText("123");
-        create.findViewById(R.id.tv_create).performClick();
+        Screens.tap(create.findViewById(R.id.tv_create));
         Intent[] started = new Intent[1];
         waitFor(() -> {
             org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(meet).getNextStartedActivityForResult();
-            started[0] = next == null ? started[0] : next.intent;
+            started[0] = next == null || next.intent.getComponent() == null ? started[0] : next.intent;
             return started[0] != null && started[0].getComponent().getClassName().endsWith("VoiceRoomAnchorActivity");
         });
         Intent anchor = started[0];
@@ -352,18 +363,19 @@ public class RoomJobsTest {
         View pwd = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(Screens.texts(meet).size() > 0 && ((TextView) pwd.findViewById(R.id.tv_name)).getText().toString().equals("进入周会需要通过密码验证"));
         ((EditText) pwd.findViewById(R.id.edt_pwd)).setText("000");
-        pwd.findViewById(R.id.tv_confirm).performClick();
+        Screens.tap(pwd.findViewById(R.id.tv_confirm));
         Screens.idle();
         assertEquals("密码输入不正确", ShadowToast.getTextOfLatestToast());
         ((EditText) pwd.findViewById(R.id.edt_pwd)).setText("123");
-        pwd.findViewById(R.id.tv_confirm).performClick();
+        Screens.tap(pwd.findViewById(R.id.tv_confirm));
         Intent[] join = new Intent[1];
         waitFor(() -> {
             Intent next = shadowOf(meet).getNextStartedActivity();
-            join[0] = next == null ? join[0] : next;
+            join[0] = next == null || next.getComponent() == null ? join[0] : next;
             return join[0] != null && join[0].getComponent().getClassName().equals(VoiceRoomAudienceActivity.class.getName());
         });
         assertEquals(number, String.valueOf(join[0].getIntExtra("room_id", 0)));
+        assertEquals(me.imId(), join[0].getStringExtra("user_id"));
 
         // the anchor's screen closes: the meeting is removed
         shadowOf(meet).receiveResult(anchor, Activity.RESULT_OK, new Intent().putExtra("roomNumber", number));
@@ -371,13 +383,18 @@ public class RoomJobsTest {
         search(meet, number);
         Screens.idle();
         assertEquals("会议不存在", ShadowToast.getTextOfLatestToast());
+        ((EditText) meet.findViewById(R.id.et_room_id)).setText(number);
+        Screens.tap(meet, R.id.tv_enter);
+        waitFor(() -> "当前房间不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, shadowOf(meet).getNextStartedActivity());
+        mainScreen.pause().stop().destroy();
     }
 
     private static void search(Activity meet, String number) throws InterruptedException {
         ShadowToast.reset();
         ((EditText) meet.findViewById(R.id.et_search_user)).setText(number);
         Dialog before = ShadowDialog.getLatestDialog();
-        meet.findViewById(R.id.tv_search).performClick();
+        Screens.tap(meet, R.id.tv_search);
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null || ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.edt_pwd) != null);
     }
 
@@ -491,13 +508,18 @@ public class RoomJobsTest {
         return null;
     }
 
-    /** The IM ids in a group, as the server holds them. */
+    /** The IM ids in a room's group (its owner's IM id), as the server holds them. */
     static String members(String groupID) {
+        return members(groupID, groupID);
+    }
+
+    /** The IM ids in a group, as the server holds them, asked by its owner. */
+    static String members(String groupID, String owner) {
         JsonObject ask = new JsonObject();
         ask.addProperty("groupID", groupID);
         ask.addProperty("filter", 0);
         ask.addProperty("nextSeq", 0);
-        return server.im().act(groupID, "getGroupMemberList", ask).toString();
+        return server.im().act(owner, "getGroupMemberList", ask).toString();
     }
 
     /** The group's message history, as the server holds it. */

@@ -1,11 +1,13 @@
-// Stand-in for the TRTC voice-room module (com.tencent.liteav.trtcvoiceroom): room lookup. With no RTC service
-// every room number is an open room: the answer is a result with code 0, on the main thread.
+// Stand-in for the TRTC voice-room module (com.tencent.liteav.trtcvoiceroom): room lookup. A room is the IM group
+// of its number: the answer is the IM service's group info (code 10010 when there is no such group).
 package com.tencent.liteav.trtcvoiceroom.model;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.tencent.imsdk.v2.V2TIMGroupInfoResult;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+
+import java.util.Collections;
+import java.util.List;
 
 public class VoiceRoomManager {
     private static final VoiceRoomManager INSTANCE = new VoiceRoomManager();
@@ -15,7 +17,17 @@ public class VoiceRoomManager {
     }
 
     public void getGroupInfo(String groupId, GetGroupInfoCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.onSuccess(new V2TIMGroupInfoResult()));
+        V2TIMManager.getGroupManager().getGroupsInfo(Collections.singletonList(groupId), new V2TIMValueCallback<List<V2TIMGroupInfoResult>>() {
+            @Override
+            public void onSuccess(List<V2TIMGroupInfoResult> results) {
+                callback.onSuccess(results.get(0));
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                callback.onFailed(code, desc);
+            }
+        });
     }
 
     public interface GetGroupInfoCallback {
