@@ -259,7 +259,7 @@ public class OrderApi implements Api {
 
         s.json("server-user/general@c/generalUserAddress", r -> {
             Address a = address(r, r.rest);
-            return row("id", a.id, "name", a.name, "phone", a.phone, "address", a.address, "addressDetail", a.addressDetail);
+            return row("id", a.id, "name", a.name, "phone", a.phone, "address", (a.address + " " + a.addressDetail).trim());
         });
 
         s.json("server-user/general@c/saveGeneralUserAddress", r -> {
@@ -401,9 +401,7 @@ public class OrderApi implements Api {
         a.name = str(b, "name");
         a.phone = str(b, "phone");
         a.address = str(b, "address");
-        if (b.has("addressDetail")) {
-            a.addressDetail = str(b, "addressDetail");
-        }
+        a.addressDetail = str(b, "addressDetail");
         if (a.name.isEmpty() || !a.phone.matches("1\\d{10}") || a.address.isEmpty()) {
             throw ApiError.fail("请填写正确的收货人、手机号和地址");
         }

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 import stubserver.ShopProbe;
 
-/** J84, J85: my orders by status (pay, confirm receipt, delete) and one order's detail with its address changed. */
+/** J84, J85: my orders by status (pay, confirm receipt, delete) and one order's detail with its address and street changed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AllOrderTest {
@@ -106,8 +106,11 @@ public class AllOrderTest {
         Activity edit = Screens.next(addresses);
         assertTrue(String.valueOf(edit), edit instanceof EditAddressActivity);
         EditText name = edit.findViewById(R.id.edt_name);
+        EditText street = edit.findViewById(R.id.edt_address_detail);
         Shop.until("address loaded", () -> "阿强".contentEquals(name.getText()));
+        assertEquals("广东省深圳市南山区 科技园1栋", street.getText().toString());
         name.setText("阿强收");
+        street.setText("广东省深圳市南山区 海岸城2栋");
         Shop.tap(edit, R.id.tv_confirm);
         Shop.until("saved", edit::isFinishing);
         assertEquals("阿强收", ShopProbe.addressName("2"));
@@ -118,6 +121,7 @@ public class AllOrderTest {
         assertTrue(addresses.isFinishing());
         shadowOf(detail).receiveResult(pick, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
         Shop.until("address shown", () -> "阿强收".contentEquals(detail.tv_name.getText()));
+        assertEquals("广东省深圳市南山区 海岸城2栋", detail.tv_address.getText().toString().trim()); // the old street is gone
         assertTrue(ShopProbe.address(code), ShopProbe.address(code).startsWith("阿强收 广东省深圳市南山区"));
     }
 }
