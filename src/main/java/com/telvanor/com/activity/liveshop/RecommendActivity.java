@@ -180,7 +180,9 @@ public class RecommendActivity extends BaseActivity {
                     public void onResponse(Call<ShareBean> call, Response<ShareBean> response) {
                         ShareBean body = response.body();
                         if (body.getCode() == 200) {
-                            body.getData().getShareCode();
+                            UserInfo me = UserManager.getUser(RecommendActivity.this);
+                            me.setShareCode("?shareCode=" + body.getData().getShareCode());
+                            UserManager.saveUser(RecommendActivity.this, me);
                         }
                         tv_share.setOnClickListener(new View.OnClickListener() {
                             @Override

@@ -14,6 +14,7 @@ import com.telvanor.com.Backend;
 import com.telvanor.com.R;
 import com.telvanor.com.Screens;
 import com.telvanor.com.SignIn;
+import com.telvanor.com.base.UserManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.ShopProbe;
 
-/** J82, J83, J86: confirm an order and pay from the balance with the pay password, see the recommendations; set the pay password. */
+/** J82, J83, J86: confirm an order and pay from the balance with the pay password, see the recommendations and get the share code; set the pay password. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GoodsOrderTest {
@@ -68,6 +69,8 @@ public class GoodsOrderTest {
         Shop.until("mix group goods listed", () -> goods.getAdapter().getItemCount() == 3);
         TextView ladder = ((RecommendActivity) recommend).tv_num;
         Shop.until("ladder drawn", () -> ladder.getText().toString().startsWith("下一阶梯省"));
+        Shop.tap(recommend, R.id.tv_share); // the first tap fetches the share code the link ends with
+        Shop.until("share code kept", () -> "?shareCode=YQ1001".equals(UserManager.getUser(recommend).getShareCode()));
         Shop.tap(recommend, R.id.tv_order);
         assertTrue(Shop.startedIs(recommend, AllOrderActivity.class));
     }
