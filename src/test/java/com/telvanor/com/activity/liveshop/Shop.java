@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Test helpers for the shop screens: wait for replies, tap views, read dialogs and toasts. */
+/** Test helpers for the shop screens: wait for replies, tap shown views, read dialogs and toasts. */
 final class Shop {
 
     private Shop() {
@@ -54,8 +54,9 @@ final class Shop {
         return shown;
     }
 
+    /** Taps as a user does, through Screens.tap, then lets the tap's work run. */
     static void tap(View view) {
-        assertTrue("tap " + view, view.performClick());
+        Screens.tap(view);
         Screens.idle();
     }
 
@@ -69,7 +70,7 @@ final class Shop {
         return dialog == null || !dialog.isShowing() ? null : dialog.findViewById(id);
     }
 
-    /** The row the list's adapter makes for a position (the list may lie off screen or in a dialog). */
+    /** The row the list shows for a position, or one the adapter makes when the list has not laid it out. */
     @SuppressWarnings("unchecked")
     static View row(RecyclerView list, int position) {
         Screens.idle(); // lets a shown list lay out its new rows
