@@ -142,6 +142,7 @@ public class RechargeActivity extends BaseActivity {
                     public void onClick(View v) {
                         positionNUm = position;
                         String format1 = format.format(dataBeanList.get(positionNUm).getMoney());
+                        et_money_shuru.setText(format1);
                         tv_zhuanshiAll.setText(format.format(dataBeanList.get(positionNUm).getMoney() * bili) + "");
                         notifyDataSetChanged();
                     }
@@ -362,6 +363,7 @@ public class RechargeActivity extends BaseActivity {
                     if (code == 0) {
                         Gson gson = new Gson();
                         JewelListDataBean bean = gson.fromJson(s, JewelListDataBean.class);
+                        dataBeanList.clear();
                         dataBeanList.addAll(bean.getData().getList());
                         baseRVAdapter.notifyDataSetChanged();
                         ZuanShiNum = bean.getData().getJinbi();
