@@ -119,8 +119,8 @@ public class MineApi implements Api {
             User u = r.user();
             int reward = s.api(WalletApi.class).records(u, "invite").stream().mapToInt(x -> x.amount).sum();
             return row("yaoqingma", u.code, "huodongguize", store.text("inviteRule"),
-                    "rechargeInvite", (double) Util.seedInt(store, "rechargeInvite", 10),
-                    "giftInvite", (double) Util.seedInt(store, "giftInvite", 0), "subordinatereward", store.setting("subordinatereward"),
+                    "rechargeInvite", Util.seedInt(store, "rechargeInvite", 10) / 100.0,
+                    "giftInvite", Util.seedInt(store, "giftInvite", 0) / 100.0, "subordinatereward", store.setting("subordinatereward"),
                     "count", invitees(u).size(), "jiangjin", String.valueOf(reward));
         });
 
