@@ -94,7 +94,7 @@ public class MineTest {
     }
 
     public static void tap(View v) {
-        v.performClick();
+        Screens.tap(v);
         Screens.idle();
     }
 
@@ -274,6 +274,8 @@ public class MineTest {
         User u = SignIn.as(1);
         Activity invite = open(sheet(mine(1), R.id.ll_more), R.id.ll_yaoqing);
         Wait.until(() -> u.code.equals(text(invite, R.id.tvInviteCode)));
+        assertEquals("10%提成", text(invite, R.id.tvAmount33));
+        assertEquals("5%提成", text(invite, R.id.tvAmount22));
         tap(invite.findViewById(R.id.tvInviteCode));
         assertEquals("邀请码已复制", ShadowToast.getTextOfLatestToast());
         assertEquals(u.code, ((ClipboardManager) invite.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());

@@ -95,12 +95,14 @@ public class WalletTest {
     }
 
     @Test
-    public void rechargeListsTheAmounts() throws Exception {
+    public void rechargeListsTheAmountsAndATapPicksOne() throws Exception {
         Activity recharge = tapTo(wallet(WalletProbe.newUser(30, 0)), R.id.tv_chongzhi, RechargeActivity.class);
         RecyclerView grid = recharge.findViewById(R.id.recy_money_view);
         int amounts = Backend.start().store().seed.getAsJsonArray("rechargeAmounts").size();
         until("amounts listed", () -> grid.getAdapter().getItemCount() == amounts);
         assertTrue(Screens.texts(recharge).toString(), Screens.texts(recharge).containsAll(List.of("6元", "30元")));
+        tap(grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_money_item));
+        assertEquals("30", text(recharge, R.id.et_money_shuru));
     }
 
     @Test
@@ -126,6 +128,9 @@ public class WalletTest {
         Intent paid = new Intent(recharge, RechargeActivity.class).setData(Uri.parse("unifypay://result?errCode=0000"));
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(recharge, paid);
         until("balance raised", () -> text(recharge, R.id.tv_zhuanshi).equals("90"));
+        // the amounts are listed once, not again after the pay result
+        assertEquals(Backend.start().store().seed.getAsJsonArray("rechargeAmounts").size(),
+                ((RecyclerView) recharge.findViewById(R.id.recy_money_view)).getAdapter().getItemCount());
         assertEquals("充值成功", ShadowToast.getTextOfLatestToast());
         assertEquals("6/1", WalletProbe.orders(u));
         assertEquals(90, u.diamonds);
@@ -345,7 +350,7 @@ public class WalletTest {
     }
 
     private static void tap(View view) {
-        assertTrue(view.performClick());
+        Screens.tap(view);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
