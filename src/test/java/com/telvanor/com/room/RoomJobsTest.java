@@ -155,8 +155,6 @@ public class RoomJobsTest {
 
     /** The main screen, which signs in to the IM: its sign-in is done once the official group has the user. */
     private static void mainScreen() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
-                android.Manifest.permission.ACCESS_COARSE_LOCATION);
         mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
         Screens.idle();
         waitFor(() -> members(server.store().setting("gfqun"), "administrator").contains(V2TIMManager.getInstance().getLoginUser()));
