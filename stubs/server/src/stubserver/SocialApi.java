@@ -150,7 +150,7 @@ public class SocialApi implements Api {
             return new Reply("已恢复查看TA的动态", null);
         });
 
-        // userID: the IM id of the user asked; the application is filed with the IM too.
+        // userID: the IM id of the user asked; the app files the IM's application itself afterwards.
         s.form("APP_GET_USER_APPLY", r -> {
             User me = r.user();
             User u = store.need(r.param("userID"));
@@ -166,12 +166,6 @@ public class SocialApi implements Api {
             a.to = u.id;
             a.wording = r.param("addWording", "");
             applies.add(0, a);
-            JsonObject add = new JsonObject();
-            add.addProperty("userID", u.imId());
-            add.addProperty("addType", 1);
-            add.addProperty("addWording", a.wording);
-            add.addProperty("addSource", r.param("addSource", "android"));
-            s.im().act(me.imId(), "addFriend", add);
             return new Reply("好友申请已发送", null);
         });
 
@@ -264,7 +258,6 @@ public class SocialApi implements Api {
             User me = r.user();
             User u = store.need(r.param("lhuserid"));
             me.blacklist.remove(u.id);
-            s.im().act(me.imId(), "deleteFromBlackList", ids(u));
             return new Reply("移除成功", null);
         });
 
@@ -274,7 +267,7 @@ public class SocialApi implements Api {
             for (User u : visitors(me)) {
                 Map<String, Object> user = row("id", u.id, "nick", u.nick, "pic", u.pic, "sex", u.sex, "age", u.age,
                         "address", region(u), "shengao", u.shengao, "zhiyename", u.zhiyename, "tengxuncode", u.tengxuncode,
-                        "vipMap", u.vipMap, "voiceSignature", u.signatureDto.voiceUrl, "voiceSignatureSeconds", u.signatureDto.seconds);
+                        "vipMap", u.vipMap, "voiceSignature", u.signatureDto.voiceUrl.isEmpty() ? null : u.signatureDto.voiceUrl, "voiceSignatureSeconds", u.signatureDto.seconds);
                 rows.add(row("userid", u.id, "user", user, "isFollow", me.follows.contains(u.id) ? "1" : "2",
                         "isBeckoning", me.beckoned.contains(u.id) ? 1 : 0, "sign", u.mysign, "medal", u.medal, "gustMedal", u.medal));
             }

@@ -322,7 +322,7 @@ public class NewFriendListAdapter extends ArrayAdapter<FriendApplicationBean> {
                             @Override
                             public void onSuccess(String t) {
                                 Log.i("======onSuccess==",t+"==");
-                                presenter.acceptFriendApplication(info, new IUIKitCallback<Void>() {
+                                presenter.deleteFriendApplication(info, new IUIKitCallback<Void>() {
                                     @Override
                                     public void onSuccess(Void data) {
                                         Log.e("success", "IMsuccess");

@@ -97,6 +97,21 @@ public class NewFriendPresenter {
                 application, done(bean, callback)));
     }
 
+    /** Deletes the request from the IM, then reloads the list. */
+    public void deleteFriendApplication(FriendApplicationBean bean, IUIKitCallback<Void> callback) {
+        withApplication(bean, callback, application -> V2TIMManager.getFriendshipManager().deleteFriendApplication(application, new V2TIMCallback() {
+            @Override
+            public void onSuccess() {
+                refresh(() -> callback.onSuccess(null));
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                callback.onError(MODULE, code, desc);
+            }
+        }));
+    }
+
     private interface Action {
         void run(V2TIMFriendApplication application);
     }

@@ -11,7 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.telvanor.com.Backend;
 import com.telvanor.com.R;
@@ -27,6 +29,7 @@ import com.telvanor.com.activity.mine.FriendsActivity;
 import com.telvanor.com.activity.mine.SettingActivity;
 import com.telvanor.com.TXKit.chat.FriendProfileActivity;
 import com.telvanor.com.TXKit.chat.TUIGroupChatActivity;
+import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloudnew.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloudnew.tim.uikit.modules.contact.ContactItemBean;
 
@@ -83,6 +86,7 @@ public class FriendsTest {
         Activity requests = Screens.next(contacts);
         assertEquals(NewFriendActivity.class, requests.getClass());
         Wait.until(() -> find(requests, "来申请") != null);
+        assertFalse(shown(requests, "已同意"));
         tap(find(requests, "同意"));
         Wait.until(() -> SocialProbe.friends(me, u) && SocialProbe.friends(u, me));
         Wait.until(() -> shown(requests, "已同意"));
@@ -175,6 +179,50 @@ public class FriendsTest {
         Wait.until(() -> shown(requests, "已拒绝"));
         assertFalse(SocialProbe.friends(me, u));
         assertFalse(SocialProbe.applicationsTo(me).contains(u.imId()));
+    }
+
+    /** J37: a long press offers 删除申请记录, which deletes the request without making us friends. */
+    @Test
+    public void newFriendRequestIsDeleted() throws Exception {
+        User me = SocialProbe.newUser("删记录"), u = SocialProbe.newUser("被删除");
+        SocialProbe.apply(u, me);
+        SignIn.as(server, me.id);
+        Activity requests = open(NewFriendActivity.class);
+        Wait.until(() -> shown(requests, "被删除"));
+        View row = find(requests, "被删除");
+        assertTrue(row.isShown());
+        ((View) row.getParent()).performLongClick();
+        Screens.idle();
+        ListView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_menu_list);
+        View delete = find(menu, "删除申请记录");
+        assertTrue(delete.isShown());
+        menu.performItemClick(delete, 0, 0);
+        Wait.until(() -> !SocialProbe.applicationsTo(me).contains(u.imId()));
+        assertFalse(SocialProbe.friends(me, u) || SocialProbe.friends(u, me));
+    }
+
+    /** J36, J41: the IM's part is the app's own call: signed out of the IM, the request is not filed there and the IM block stays. */
+    @Test
+    public void imWorkIsTheAppsOwn() throws Exception {
+        User me = SocialProbe.newUser("未登录"), u = SocialProbe.newUser("对面"), v = SocialProbe.newUser("拉黑对象");
+        SocialProbe.block(me, v);
+        SignIn.as(me.id);
+        V2TIMManager.getInstance().logout(null);
+        Wait.until(() -> V2TIMManager.getInstance().getLoginStatus() != V2TIMManager.V2TIM_STATUS_LOGINED);
+        Activity card = Screens.start(new Intent(RuntimeEnvironment.getApplication(), PersonFriendActivity.class)
+                .putExtra("code", u.id + ""));
+        Wait.until(() -> "对面".equals(text(card, R.id.tv_nicheng)));
+        tap(card.findViewById(R.id.tv_apply));
+        Wait.until(() -> "好友申请已发送".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.idle();
+        assertFalse(SocialProbe.applicationsTo(u).contains(me.imId()));
+
+        Activity list = open(BlacklistActivity.class);
+        Wait.until(() -> find(list, "拉黑对象") != null);
+        tap(list.findViewById(R.id.tv_yichu));
+        Wait.until(() -> !SocialProbe.blocked(me, v));
+        Screens.idle();
+        assertTrue(SocialProbe.imBlocked(me, v));
     }
 
     /** J36: asking a friend again is refused by the backend, and no new request reaches him. */

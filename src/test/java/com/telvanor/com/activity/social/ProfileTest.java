@@ -82,6 +82,7 @@ public class ProfileTest {
     public void profileShowsTheUserAndRecordsTheVisit() throws Exception {
         User me = SocialProbe.newUser("来访者"), u = SocialProbe.newUser("主人");
         u.mysign = "爱好摄影";
+        me.mysign = "爱旅行";
         u.xingxiang = "a.jpg,b.jpg";
         Activity p = profile(me, u);
         assertEquals("1/2", text(p, R.id.tv_image_sum));
@@ -103,6 +104,7 @@ public class ProfileTest {
         SignIn.as(u.id);
         Activity visitors = Screens.start(new Intent(RuntimeEnvironment.getApplication(), VisitorActivity.class));
         Wait.until(() -> shown(visitors, "来访者"));
+        assertTrue(shown(visitors, "爱旅行"));
     }
 
     /** J33: follow and unfollow from the profile's heart. */
@@ -289,7 +291,7 @@ public class ProfileTest {
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
-        v.performClick();
+        Screens.tap(v);
         Screens.idle();
     }
 
