@@ -52,7 +52,7 @@ public class TitleBarLayout extends LinearLayout implements ITitleBarLayout {
         rightGroup = new LinearLayout(context);
         rightGroup.setId(R.id.page_title_right_group);
         rightGroup.setGravity(Gravity.CENTER_VERTICAL);
-        rightTitle = text(context, "");
+        rightTitle = text(context, "更多");
         rightIcon = new ImageView(context);
         rightGroup.addView(rightTitle);
         rightGroup.addView(rightIcon, new LayoutParams(24 * dp, 24 * dp));
