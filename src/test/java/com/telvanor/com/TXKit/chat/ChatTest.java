@@ -526,7 +526,8 @@ public class ChatTest {
 
     private static void tap(View view) {
         assertNotNull(view);
-        assertTrue(view.performClick());
+        assertTrue(view.hasOnClickListeners());
+        Screens.tap(view);
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
