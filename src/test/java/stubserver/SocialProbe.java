@@ -68,7 +68,7 @@ public final class SocialProbe {
         return server().api(SocialApi.class).friends(a).contains(b);
     }
 
-    /** a asks b to be friends (the backend files it with the IM); b still has to answer. */
+    /** a asks b to be friends through the IM, as the app does after APP_GET_USER_APPLY; b still has to answer. */
     public static void apply(User a, User b) {
         JsonObject add = new JsonObject();
         add.addProperty("userID", b.imId());
