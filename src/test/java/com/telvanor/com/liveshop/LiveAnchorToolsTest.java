@@ -56,7 +56,7 @@ public class LiveAnchorToolsTest {
 
     private Activity meLive() throws Exception {
         Activity shop = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MinaShopActivity.class));
-        shop.findViewById(R.id.layout_a).performClick();
+        Screens.tap(shop.findViewById(R.id.layout_a));
         Activity me = Screens.next(shop);
         assertTrue(String.valueOf(me), me instanceof MeLiveActivity);
         return me;
@@ -67,7 +67,7 @@ public class LiveAnchorToolsTest {
         JsonObject made = Call.as(server, anchor, "POST", "server-activity/general@c/liveRoom/createLive", "{\"title\":\"数据场\"}");
         Call.as(server, anchor, "POST", "server-activity/general@c/liveRoom/closureliveroom/" + made.get("data").getAsString(), null);
         Activity me = meLive();
-        me.findViewById(R.id.tv_live_data).performClick();
+        Screens.tap(me.findViewById(R.id.tv_live_data));
         Activity data = Screens.next(me);
         assertTrue(String.valueOf(data), data instanceof LiveDataActivity);
         ((SmartRefreshLayout) data.findViewById(R.id.refreshLayouts)).autoRefresh();
@@ -80,14 +80,15 @@ public class LiveAnchorToolsTest {
     @Test
     public void newMixGroupIsSavedWithTheTappedGoods() throws Exception {
         Activity me = meLive();
-        me.findViewById(R.id.tv_mix_add).performClick();
+        Screens.tap(me.findViewById(R.id.tv_mix_add));
         MixTeamAddActivity add = (MixTeamAddActivity) Screens.next(me);
         RecyclerView list = add.findViewById(R.id.recyclerview);
         Wait.until(() -> list.getChildCount() > 1);
-        list.getChildAt(0).findViewById(R.id.list_item).performClick();
-        list.getChildAt(1).findViewById(R.id.list_item).performClick();
+        Screens.tap(list.getChildAt(0).findViewById(R.id.list_item));
+        Screens.idle();
+        Screens.tap(list.getChildAt(1).findViewById(R.id.list_item));
         ((android.widget.EditText) add.findViewById(R.id.edt_title)).setText("双拼");
-        add.findViewById(R.id.tv_add).performClick();
+        Screens.tap(add.findViewById(R.id.tv_add));
         Wait.until(add::isFinishing);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         JsonObject mine = Call.as(server, anchor, "POST", "server-basedata/general@c/goods/selectFixMixGroupBySelf", null);
@@ -97,13 +98,20 @@ public class LiveAnchorToolsTest {
     @Test
     public void mixGroupNeedsANameAndTwoGoods() throws Exception {
         MixTeamAddActivity add = (MixTeamAddActivity) Screens.start(new Intent(RuntimeEnvironment.getApplication(), MixTeamAddActivity.class));
-        add.findViewById(R.id.tv_add).performClick();
+        Screens.tap(add.findViewById(R.id.tv_add));
         assertEquals("请输入混拼组名称", ShadowToast.getTextOfLatestToast());
         Screens.idle();
         ((android.widget.EditText) add.findViewById(R.id.edt_title)).setText("单件");
-        add.findViewById(R.id.tv_add).performClick();
+        Screens.tap(add.findViewById(R.id.tv_add));
         Wait.until(() -> "请至少选择两件商品".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!add.isFinishing());
+    }
+
+    @Test
+    public void liveInfoNeedsItsMixGroup() throws Exception {
+        Activity info = Screens.start(new Intent(RuntimeEnvironment.getApplication(), com.telvanor.com.activity.liveshop.LiveInfoActivity.class));
+        Screens.tap(info, R.id.tv_confirm);
+        assertEquals("请选择混拼组", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -111,12 +119,12 @@ public class LiveAnchorToolsTest {
         Call.as(server, anchor, "POST", "server-basedata/general@c/goods/mixgroup/addGoodsMixGroup",
                 "{\"mixGroupName\":\"阿强数码组\",\"goodsId\":[\"105\",\"106\"]}");
         Activity start = Screens.start(new Intent(RuntimeEnvironment.getApplication(), StartLiveActivity.class));
-        start.findViewById(R.id.layout_b).performClick();
+        Screens.tap(start.findViewById(R.id.layout_b));
         Intent toInfo = shadowOf(start).getNextStartedActivity();
         Activity info = Screens.start(toInfo);
         TextView title = info.findViewById(R.id.tv_title);
         Wait.until(() -> "阿强".equals(title.getText().toString()));
-        info.findViewById(R.id.tv_check).performClick();
+        Screens.tap(info.findViewById(R.id.tv_check));
         Intent toManage = shadowOf(info).getNextStartedActivity();
         Activity manage = Screens.start(toManage);
         RecyclerView groups = manage.findViewById(R.id.recyclerview);
@@ -124,13 +132,13 @@ public class LiveAnchorToolsTest {
         for (int i = 0; i < groups.getChildCount(); i++) {
             View row = groups.getChildAt(i);
             if ("阿强数码组".equals(((TextView) row.findViewById(R.id.tv_name)).getText().toString())) {
-                row.performClick();
+                Screens.tap(row);
             }
         }
         assertTrue(manage.isFinishing());
         shadowOf(info).receiveResult(toManage, shadowOf(manage).getResultCode(), shadowOf(manage).getResultIntent());
         assertEquals("阿强数码组", ((TextView) info.findViewById(R.id.tv_check)).getText().toString());
-        info.findViewById(R.id.tv_confirm).performClick();
+        Screens.tap(info.findViewById(R.id.tv_confirm));
         Wait.until(info::isFinishing);
         assertEquals("创建直播成功", ShadowToast.getTextOfLatestToast());
         String liveId = shadowOf(info).getResultIntent().getStringExtra("liveId");
@@ -138,6 +146,8 @@ public class LiveAnchorToolsTest {
                 .getAsJsonObject("data");
         assertEquals(liveId, room.get("id").getAsString());
         assertEquals("阿强", room.get("title").getAsString());
+        // no date and time picked: the live starts at once
+        assertEquals("INPROGRESS", room.get("status").getAsString());
         JsonObject q = new JsonObject();
         q.addProperty("groupID", room.get("imRoomId").getAsString());
         q.addProperty("filter", 0);

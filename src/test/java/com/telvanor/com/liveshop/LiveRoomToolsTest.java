@@ -97,47 +97,61 @@ public class LiveRoomToolsTest {
         return row == null ? "" : ((TextView) row.findViewById(R.id.tv_kill)).getText().toString();
     }
 
+    /** The countdown shown on the bag's 秒杀 row of 保湿面霜. */
+    private static String time(RecyclerView bag) {
+        return ((TextView) goods(bag, "秒杀").findViewById(R.id.tv_time)).getText().toString();
+    }
+
     private String bag() {
         return Call.as(server, anchor, "GET", L + "liveRoomGoodsBag/findAllLiveRoomGoodsBagByliveid/" + liveId, null).toString();
     }
 
-    /** J94: add a goods to the bag, apply for its flash sale, start and end it, then delete it. */
+    /** J94: add a goods to the bag, apply for its flash sale, start and end it, then delete it; the row
+     *  counts down only while its sale runs, and the bag's count follows the delete. */
     @Test
     public void goodsBagAddFlashSaleAndDelete() throws Exception {
         StartLiveActivity start = goLive();
-        start.findViewById(R.id.iv_good).performClick();
+        Screens.tap(start.findViewById(R.id.iv_good));
         Dialog bagDialog = shown();
         RecyclerView bag = bagDialog.findViewById(R.id.recyclerview);
-        bagDialog.findViewById(R.id.tv_add).performClick();
+        Screens.tap(bagDialog.findViewById(R.id.tv_add));
         Dialog add = shown();
         RecyclerView all = add.findViewById(R.id.recyclerview);
         Wait.until(() -> row(all, "保湿面霜") != null);
-        row(all, "保湿面霜").findViewById(R.id.list_item).performClick();
-        add.findViewById(R.id.tv_add).performClick();
+        Screens.tap(row(all, "保湿面霜").findViewById(R.id.list_item));
+        Screens.tap(add.findViewById(R.id.tv_add));
         toast("添加成功");
         Wait.until(() -> goods(bag, "混拼") != null);
         assertTrue(bag().contains("保湿面霜"));
 
-        goods(bag, "混拼").findViewById(R.id.tv_kill).performClick();
+        Screens.tap(goods(bag, "混拼").findViewById(R.id.tv_kill));
         Dialog apply = shown();
         ((EditText) apply.findViewById(R.id.edt_reason)).setText("限时特价");
         ((EditText) apply.findViewById(R.id.edt_price)).setText("99");
         ((EditText) apply.findViewById(R.id.edt_num)).setText("10");
         ((EditText) apply.findViewById(R.id.tv_time)).setText("5");
-        apply.findViewById(R.id.tv_apply).performClick();
+        Screens.tap(apply.findViewById(R.id.tv_apply));
         Wait.until(() -> kill(bag).equals("申请通过"));
-        goods(bag, "秒杀").findViewById(R.id.tv_top).performClick();
+        assertEquals("", time(bag));
+        Screens.tap(goods(bag, "秒杀").findViewById(R.id.tv_top));
         toast("秒杀开始");
         Wait.until(() -> goods(bag, "秒杀").findViewById(R.id.layout_kill).isShown());
-        goods(bag, "秒杀").findViewById(R.id.iv_delete).performClick();
+        Wait.until(() -> time(bag).contains(":"));
+        Screens.tap(goods(bag, "秒杀").findViewById(R.id.iv_delete));
         toast("秒杀未结束,无法删除商品");
-        goods(bag, "秒杀").findViewById(R.id.tv_down).performClick();
+        Screens.tap(goods(bag, "秒杀").findViewById(R.id.tv_down));
         toast("秒杀结束");
         Wait.until(() -> kill(bag).equals("秒杀结束"));
+        Screens.idle();
+        assertEquals("", time(bag));
 
-        goods(bag, "秒杀").findViewById(R.id.iv_delete).performClick();
-        ((AlertDialog) shown()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.tap(goods(bag, "秒杀").findViewById(R.id.iv_delete));
+        Screens.tap(((AlertDialog) shown()).getButton(DialogInterface.BUTTON_POSITIVE));
         toast("删除成功");
+        TextView count = start.findViewById(R.id.iv_good);
+        String left = String.valueOf(Call.as(server, anchor, "GET", L + "liveRoomGoodsBag/findAllLiveRoomGoodsBagByliveid/" + liveId, null)
+                .getAsJsonArray("data").size());
+        Wait.until(() -> left.equals(count.getText().toString()));
         assertTrue(!bag().contains("\"objectType\":1"));
     }
 
@@ -145,10 +159,10 @@ public class LiveRoomToolsTest {
     @Test
     public void goodsIsExplained() throws Exception {
         StartLiveActivity start = goLive();
-        start.findViewById(R.id.iv_good).performClick();
+        Screens.tap(start.findViewById(R.id.iv_good));
         RecyclerView bag = shown().findViewById(R.id.recyclerview);
         Wait.until(() -> row(bag, "充电宝") != null);
-        row(bag, "充电宝").findViewById(R.id.tv_explain).performClick();
+        Screens.tap(row(bag, "充电宝").findViewById(R.id.tv_explain));
         toast("开始讲解");
         boolean explained = false;
         for (com.google.gson.JsonElement x : Call.as(server, anchor, "GET", L + "liveRoomGoodsBag/findAllLiveRoomGoodsBagByliveid/" + liveId, null).getAsJsonArray("data")) {
@@ -164,17 +178,17 @@ public class LiveRoomToolsTest {
         Call.as(server, anchor, "PUT", "server-user/general@c/wallet/updatePayPassword", "123456");
         double before = anchor.mi;
         StartLiveActivity start = goLive();
-        start.findViewById(R.id.iv_interaction).performClick();
-        shown().findViewById(R.id.layout_4).performClick();
+        Screens.tap(start.findViewById(R.id.iv_interaction));
+        Screens.tap(shown().findViewById(R.id.layout_4));
         Dialog lucky = shown();
         ((EditText) lucky.findViewById(R.id.edt_price)).setText("2");
         ((EditText) lucky.findViewById(R.id.edt_num)).setText("3");
         ((EditText) lucky.findViewById(R.id.edt_time)).setText("1");
-        lucky.findViewById(R.id.tv_confirm).performClick();
+        Screens.tap(lucky.findViewById(R.id.tv_confirm));
         Wait.until(() -> ShadowDialog.getLatestDialog() != lucky);
         Dialog pay = shown();
         ((EditText) pay.findViewById(R.id.vcet_1)).setText("123456");
-        pay.findViewById(R.id.tv_pay).performClick();
+        Screens.tap(pay.findViewById(R.id.tv_pay));
         toast("支付成功");
         assertEquals(before - 6, anchor.mi, 0.001);
         View icon = start.findViewById(R.id.iv_lucky);
@@ -183,19 +197,19 @@ public class LiveRoomToolsTest {
         assertTrue(Call.as(server, anchor, "POST", live, null).toString().contains("\"activityType\":\"3\""));
 
         Screens.idle();
-        start.findViewById(R.id.iv_interaction).performClick();
-        shown().findViewById(R.id.layout_4).performClick();
-        shown().findViewById(R.id.tv_record).performClick();
+        Screens.tap(start.findViewById(R.id.iv_interaction));
+        Screens.tap(shown().findViewById(R.id.layout_4));
+        Screens.tap(shown().findViewById(R.id.tv_record));
         toast("活动结束");
         assertTrue(!Call.as(server, anchor, "POST", live, null).toString().contains("\"activityType\":\"3\""));
         assertTrue(!icon.isShown());
 
         Screens.idle();
-        start.findViewById(R.id.iv_interaction).performClick();
-        shown().findViewById(R.id.layout_3).performClick();
+        Screens.tap(start.findViewById(R.id.iv_interaction));
+        Screens.tap(shown().findViewById(R.id.layout_3));
         Dialog virtual = shown();
         ((EditText) virtual.findViewById(R.id.edt_num)).setText("5");
-        virtual.findViewById(R.id.tv_confirm).performClick();
+        Screens.tap(virtual.findViewById(R.id.tv_confirm));
         toast("添加成功");
         assertEquals(5, Call.as(server, anchor, "GET", L + "liveRoom/getRoomInfo/" + liveId, null)
                 .getAsJsonObject("data").get("rebotNum").getAsInt());
@@ -211,19 +225,19 @@ public class LiveRoomToolsTest {
         Call.as(server, anchor, "POST", L + "liveActivity/addLiveActivity", "{\"activityType\":\"1\",\"liveId\":\"" + liveId
                 + "\",\"countdown\":60,\"drawDetailDtoInsert\":{\"prizeId\":\"3\",\"count\":\"1\",\"rebotCount\":\"0\"}}");
         StartLiveActivity start = goLive();
-        start.findViewById(R.id.iv_interaction).performClick();
-        shown().findViewById(R.id.layout_1).performClick();
-        shown().findViewById(R.id.tv_record).performClick();
+        Screens.tap(start.findViewById(R.id.iv_interaction));
+        Screens.tap(shown().findViewById(R.id.layout_1));
+        Screens.tap(shown().findViewById(R.id.tv_record));
         Dialog records = shown();
         RecyclerView reds = records.findViewById(R.id.recyclerview1);
         Wait.until(() -> reds.getChildCount() > 0);
         View row = reds.getChildAt(0);
         assertEquals("剩余5个红包", ((TextView) row.findViewById(R.id.tv_num)).getText().toString());
-        row.findViewById(R.id.tv_over).performClick();
+        Screens.tap(row.findViewById(R.id.tv_over));
         Wait.until(() -> Call.as(server, anchor, "GET", L + "liveActivity/queryLiveRoomAllRedPackageDetail/" + liveId, null)
                 .toString().contains("\"status\":\"3\""));
 
-        records.findViewById(R.id.layout_b).performClick();
+        Screens.tap(records.findViewById(R.id.layout_b));
         RecyclerView draws = records.findViewById(R.id.recyclerview2);
         Wait.until(() -> draws.getChildCount() > 0);
         Screens.idle();
@@ -234,36 +248,36 @@ public class LiveRoomToolsTest {
     @Test
     public void phrasesOrderFiguresAndShare() throws Exception {
         StartLiveActivity start = goLive();
-        start.findViewById(R.id.iv_setting).performClick();
-        shown().findViewById(R.id.layout_5).performClick();
-        shown().findViewById(R.id.tv_add).performClick();
+        Screens.tap(start.findViewById(R.id.iv_setting));
+        Screens.tap(shown().findViewById(R.id.layout_5));
+        Screens.tap(shown().findViewById(R.id.tv_add));
         Dialog add = shown();
-        add.findViewById(R.id.tv_1).performClick();
+        Screens.tap(add.findViewById(R.id.tv_1));
         ((EditText) add.findViewById(R.id.edt_content)).setText("欢迎来到直播间");
-        add.findViewById(R.id.tv_confirm).performClick();
+        Screens.tap(add.findViewById(R.id.tv_confirm));
         toast("新增成功");
         JsonObject q = Call.as(server, anchor, "POST", "server-user/anchor@c/queryAnchorUsefulExpressionsByType",
                 "{\"anchorId\":\"" + anchor.id + "\",\"type\":0}");
         assertTrue(q.toString(), q.toString().contains("欢迎来到直播间"));
 
         Screens.idle();
-        start.findViewById(R.id.iv_setting).performClick();
-        shown().findViewById(R.id.layout_5).performClick();
+        Screens.tap(start.findViewById(R.id.iv_setting));
+        Screens.tap(shown().findViewById(R.id.layout_5));
         RecyclerView phrases = shown().findViewById(R.id.recyclerview);
         Wait.until(() -> row(phrases, "欢迎来到直播间") != null);
-        row(phrases, "欢迎来到直播间").findViewById(R.id.tv_name).performClick();
+        Screens.tap(row(phrases, "欢迎来到直播间").findViewById(R.id.tv_name));
         Wait.until(() -> Screens.texts(start).toString().contains("欢迎来到直播间"));
 
         Screens.idle();
-        start.findViewById(R.id.iv_more).performClick();
+        Screens.tap(start.findViewById(R.id.iv_more));
         TextView count = shown().findViewById(R.id.tv_count);
         JsonObject figures = Call.as(server, anchor, "PUT", L + "liveRoom/statisticsLiveOrderMain",
                 "{\"pamra1\":\"" + liveId + "\",\"pamra2\":\"0\"}").getAsJsonObject("data");
         Wait.until(() -> figures.get("count").getAsString().equals(count.getText().toString()));
 
         Screens.idle();
-        start.findViewById(R.id.iv_live_share).performClick();
-        shown().findViewById(R.id.layout_c).performClick();
+        Screens.tap(start.findViewById(R.id.iv_live_share));
+        Screens.tap(shown().findViewById(R.id.layout_c));
         android.content.ClipboardManager clip = (android.content.ClipboardManager) RuntimeEnvironment.getApplication()
                 .getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertTrue(String.valueOf(clip.getText()), String.valueOf(clip.getText()).endsWith("jumpType=8&actionId=@LIVE#" + liveId));
@@ -273,26 +287,26 @@ public class LiveRoomToolsTest {
     @Test
     public void luckyBagFieldsAndFlashSalePrice() throws Exception {
         StartLiveActivity start = goLive();
-        start.findViewById(R.id.iv_interaction).performClick();
-        shown().findViewById(R.id.layout_4).performClick();
+        Screens.tap(start.findViewById(R.id.iv_interaction));
+        Screens.tap(shown().findViewById(R.id.layout_4));
         Dialog lucky = shown();
-        lucky.findViewById(R.id.tv_confirm).performClick();
+        Screens.tap(lucky.findViewById(R.id.tv_confirm));
         assertEquals("请输入福袋面值", ShadowToast.getTextOfLatestToast());
         ((EditText) lucky.findViewById(R.id.edt_price)).setText("2");
-        lucky.findViewById(R.id.tv_confirm).performClick();
+        Screens.tap(lucky.findViewById(R.id.tv_confirm));
         assertEquals("请输入福袋数量", ShadowToast.getTextOfLatestToast());
         lucky.dismiss();
 
         Screens.idle();
-        start.findViewById(R.id.iv_good).performClick();
+        Screens.tap(start.findViewById(R.id.iv_good));
         RecyclerView bag = shown().findViewById(R.id.recyclerview);
         Wait.until(() -> row(bag, "充电宝") != null);
-        row(bag, "充电宝").findViewById(R.id.tv_kill).performClick();
+        Screens.tap(row(bag, "充电宝").findViewById(R.id.tv_kill));
         Dialog apply = shown();
         ((EditText) apply.findViewById(R.id.edt_price)).setText("100");
         ((EditText) apply.findViewById(R.id.edt_num)).setText("1");
         ((EditText) apply.findViewById(R.id.tv_time)).setText("5");
-        apply.findViewById(R.id.tv_apply).performClick();
+        Screens.tap(apply.findViewById(R.id.tv_apply));
         toast("请填写正确的秒杀价格、数量和时长");
         assertTrue(!bag().contains("\"objectType\":1"));
     }

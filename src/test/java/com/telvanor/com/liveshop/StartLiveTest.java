@@ -76,9 +76,9 @@ public class StartLiveTest {
     /** From "my live", the start screen with the live started under the anchor's nick. */
     static StartLiveActivity goLive(String nick) throws Exception {
         Activity me = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MeLiveActivity.class));
-        me.findViewById(R.id.tv_start_live).performClick();
+        Screens.tap(me.findViewById(R.id.tv_start_live));
         StartLiveActivity start = (StartLiveActivity) Screens.next(me);
-        start.findViewById(R.id.tv_start).performClick();
+        Screens.tap(start.findViewById(R.id.tv_start));
         TextView title = start.findViewById(R.id.tv_title);
         Wait.until(() -> nick.equals(title.getText().toString()));
         Screens.idle();
@@ -128,7 +128,7 @@ public class StartLiveTest {
         Screens.idle();
         Dialog card = null;
         for (int i = 0; card == null; i++) {
-            heads.getChildAt(i).findViewById(R.id.iv_image).performClick();
+            Screens.tap(heads.getChildAt(i).findViewById(R.id.iv_image));
             Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
             Dialog shown = ShadowDialog.getLatestDialog();
             if (viewer.nick.equals(((TextView) shown.findViewById(R.id.tv_name)).getText().toString())) {
@@ -139,11 +139,11 @@ public class StartLiveTest {
         }
         TextView mute = card.findViewById(R.id.tv_stop_chat);
         assertEquals("禁言", mute.getText().toString());
-        mute.performClick();
+        Screens.tap(mute);
         Wait.until(() -> "解除禁言".equals(mute.getText().toString()));
         assertEquals("禁言成功", ShadowToast.getTextOfLatestToast());
         assertFalse(speaks(viewer));
-        mute.performClick();
+        Screens.tap(mute);
         Wait.until(() -> "禁言".equals(mute.getText().toString()));
         assertEquals("解除禁言成功", ShadowToast.getTextOfLatestToast());
         assertTrue(speaks(viewer));
@@ -153,8 +153,8 @@ public class StartLiveTest {
     public void endingTheLiveClosesItAndShowsItsFigures() throws Exception {
         StartLiveActivity start = goLive();
         String closed = liveId;
-        start.findViewById(R.id.iv_back).performClick();
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.tap(start.findViewById(R.id.iv_back));
+        Screens.tap(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         Wait.until(start::isFinishing);
         Activity over = Screens.next(start);
         assertTrue(String.valueOf(over), over instanceof LiveOverActivity);
@@ -178,12 +178,12 @@ public class StartLiveTest {
         Call.as(server, anchor, "POST", "server-activity/general@c/liveRoomGoodsBag/addLiveRoomGoodsBagWithNewGoods/" + liveId,
                 "{\"goodsIds\":[\"104\"]}");
         StartLiveActivity start = goLive();
-        start.findViewById(R.id.iv_good).performClick();
+        Screens.tap(start.findViewById(R.id.iv_good));
         RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerview);
         Wait.until(() -> list.getChildCount() > 0);
         View row = list.getChildAt(0);
         assertEquals("保湿面霜", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
-        row.findViewById(R.id.tv_down).performClick();
+        Screens.tap(row.findViewById(R.id.tv_down));
         Wait.until(() -> "下架成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, bagRow().get("statusShow").getAsInt());
     }
@@ -198,18 +198,18 @@ public class StartLiveTest {
         Call.as(server, anchor, "PUT", "server-user/general@c/wallet/updatePayPassword", "123456");
         double before = anchor.mi;
         StartLiveActivity start = goLive();
-        start.findViewById(R.id.iv_interaction).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.layout_1).performClick();
+        Screens.tap(start.findViewById(R.id.iv_interaction));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.layout_1));
         Dialog red = ShadowDialog.getLatestDialog();
         ((EditText) red.findViewById(R.id.edt_price)).setText("2");
         ((EditText) red.findViewById(R.id.edt_num)).setText("3");
         ((EditText) red.findViewById(R.id.edt_time)).setText("1");
-        red.findViewById(R.id.tv_confirm).performClick();
+        Screens.tap(red.findViewById(R.id.tv_confirm));
         Wait.until(() -> ShadowDialog.getLatestDialog() != red);
         Dialog pay = ShadowDialog.getLatestDialog();
         assertEquals("¥6.0", ((TextView) pay.findViewById(R.id.tv_rel_price)).getText().toString());
         ((EditText) pay.findViewById(R.id.vcet_1)).setText("123456");
-        pay.findViewById(R.id.tv_pay).performClick();
+        Screens.tap(pay.findViewById(R.id.tv_pay));
         Wait.until(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before - 6, anchor.mi, 0.001);
         JsonObject on = Call.as(server, anchor, "POST", "server-activity/general@c/liveActivity/selectLiveActivityliveNumber/" + liveId, null);
@@ -219,9 +219,9 @@ public class StartLiveTest {
     @Test
     public void redPacketNeedsItsPrice() throws Exception {
         StartLiveActivity start = goLive();
-        start.findViewById(R.id.iv_interaction).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.layout_1).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        Screens.tap(start.findViewById(R.id.iv_interaction));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.layout_1));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         assertEquals("请输入红包价格", ShadowToast.getTextOfLatestToast());
     }
 
@@ -229,7 +229,7 @@ public class StartLiveTest {
     public void goingLiveWithoutALiveAsksForItsInfo() throws Exception {
         SignIn.as(server, 1);
         Activity start = Screens.start(new Intent(RuntimeEnvironment.getApplication(), StartLiveActivity.class));
-        start.findViewById(R.id.tv_start).performClick();
+        Screens.tap(start.findViewById(R.id.tv_start));
         Wait.until(() -> "请先添加直播信息".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -1,6 +1,7 @@
 package com.telvanor.com.liveshop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -85,14 +86,14 @@ public class WatchLiveTest {
         Activity shop = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MinaShopActivity.class));
         RecyclerView strip = shop.findViewById(R.id.recyclerview);
         Wait.until(() -> anchorsRow(strip) != null);
-        anchorsRow(strip).findViewById(R.id.root).performClick();
+        Screens.tap(anchorsRow(strip).findViewById(R.id.root));
         Activity live = Screens.next(shop);
         assertTrue(String.valueOf(live), live instanceof WatchLiveActivity);
         TextView nick = live.findViewById(R.id.tv_nick);
         Wait.until(() -> "小美".equals(nick.getText().toString()));
         View like = live.findViewById(R.id.iv_like);
         Wait.until(() -> !like.isSelected());
-        like.performClick();
+        Screens.tap(like);
         Wait.until(like::isSelected);
         assertEquals("true", Call.as(server, viewer, "POST", "server-activity/general@c/liveRoom/givelike/exist/1", null)
                 .get("data").getAsString());
@@ -101,6 +102,9 @@ public class WatchLiveTest {
     @Test
     public void redPacketIsGrabbedAfterItsCountdown() throws Exception {
         WatchLiveActivity live = watch();
+        for (int icon : new int[] {R.id.iv_red_packge, R.id.iv_prize, R.id.iv_lucky, R.id.tv_red_time, R.id.tv_prize_time}) {
+            assertFalse(live.getResources().getResourceEntryName(icon), live.findViewById(icon).isShown());
+        }
         asAnchor("PUT", "server-user/general@c/wallet/updatePayPassword", "123456");
         String id = asAnchor("POST", A + "addLiveActivity", "{\"activityType\":\"2\",\"liveId\":\"1\",\"countdown\":0,"
                 + "\"redPackageDetailDtoInsert\":{\"amount\":\"10\",\"count\":\"5\",\"rebootCount\":\"0\"}}").get("data").getAsString();
@@ -110,10 +114,10 @@ public class WatchLiveTest {
         Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.iv_open) != null);
         ShadowDialog.getLatestDialog().dismiss();
         Screens.idle();
-        live.findViewById(R.id.iv_red_packge).performClick();
+        Screens.tap(live.findViewById(R.id.iv_red_packge));
         Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog grab = ShadowDialog.getLatestDialog();
-        grab.findViewById(R.id.iv_open).performClick();
+        Screens.tap(grab.findViewById(R.id.iv_open));
         Wait.until(() -> ShadowDialog.getLatestDialog() != grab && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("2.00元", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_price)).getText().toString());
         JsonObject grabs = Call.as(server, viewer, "GET", A + "selectLiveActivityRedPackageHandleUserByActivityId/" + id, null);
@@ -127,11 +131,11 @@ public class WatchLiveTest {
                 + "\"drawDetailDtoInsert\":{\"prizeId\":\"1\",\"count\":\"2\",\"rebotCount\":\"0\"}}").get("data").getAsString();
         TextView countdown = live.findViewById(R.id.tv_prize_time);
         Wait.until(() -> countdown.getText().toString().contains(":"));
-        live.findViewById(R.id.iv_prize).performClick();
+        Screens.tap(live.findViewById(R.id.iv_prize));
         Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("杏仁饼一盒", ((TextView) dialog.findViewById(R.id.tv_name)).getText().toString());
-        dialog.findViewById(R.id.tv_confirm).performClick();
+        Screens.tap(dialog.findViewById(R.id.tv_confirm));
         Wait.until(() -> "参与成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("true", Call.as(server, viewer, "GET",
                 A + "existLiveActivityLuckdrawHandleUserIsHandleByActivityId/isHandler/" + id, null).get("data").getAsString());
@@ -154,11 +158,11 @@ public class WatchLiveTest {
         });
         asAnchor("POST", A + "getLuckyRedPackagePayParams/" + id, "123456");
         Wait.until(() -> heard.toString().contains("EVNET_LUCKY_BAG_ACTIVITY_CREATE"));
-        live.findViewById(R.id.iv_lucky).performClick();
+        Screens.tap(live.findViewById(R.id.iv_lucky));
         Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("3个福袋", ((TextView) dialog.findViewById(R.id.tv_num)).getText().toString());
-        dialog.findViewById(R.id.tv_confirm).performClick();
+        Screens.tap(dialog.findViewById(R.id.tv_confirm));
         Wait.until(() -> "福袋奖励已入账".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before + 1, viewer.mi, 0.001);
     }
@@ -166,14 +170,14 @@ public class WatchLiveTest {
     @Test
     public void goodsBagOpensTheGoodsOnShowForTheRoomsGroupBuy() throws Exception {
         WatchLiveActivity live = watch();
-        live.findViewById(R.id.iv_good).performClick();
+        Screens.tap(live.findViewById(R.id.iv_good));
         Wait.until(() -> ShadowDialog.getLatestDialog() != null);
         RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerview);
         Wait.until(() -> list.getChildCount() > 0);
         View row = list.getChildAt(0);
         assertEquals("中山乳鸽礼盒", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("混拼", ((TextView) row.findViewById(R.id.tv_category)).getText().toString());
-        row.findViewById(R.id.tv_buy).performClick();
+        Screens.tap(row.findViewById(R.id.tv_buy));
         Intent next = org.robolectric.Shadows.shadowOf(live).getNextStartedActivity();
         assertEquals(GoodsDetailLiveMixActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("101", next.getStringExtra("goodsId"));

@@ -4780,6 +4780,11 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
                 MyProgressBar pb_level = holder.getView(R.id.pb_level);
                 TextView tv_time = holder.getView(R.id.tv_time);
                 LinearLayout root = holder.getView(R.id.root);
+                // A rebound row stops the countdown of the sale it showed before.
+                if (tv_time.getTag() != null) {
+                    ((CountDownTimer) tv_time.getTag()).cancel();
+                }
+                tv_time.setText("");
 
                 // objectType 0 is labelled 混拼 (mixed). Every other value is treated as flash sale
                 // (秒杀) and needs a non-null getGoodsSpikeVO().
@@ -4790,11 +4795,11 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
                     tvType.setText("秒杀");
                     tvType.setBackground(getResources().getDrawable(R.drawable.bg_pink_corner));
                     int time = bean.getGoodsSpikeVO().getReamingTime();
-                    if(time!=0) {
+                    if(time!=0 && bean.getGoodsSpikeVO().getStatus().equals("2")) {
                         // Remaining time is in seconds and becomes milliseconds here, ticking once
                         // a second. For example, 90 gives 90000 ms and 90 ticks. The multiply is
                         // int arithmetic, so values above 2147483 seconds overflow before widening
-                        // to long. A value of 0 starts no timer.
+                        // to long. A value of 0, or a sale not selling (status "2"), starts no timer.
                         CountDownTimer cdTimer = new CountDownTimer(time * 1000, 1000) {
                             public void onTick(long millisUntilFinished) {
                                 String time = DateUtils.FormatMiss(millisUntilFinished);
@@ -4807,9 +4812,10 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
                                 startKill(bean.getGoodsId(),bean.getObjectType(),"3");
                             }
                         };
-                        // A new timer is started on every bind of this row, including rebinds
-                        // after scrolling or notify calls. Each one goes into timerArray.
+                        // The row's tv_time keeps its timer, so the next bind of the row cancels it.
+                        // Each one also goes into timerArray.
                         cdTimer.start();
+                        tv_time.setTag(cdTimer);
                         timerArray.put(cdTimer.hashCode(),cdTimer);
                     }
 
@@ -5264,7 +5270,7 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
                 UpdateBean updateBean = response.body();
                 if (updateBean.getCode() == 200) {
                     android.widget.Toast.makeText(StartLiveActivity.this, "删除成功", android.widget.Toast.LENGTH_SHORT).show();
-
+                    getFindAllLiveRoomGoodsBag();
                 } else {
                     android.widget.Toast.makeText(StartLiveActivity.this, updateBean.getMsg(), android.widget.Toast.LENGTH_SHORT).show();
                 }
