@@ -82,6 +82,7 @@ public class FriendsTest {
         SocialProbe.apply(u, me);
         SignIn.as(server, me.id);
         Activity contacts = open(TUIContactActivity.class);
+        Wait.until(() -> find(contacts, "新的朋友") != null);
         tap(find(contacts, "新的朋友"));
         Activity requests = Screens.next(contacts);
         assertEquals(NewFriendActivity.class, requests.getClass());
@@ -141,6 +142,7 @@ public class FriendsTest {
         assertTrue(SocialProbe.blocked(me, u));
         assertFalse(SocialProbe.friends(me, u));
 
+        Wait.until(() -> find(contacts, "群聊") != null);
         tap(find(contacts, "群聊"));
         Activity groups = Screens.next(contacts);
         Wait.until(() -> find(groups, "周末球队") != null);
