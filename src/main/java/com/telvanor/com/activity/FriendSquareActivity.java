@@ -37,6 +37,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.telvanor.com.R;
+import com.telvanor.com.SqlitUtils.sqlitbean.DaoMaster;
 import com.telvanor.com.TXKit.chat.TUIC2CChatActivity;
 import com.telvanor.com.activity.home.HomeSearchActivity;
 import com.telvanor.com.activity.home.NearbyPeopleActivity;
@@ -223,10 +224,10 @@ public class FriendSquareActivity extends BaseActivity {
                 public void onClick(View view) {
                     SharedPreferencesUtils.saveString(getApplicationContext(), "isFirstSelect", "true");
                     upWanShanData("1");
-                    // The gender sent here is the opposite value of the chosen sex ("1" sends
-                    // "2"). It is not written to the gender field, so later refreshes use the
-                    // field's value.
-                    getFilterData("2", realAuthStatus, provinceId, cityId, eduStatus, ageMin, ageMax);
+                    // The gender listed is the opposite of the chosen sex ("1" lists "2"), kept
+                    // for the later lists.
+                    gender = "2";
+                    getFilterData(gender, realAuthStatus, provinceId, cityId, eduStatus, ageMin, ageMax);
                     bgSetDialog.dismiss();
                 }
             });
@@ -235,7 +236,8 @@ public class FriendSquareActivity extends BaseActivity {
                 public void onClick(View view) {
                     SharedPreferencesUtils.saveString(getApplicationContext(), "isFirstSelect", "true");
                     upWanShanData("2");
-                    getFilterData("1", realAuthStatus, provinceId, cityId, eduStatus, ageMin, ageMax);
+                    gender = "1";
+                    getFilterData(gender, realAuthStatus, provinceId, cityId, eduStatus, ageMin, ageMax);
                     bgSetDialog.dismiss();
                 }
             });
@@ -377,6 +379,8 @@ public class FriendSquareActivity extends BaseActivity {
                     int code = jsonObject.getInt("code");
                     String msg = jsonObject.getString("msg");
                     if (code == 0) {
+                        userDataBean.setSex(sex);
+                        DaoMaster.newDevSession(FriendSquareActivity.this, "USER_DATA_BEAN").getUserDataBeanDao().insertOrReplace(userDataBean);
                         ToastshowUtils.showToastSafe("设置性别成功");
 
                     } else {
@@ -638,6 +642,7 @@ public class FriendSquareActivity extends BaseActivity {
     @OnClick(R.id.layout_a)
     public void layout_a() {
         searchType = "1";
+        fansPage = 1;
         tv_a.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.dp_17));
         tv_b.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.dp_15));
         tv_a.setTextColor(getResources().getColor(R.color.black));
@@ -653,6 +658,7 @@ public class FriendSquareActivity extends BaseActivity {
     public void layout_b() {
 
         searchType = "2";
+        fansPage = 1;
         tv_b.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.dp_17));
         tv_a.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.dp_15));
         tv_b.setTextColor(getResources().getColor(R.color.black));
@@ -1037,6 +1043,8 @@ public class FriendSquareActivity extends BaseActivity {
                     // made here, so a list already on screen is not refetched with the new region.
                     gpsCity = location.getCity();
                     Log.i("#######定位成功====", sb.toString());
+                    userDataBean.setLon(longitude);
+                    userDataBean.setLat(latitude);
                     getUpDataGpsData(longitude, latitude, location.getCity());
                     // The city is also kept in preferences under "city".
                     SharedPreferencesUtils.saveString(FriendSquareActivity.this, "city", location.getCity());
@@ -1078,6 +1086,9 @@ public class FriendSquareActivity extends BaseActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(s);
                     int code = jsonObject.getInt("code");
+                    if (code == 0) {
+                        getNearbyData();
+                    }
 
                 } catch (JSONException e) {
                     e.printStackTrace();

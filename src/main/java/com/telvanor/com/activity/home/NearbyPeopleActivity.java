@@ -260,6 +260,8 @@ public class NearbyPeopleActivity extends BaseActivity {
                     // params.
                     Longitude = String.valueOf(location.getLongitude());
                     Latitude = String.valueOf(location.getLatitude());
+                    userDataBean.setLon(Longitude);
+                    userDataBean.setLat(Latitude);
                     location.getAddress();
                     // The province id is the first two digits of the ad code followed by "0000",
                     // e.g. "440305" gives "440000". The ad code must be at least two characters
@@ -475,8 +477,8 @@ public class NearbyPeopleActivity extends BaseActivity {
     }
 
     private void getNearbyData() {
-        // Profile coordinates win. The located ones, "0" until a fix succeeds, are used only when
-        // either profile value is null.
+        // Profile coordinates, which a located position replaces. The located ones, "0" until a
+        // fix succeeds, are used only when either profile value is null.
         System.out.println(userDataBean.getLon() + "================获取附近的人============" + userDataBean.getLat());
         //****判断用户的经纬度是否为空，为空就用定位
         HttpParams params = new HttpParams();

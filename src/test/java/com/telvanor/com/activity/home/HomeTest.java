@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -90,7 +91,7 @@ public class HomeTest {
         SharedPreferencesUtils.saveString(app(), "isFirstSelect", firstRun ? "false" : "true");
         main = Screens.launch();
         Wait.until(() -> SharedPreferencesUtils.getInt(app(), "userId", 0) == u.id);
-        main.findViewById(R.id.ll_tab3).performClick();
+        Screens.tap(main.findViewById(R.id.ll_tab3));
         return tab();
     }
 
@@ -130,6 +131,20 @@ public class HomeTest {
         return holder.itemView;
     }
 
+    /** The row the list shows for a position, scrolled into view as a user would. */
+    static View shownRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        Screens.idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps an item of a dialog's list, shown inside the window (the list, not the item, takes the tap). */
+    static void tapItem(ListView list, int position) {
+        Screens.idle();
+        Screens.tap(list.getChildAt(position));
+        list.performItemClick(list.getChildAt(position), position, position);
+    }
+
     /** The view of a shown dialog. */
     static View shown(int id) {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
@@ -164,12 +179,18 @@ public class HomeTest {
         View tab = home(u, true);
         // no sex yet: men are listed until the choice
         Wait.until(() -> nicks(tab, R.id.recy_viewFans).contains("阿强"));
-        shown(R.id.ll_boy).performClick();
+        Screens.tap(shown(R.id.ll_boy));
         Wait.until(() -> "设置性别成功".equals(toast()));
         assertEquals(1, u.sex);
         assertEquals(1, u.iswanshan);
         Wait.until(() -> !nicks(tab, R.id.recy_viewFans).contains("阿强"));
         assertTrue(nicks(tab, R.id.recy_viewFans).containsAll(Arrays.asList("小美", "小雨")));
+        // the lists that follow keep to the choice: the same city's women, the filters' sex
+        Wait.until(() -> "中山市".equals(u.city));
+        Screens.tap(tab.findViewById(R.id.layout_b));
+        Wait.until(() -> Arrays.asList("小雨").equals(nicks(tab, R.id.recy_viewFans)));
+        Screens.tap(tab.findViewById(R.id.ll_searchUser));
+        assertEquals("女", text(Screens.start(started()).getWindow().getDecorView(), R.id.tvSex));
     }
 
     @Test
@@ -189,6 +210,12 @@ public class HomeTest {
             pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100, action == MotionEvent.ACTION_DOWN ? 500 : 100, 0));
         }
         Wait.until(() -> list.getAdapter().getItemCount() > 10);
+        // switching 同城 / 推荐 starts again at page 1
+        Wait.until(() -> "中山市".equals(user(3).city));
+        Screens.tap(tab.findViewById(R.id.layout_b));
+        Wait.until(() -> !nicks(tab, R.id.recy_viewFans).contains("小美"));
+        Screens.tap(tab.findViewById(R.id.layout_a));
+        Wait.until(() -> list.getAdapter().getItemCount() == 10);
     }
 
     @Test
@@ -208,22 +235,22 @@ public class HomeTest {
         Wait.until(() -> nicks(tab, R.id.recy_viewFans).contains("小美") && nicks(tab, R.id.recy_viewFans).contains("小雨"));
         assertEquals(View.GONE, tab.findViewById(R.id.stateLayout).getVisibility());
         Wait.until(() -> "中山市".equals(user(1).city));
-        tab.findViewById(R.id.layout_b).performClick();
+        Screens.tap(tab.findViewById(R.id.layout_b));
         Wait.until(() -> !nicks(tab, R.id.recy_viewFans).contains("小美"));
         assertTrue(nicks(tab, R.id.recy_viewFans).contains("小雨"));
 
         Screens.idle();
-        tab.findViewById(R.id.layout_a).performClick();
+        Screens.tap(tab.findViewById(R.id.layout_a));
         Wait.until(() -> nicks(tab, R.id.recy_viewFans).contains("小美"));
         Screens.idle();
-        tab.findViewById(R.id.ll_searchUser).performClick();
+        Screens.tap(tab.findViewById(R.id.ll_searchUser));
         Intent search = started();
         Activity filters = Screens.start(search);
-        filters.findViewById(R.id.tvAuthStatus).performClick();
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        Screens.tap(filters.findViewById(R.id.tvAuthStatus));
+        tapItem(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView(), 1);
         assertEquals("已实名认证", text(filters.getWindow().getDecorView(), R.id.tvAuthStatus));
         Screens.idle();
-        filters.findViewById(R.id.tvComplete).performClick();
+        Screens.tap(filters.findViewById(R.id.tvComplete));
         assertTrue(filters.isFinishing());
         shadowOf(main).receiveResult(search, Activity.RESULT_OK, shadowOf(filters).getResultIntent());
         Wait.until(() -> !nicks(tab, R.id.recy_viewFans).contains("小雨"));
@@ -232,36 +259,46 @@ public class HomeTest {
 
     @Test
     public void j15_nearbyPeopleListsUsersNearestFirstAndOpensProfileAndChat() throws Exception {
-        View tab = home(user(3), false);
-        tab.findViewById(R.id.near_more).performClick();
+        // stored in Guangzhou, located in Zhongshan: the lists are sorted from the located place
+        User me = WalletProbe.newUser(0, 0);
+        me.lat = "23.1291";
+        me.lon = "113.2644";
+        View tab = home(me, false);
+        Wait.until(() -> fromZhongshan(nicks(tab, R.id.recy_near)));
+        Screens.tap(tab.findViewById(R.id.near_more));
         Activity nearby = Screens.start(started());
         assertEquals(NearbyPeopleActivity.class, nearby.getClass());
         View root = nearby.getWindow().getDecorView();
         // nearest first, from Zhongshan: user 1 (0.4 km), user 4 (1 km), user 2 (Guangzhou)
-        Wait.until(() -> nicks(root, R.id.recyview_nearby).contains("小美"));
+        Wait.until(() -> fromZhongshan(nicks(root, R.id.recyview_nearby)));
         List<String> near = nicks(root, R.id.recyview_nearby);
-        assertTrue(near.toString(), near.indexOf("测试用户") < near.indexOf("小雨") && near.indexOf("小雨") < near.indexOf("小美"));
+        assertTrue(near.toString(), near.indexOf("测试用户") < near.indexOf("小雨"));
         RecyclerView list = nearby.findViewById(R.id.recyview_nearby);
         int pos = near.indexOf("小雨");
-        row(list, pos).findViewById(R.id.ll_fujinItem).performClick();
+        Screens.tap(shownRow(list, pos).findViewById(R.id.ll_fujinItem));
         Intent profile = started();
         assertEquals(PersonalDetailsActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("4", profile.getStringExtra("userid"));
-        row(list, pos).findViewById(R.id.iv_chat).performClick();
+        Screens.tap(shownRow(list, pos).findViewById(R.id.iv_chat));
         Intent chat = started();
         assertEquals(TUIC2CChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(user(4).imId(), ((ChatInfo) chat.getSerializableExtra("chatInfo")).getId());
     }
 
+    /** 小雨 (1 km from Zhongshan) before 小美 (Guangzhou). */
+    static boolean fromZhongshan(List<String> near) {
+        return near.indexOf("小雨") >= 0 && near.indexOf("小雨") < near.indexOf("小美");
+    }
+
     @Test
     public void j15_dynamicsTabNearbyPageListsNearbyPeople() throws Exception {
         home(user(3), false);
-        main.findViewById(R.id.ll_tab2).performClick();
+        Screens.tap(main.findViewById(R.id.ll_tab2));
         Screens.idle();
-        main.findViewById(R.id.tv_nearby).performClick();
+        Screens.tap(main.findViewById(R.id.tv_nearby));
         RecyclerView list = main.findViewById(R.id.recy_fujinView);
         Wait.until(() -> nicksOf(list, R.id.tv_nickname).contains("小雨"));
-        row(list, nicksOf(list, R.id.tv_nickname).indexOf("小雨")).findViewById(R.id.ll_fujinItem).performClick();
+        Screens.tap(shownRow(list, nicksOf(list, R.id.tv_nickname).indexOf("小雨")).findViewById(R.id.ll_fujinItem));
         assertEquals("4", started().getStringExtra("userid"));
     }
 
@@ -270,14 +307,14 @@ public class HomeTest {
         User me = WalletProbe.newUser(0, 0);
         View tab = home(me, false);
         RecyclerView strip = tab.findViewById(R.id.recy_near);
-        Wait.until(() -> nicks(tab, R.id.recy_near).contains("小雨"));
+        Wait.until(() -> fromZhongshan(nicks(tab, R.id.recy_near)));
         int pos = nicks(tab, R.id.recy_near).indexOf("小雨");
-        View row = row(strip, pos);
+        View row = shownRow(strip, pos);
         assertEquals(View.GONE, row.findViewById(R.id.tvChat).getVisibility());
-        row.findViewById(R.id.tv).performClick();
+        Screens.tap(row.findViewById(R.id.tv));
         Wait.until(() -> row.findViewById(R.id.tvChat).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, row.findViewById(R.id.tv).getVisibility());
-        row.findViewById(R.id.tvChat).performClick();
+        Screens.tap(row.findViewById(R.id.tvChat));
         Intent chat = started();
         assertEquals(TUIC2CChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(user(4).imId(), ((ChatInfo) chat.getSerializableExtra("chatInfo")).getId());
@@ -288,23 +325,23 @@ public class HomeTest {
     @Test
     public void j17_voiceMatchOpensMatching() throws Exception {
         View tab = home(user(1), false);
-        tab.findViewById(R.id.ivVoiceMatch).performClick();
+        Screens.tap(tab.findViewById(R.id.ivVoiceMatch));
         Intent matching = started();
         assertEquals("2", matching.getStringExtra("type"));
         Activity match = Screens.start(matching);
         assertEquals(VideoOnlineMatchingActivity.class, match.getClass());
         Wait.until(() -> "匹配成功".equals(text(match.getWindow().getDecorView(), R.id.tv_status)));
-        match.findViewById(R.id.tv_chat).performClick();
+        Screens.tap(match.findViewById(R.id.tv_chat));
         assertEquals(TUIC2CChatActivity.class.getName(), started().getComponent().getClassName());
     }
 
     @Test
     public void j17_videoMatchWithoutDiamondsOffersRecharge() throws Exception {
         View tab = home(WalletProbe.newUser(5, 0), false);
-        tab.findViewById(R.id.ivRealVideo).performClick();
+        Screens.tap(tab.findViewById(R.id.ivRealVideo));
         Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_queren) != null);
         assertEquals("余额不足,请充值!", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_content));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_queren).performClick();
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_queren));
         Intent recharge = started();
         assertEquals("com.telvanor.com.recharge", recharge.getAction());
         assertEquals(RechargeActivity.class.getName(), app().getPackageManager().resolveActivity(recharge, 0).activityInfo.name);
@@ -316,7 +353,7 @@ public class HomeTest {
         View tab = home(me, false);
         Wait.until(() -> "中山市".equals(me.city));
         int before = me.diamonds;
-        tab.findViewById(R.id.rl_locdataing).performClick();
+        Screens.tap(tab.findViewById(R.id.rl_locdataing));
         Wait.until(() -> ShadowDialog.getLatestDialog() instanceof Dialog && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class) != null);
         View box = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         find(box, EditText.class).setText("你好，周末一起喝咖啡吗？");
@@ -333,12 +370,12 @@ public class HomeTest {
     @Test
     public void j19_systemNoticesOpenTheirDetails() throws Exception {
         View tab = home(user(3), false);
-        tab.findViewById(R.id.btn_syatemGG).performClick();
+        Screens.tap(tab.findViewById(R.id.btn_syatemGG));
         Activity notices = Screens.start(started());
         RecyclerView list = notices.findViewById(R.id.recyview_message);
         Wait.until(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("欢迎加入", text(row(list, 0), R.id.tv_messageTitle));
-        row(list, 0).findViewById(R.id.ll_lookXiangqing).performClick();
+        Screens.tap(shownRow(list, 0).findViewById(R.id.ll_lookXiangqing));
         Activity details = Screens.start(started());
         Wait.until(() -> text(details.getWindow().getDecorView(), R.id.tv_Content).startsWith("欢迎来到这里！"));
     }
@@ -346,7 +383,7 @@ public class HomeTest {
     @Test
     public void j21_rankingsShowThePodiumAndTheRules() throws Exception {
         View tab = home(user(3), false);
-        tab.findViewById(R.id.rl_OnlineVideo).performClick();
+        Screens.tap(tab.findViewById(R.id.rl_OnlineVideo));
         Activity rank = Screens.start(started());
         View root = rank.getWindow().getDecorView();
         // the most charm first: 小美 860, 小雨 520, 阿强 300, then 测试用户 120 in the list
@@ -355,14 +392,14 @@ public class HomeTest {
         assertEquals("阿强", text(root, R.id.user_name3));
         assertEquals("金额：860", text(root, R.id.tv_Quantity_first));
         assertTrue(nicksOf(rank.findViewById(R.id.recy_people), R.id.tv_name).contains("测试用户"));
-        root.findViewById(R.id.ll_rank1).performClick();
+        Screens.tap(root.findViewById(R.id.ll_rank1));
         assertEquals("2", started().getStringExtra("userid"));
 
-        rank.findViewById(R.id.rl_back_help).performClick();
+        Screens.tap(rank.findViewById(R.id.rl_back_help));
         Activity rules = Screens.start(started());
         RecyclerView list = rules.findViewById(R.id.recycler);
         assertEquals("女神榜怎么排名？", text(row(list, 0), R.id.tvContent));
-        row(list, 0).performClick();
+        Screens.tap(shownRow(list, 0));
         Activity rule = Screens.start(started());
         assertTrue(text(rule.getWindow().getDecorView(), R.id.tv_content).startsWith("女神榜按统计周期内"));
     }
@@ -392,7 +429,7 @@ public class HomeTest {
 
     static void clickText(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            v.performClick();
+            Screens.tap(v);
         } else if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 clickText(((ViewGroup) v).getChildAt(i), text);
@@ -403,25 +440,27 @@ public class HomeTest {
     @Test
     public void j20_searchUsersAndRoomsFromTheLiveTab() throws Exception {
         home(user(3), false);
-        main.findViewById(R.id.ll_tab_center).performClick();
+        Screens.tap(main.findViewById(R.id.ll_tab_center));
         Screens.idle();
-        main.findViewById(R.id.tv_search).performClick();
+        Screens.tap(main.findViewById(R.id.tv_search));
         Activity search = Screens.start(started());
         ((EditText) search.findViewById(R.id.edit_sousuo)).setText("小");
-        search.findViewById(R.id.ll_UserTitle).performClick();
+        Screens.tap(search.findViewById(R.id.ll_UserTitle));
         Screens.idle();
-        search.findViewById(R.id.rl_right).performClick();
+        Screens.tap(search.findViewById(R.id.rl_right));
         RecyclerView users = search.findViewById(R.id.recy_SearchView);
         Wait.until(() -> users.getAdapter().getItemCount() == 2);
         assertEquals(Arrays.asList("小美", "小雨"), nicksOf(users, R.id.tv_Name));
-        row(users, 1).findViewById(R.id.ll_onclick).performClick();
+        // the pager turns to the users' page as it draws, which Robolectric does only on request
+        Screens.screenshot(search, "search_users");
+        Screens.tap(shownRow(users, 1).findViewById(R.id.ll_onclick));
         assertEquals("4", started().getStringExtra("userid"));
 
         Screens.idle();
         ((EditText) search.findViewById(R.id.edit_sousuo)).setText("电台");
-        search.findViewById(R.id.ll_RoomTitle).performClick();
+        Screens.tap(search.findViewById(R.id.ll_RoomTitle));
         Screens.idle();
-        search.findViewById(R.id.rl_right).performClick();
+        Screens.tap(search.findViewById(R.id.rl_right));
         RecyclerView rooms = search.findViewById(R.id.recy_videolive_view);
         Wait.until(() -> rooms.getAdapter().getItemCount() == 1);
         assertEquals("小美的电台", text(row(rooms, 0), R.id.tv_VideoRoomName));
@@ -431,7 +470,7 @@ public class HomeTest {
     public void searchWithoutTextAsksForIt() throws Exception {
         SignIn.as(3);
         Activity search = Screens.start(new Intent(app(), SearchUserInfoActivity.class));
-        search.findViewById(R.id.rl_right).performClick();
+        Screens.tap(search.findViewById(R.id.rl_right));
         Wait.until(() -> "入搜索昵称或ID".equals(toast()));
     }
 
@@ -441,7 +480,7 @@ public class HomeTest {
         u.isReal = 2;
         View tab = home(u, false);
         Wait.until(() -> SharedPreferencesUtils.getInt(app(), "isReal", 0) == 2);
-        tab.findViewById(R.id.rl_signin).performClick();
+        Screens.tap(tab.findViewById(R.id.rl_signin));
         Activity web = Screens.start(started());
         assertEquals(WebViewActivity.class, web.getClass());
         assertEquals("真人认证", text(web.getWindow().getDecorView(), R.id.tv_title));
@@ -451,10 +490,10 @@ public class HomeTest {
     public void beckonRefusedByTheServerShowsItsMessage() throws Exception {
         User me = WalletProbe.newUser(0, 0);
         View tab = home(me, false);
-        Wait.until(() -> nicks(tab, R.id.recy_near).contains("小美"));
+        Wait.until(() -> fromZhongshan(nicks(tab, R.id.recy_near)));
         WalletProbe.post(me, "APP_beckoningGift", "userid", "2");
-        View row = row(tab.findViewById(R.id.recy_near), nicks(tab, R.id.recy_near).indexOf("小美"));
-        row.findViewById(R.id.tv).performClick();
+        View row = shownRow(tab.findViewById(R.id.recy_near), nicks(tab, R.id.recy_near).indexOf("小美"));
+        Screens.tap(row.findViewById(R.id.tv));
         Wait.until(() -> "你已经对TA心动过了".equals(toast()));
         assertEquals(View.GONE, row.findViewById(R.id.tvChat).getVisibility());
     }
@@ -464,7 +503,7 @@ public class HomeTest {
         User me = user(1);
         View tab = home(me, false);
         int before = me.diamonds;
-        tab.findViewById(R.id.rl_locdataing).performClick();
+        Screens.tap(tab.findViewById(R.id.rl_locdataing));
         Wait.until(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class) != null);
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即匹配");
         assertEquals("请输入招呼内容", toast());
@@ -475,7 +514,7 @@ public class HomeTest {
     public void speedDatingWithoutDiamondsShowsTheServerMessage() throws Exception {
         User me = WalletProbe.newUser(0, 0);
         View tab = home(me, false);
-        tab.findViewById(R.id.rl_locdataing).performClick();
+        Screens.tap(tab.findViewById(R.id.rl_locdataing));
         Wait.until(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class) != null);
         View box = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         find(box, EditText.class).setText("你好");
@@ -495,9 +534,9 @@ public class HomeTest {
         Activity rank = Screens.start(new Intent(app(), RankActivity.class));
         RecyclerView list = rank.findViewById(R.id.recy_people);
         Wait.until(() -> nicksOf(list, R.id.tv_name).contains("测试用户"));
-        View row = row(list, nicksOf(list, R.id.tv_name).indexOf("测试用户"));
+        View row = shownRow(list, nicksOf(list, R.id.tv_name).indexOf("测试用户"));
         assertEquals("6'", text(row, R.id.tvVoiceLength));
-        row.findViewById(R.id.rlVoiceSign).performClick();
+        Screens.tap(row.findViewById(R.id.rlVoiceSign));
         Wait.until(() -> players.size() == 1 && players.get(0).isPlaying());
     }
 
@@ -508,17 +547,17 @@ public class HomeTest {
         try {
             View tab = home(user(1), false);
             Wait.until(() -> "中山市".equals(user(1).city));
-            tab.findViewById(R.id.layout_b).performClick();
+            Screens.tap(tab.findViewById(R.id.layout_b));
             Wait.until(() -> nicks(tab, R.id.recy_viewFans).contains("小雨"));
             Screens.idle();
-            tab.findViewById(R.id.ll_searchUser).performClick();
+            Screens.tap(tab.findViewById(R.id.ll_searchUser));
             Intent search = started();
             Activity filters = Screens.start(search);
-            filters.findViewById(R.id.tvAddress).performClick();
+            Screens.tap(filters.findViewById(R.id.tvAddress));
             clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
             assertEquals("北京市 北京市", text(filters.getWindow().getDecorView(), R.id.tvAddress));
             Screens.idle();
-            filters.findViewById(R.id.tvComplete).performClick();
+            Screens.tap(filters.findViewById(R.id.tvComplete));
             shadowOf(main).receiveResult(search, Activity.RESULT_OK, shadowOf(filters).getResultIntent());
             Wait.until(() -> Arrays.asList("小美").equals(nicks(tab, R.id.recy_viewFans)));
         } finally {
