@@ -222,6 +222,8 @@ public class MineTest {
         assertEquals("1", MineProbe.privacy(u).get("hiddenGuardMe"));
         tap(privacy.findViewById(R.id.ivSwitch5));
         Wait.until(() -> "1".equals(MineProbe.privacy(u).get("hiddenRank")));
+        // the switch shows its new state (the screen reads all states back) before the user goes on
+        Wait.until(() -> image(privacy, R.id.ivSwitch5) == R.mipmap.mine_switch_open);
         tap(privacy.findViewById(R.id.tvAreaSelect));
         tapDialog("模糊");
         Wait.until(() -> "模糊".equals(text(privacy, R.id.tvAreaSelect)));
