@@ -72,6 +72,8 @@ public final class Screens {
      *  shown, has no size or lies outside its window, where no user could tap it. */
     public static void tap(View view) {
         String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        // one frame (15 ms here) lays out what changed since, as the screen a user sees is drawn
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         assertTrue(name + " is not shown", view.isShown());
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();

@@ -56,6 +56,9 @@ public class LiveAnchorToolsTest {
 
     private Activity meLive() throws Exception {
         Activity shop = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MinaShopActivity.class));
+        // the shop's lists answer before the user taps, as a user looks first; they move the button down
+        Thread.sleep(1000);
+        Screens.idle();
         Screens.tap(shop.findViewById(R.id.layout_a));
         Activity me = Screens.next(shop);
         assertTrue(String.valueOf(me), me instanceof MeLiveActivity);
@@ -110,6 +113,7 @@ public class LiveAnchorToolsTest {
     @Test
     public void liveInfoNeedsItsMixGroup() throws Exception {
         Activity info = Screens.start(new Intent(RuntimeEnvironment.getApplication(), com.telvanor.com.activity.liveshop.LiveInfoActivity.class));
+        Thread.sleep(1000); // the confirm button takes taps a second apart (wall clock)
         Screens.tap(info, R.id.tv_confirm);
         assertEquals("请选择混拼组", ShadowToast.getTextOfLatestToast());
     }
@@ -138,6 +142,7 @@ public class LiveAnchorToolsTest {
         assertTrue(manage.isFinishing());
         shadowOf(info).receiveResult(toManage, shadowOf(manage).getResultCode(), shadowOf(manage).getResultIntent());
         assertEquals("阿强数码组", ((TextView) info.findViewById(R.id.tv_check)).getText().toString());
+        Thread.sleep(1000);
         Screens.tap(info.findViewById(R.id.tv_confirm));
         Wait.until(info::isFinishing);
         assertEquals("创建直播成功", ShadowToast.getTextOfLatestToast());
