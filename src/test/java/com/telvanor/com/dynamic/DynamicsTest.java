@@ -351,6 +351,7 @@ public class DynamicsTest {
             continue; // the tab's own start of this screen
         }
         Wait.until(() -> "全部".equals(text(release.getWindow().getDecorView(), R.id.tv_topic)));
+        Thread.sleep(1000); // publishing takes taps a second apart (wall clock), as a user writes first
         return release;
     }
 
