@@ -210,6 +210,8 @@ public class DynamicsTest {
         Activity main = tab(2);
         tap(main.findViewById(R.id.tv_follow));
         Wait.until(() -> Screens.texts(main).contains("暂无数据"));
+        Thread.sleep(1000); // the tab's other page-1 requests (resume, first view) answer, as a user looks first
+        Screens.idle();
         assertEquals(0, WalletProbe.post(u2, "APP_appguanzhuandfensi", "userid", "1", "leixing", "1"));
         assertEquals(0, WalletProbe.post(u1, "APP_addDongtai", "message", "关注后可见"));
         tap(main.findViewById(R.id.tv_hot));
