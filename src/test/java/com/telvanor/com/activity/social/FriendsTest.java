@@ -169,14 +169,20 @@ public class FriendsTest {
         Wait.until(() -> !Screens.texts(list).contains("被拉黑"));
     }
 
+    /** u asks me to be friends; me signs in and opens the new friends' list, where u's request is shown. */
+    private Activity requestsFrom(User u, User me) throws Exception {
+        SocialProbe.apply(u, me);
+        SignIn.as(server, me.id);
+        Activity requests = open(NewFriendActivity.class);
+        Wait.until(() -> shown(requests, u.nick));
+        return requests;
+    }
+
     /** J37: refusing a request leaves us strangers and the row reads refused. */
     @Test
     public void newFriendRequestIsRefused() throws Exception {
         User me = SocialProbe.newUser("婉拒人"), u = SocialProbe.newUser("求好友");
-        SocialProbe.apply(u, me);
-        SignIn.as(server, me.id);
-        Activity requests = open(NewFriendActivity.class);
-        Wait.until(() -> shown(requests, "求好友"));
+        Activity requests = requestsFrom(u, me);
         tap(find(requests, "拒绝"));
         Wait.until(() -> shown(requests, "已拒绝"));
         assertFalse(SocialProbe.friends(me, u));
@@ -187,10 +193,7 @@ public class FriendsTest {
     @Test
     public void newFriendRequestIsDeleted() throws Exception {
         User me = SocialProbe.newUser("删记录"), u = SocialProbe.newUser("被删除");
-        SocialProbe.apply(u, me);
-        SignIn.as(server, me.id);
-        Activity requests = open(NewFriendActivity.class);
-        Wait.until(() -> shown(requests, "被删除"));
+        Activity requests = requestsFrom(u, me);
         View row = find(requests, "被删除");
         assertTrue(row.isShown());
         ((View) row.getParent()).performLongClick();
