@@ -578,7 +578,7 @@ public class ChatFragment extends BaseFragment{
                             }else{
                                 //亲密度展示
                                 if(tvFloatView!=null){
-                                    tvFloatView.setVisibility(View.GONE);
+                                    tvFloatView.setVisibility(View.VISIBLE);
                                     // The label shows the formatted value plus "℃" on the first
                                     // line and the caption on the second.
                                     RxTextTool.getBuilder("", BaseActivity.getForegroundActivity())
@@ -594,7 +594,7 @@ public class ChatFragment extends BaseFragment{
                     }else{
                         ToastUtil.toastShortMessage(object.optString("msg"));
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
             }
@@ -629,6 +629,9 @@ public class ChatFragment extends BaseFragment{
             // 展示信息
             if(tvFloatView!=null){
                 tvFloatView.setVisibility(View.GONE);
+                if(tvFloatView.getParent()!=null){
+                    ((ViewGroup) tvFloatView.getParent()).removeView(tvFloatView);
+                }
             }
             initFloatView();
         }
