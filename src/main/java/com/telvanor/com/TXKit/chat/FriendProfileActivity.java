@@ -116,6 +116,9 @@ public class FriendProfileActivity extends BaseActivity {
             public void onFriendDymix(ContactItemBean friendInfo) {
                 // userId must be a decimal integer string from getInfo. If it matches the
                 // signed-in user, the profile opens in "self" mode without a userid extra.
+                if(TextUtils.isEmpty(userId)){
+                    return;
+                }
                 if(Integer.parseInt(userId) == userDataBean.getUserId()){
                     startActivity(new Intent(FriendProfileActivity.this,PersonalDetailsActivity.class)
                             .putExtra("isSelfOrOther","self"));
@@ -276,9 +279,11 @@ public class FriendProfileActivity extends BaseActivity {
                             int code = jsonObject.getInt("code");
                             List<String> ids = new ArrayList<>();
                             ids.add(mId);
-                            presenter.addToBlackList(ids);
+                            if (code == 0) {
+                                presenter.addToBlackList(ids);
+                            }
                             // getString throws if "msg" is absent. The catch block absorbs that
-                            // after the local blacklist call has already run.
+                            // after any local blacklist call has already run.
                             ToastshowUtils.showToastSafe(""+jsonObject.getString("msg"));
 
                         } catch (Exception e) {
