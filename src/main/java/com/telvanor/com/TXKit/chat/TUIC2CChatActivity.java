@@ -177,6 +177,9 @@ public class TUIC2CChatActivity extends BaseActivity {
 		// the extras.
 		final OfflineMessageBean bean = OfflineMessageDispatcher.parseOfflineMessage(intent);
 		if (bean != null) {
+			if (mChatInfo == null) {
+				mChatInfo = new ChatInfo();
+			}
 			mChatInfo.setType(bean.chatType);
 			mChatInfo.setId(bean.sender);
 			bundle.putString("identity",identity);
