@@ -140,7 +140,7 @@ adapter=new BaseAdapter<MeetingRoomBean.DataBean>(data) {
         iv_image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-               enterRoom(bean.getNumber()+"");
+               getMeetingOne(bean.getNumber()+"", true);
             }
         });
     }
@@ -155,7 +155,7 @@ recyc_view.setAdapter(adapter);
         mTextEnterRoom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-               enterRoom(mEditRoomId.getText().toString());
+               getMeetingOne(mEditRoomId.getText().toString(), true);
             }
         });
     }
@@ -189,7 +189,7 @@ recyc_view.setAdapter(adapter);
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     String name = et_search_user.getText().toString();
-                    getMeetingOne(name);
+                    getMeetingOne(name, false);
                     return true;
                 }
                 return false;
@@ -261,7 +261,7 @@ recyc_view.setAdapter(adapter);
     @OnClick(R.id.tv_search)
     public void  tv_search(){
         String name = et_search_user.getText().toString();
-        getMeetingOne(name);
+        getMeetingOne(name, false);
     }
 
     private void getMeetingList() {
@@ -271,6 +271,7 @@ recyc_view.setAdapter(adapter);
             @Override
             public void onError(ApiException e) {
                 hideLoading();
+                mRefreshLayout.finishRefresh();
             }
 
             @Override
@@ -308,7 +309,7 @@ recyc_view.setAdapter(adapter);
         });
     }
 
-    private void getMeetingOne(String search) {
+    private void getMeetingOne(String search, boolean enter) {
         showLoading("加载中。。。");
         ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_ROOM_ONE)
                 .params("roomNumber", search)
@@ -367,6 +368,8 @@ recyc_view.setAdapter(adapter);
 
                         }
 
+                    } else if (enter) {
+                        enterRoom(search);
                     } else {
                         String msg = jsonObject.getString("msg");
                         ToastUtil.toastShortMessage(msg);
@@ -521,7 +524,7 @@ recyc_view.setAdapter(adapter);
                         //删除成功
                         String code = jsonObject.getString("code");
                         if (code.equals("0")) {
-                            adapter.notifyDataSetChanged();
+                            getMeetingList();
 
                         } else {
                             String msg = jsonObject.getString("msg");
