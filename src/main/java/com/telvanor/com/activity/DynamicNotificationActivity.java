@@ -92,6 +92,8 @@ public class DynamicNotificationActivity extends BaseActivity {
                     content.setVisibility(View.VISIBLE);
                     content.setText(data.get(position).getContent());
                 }else if (data.get(position).getType() == 4){ //回复
+                    lick.setVisibility(View.GONE);
+                    content.setVisibility(View.VISIBLE);
                     // For example, nick "A" and content "hi" display as 回复@A:hi.
                     content.setText("回复@"+data.get(position).getNick()+":"+data.get(position).getContent());
                 } else {//点赞
@@ -102,10 +104,12 @@ public class DynamicNotificationActivity extends BaseActivity {
 
 
                 // Only the first of the comma-separated image URLs is shown. When the value is
-                // empty or null, nothing is loaded into pic.
+                // empty or null, pic is cleared.
                 if (!TextUtils.isEmpty(data.get(position).getDynamicImage())) {
                     String[] ss = data.get(position).getDynamicImage().split(",");
                     HelperGlide.loadImg(mContext, ss[0],  pic);
+                } else {
+                    Glide.with((Context) mContext).clear(pic);
                 }
 
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -149,25 +153,33 @@ public class DynamicNotificationActivity extends BaseActivity {
 
     /**
      * Posts the current page as "pageno". On code 0 the body is parsed into DynamicNotification,
-     * otherwise msg is shown. onError does nothing.
+     * otherwise msg is shown. onError shows the error and steps back a failed later page.
      */
     private void getList() {
+        final int requestPage = page;
         ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_DYNAMICALERT)
-                .params("pageno", page + ""))
+                .params("pageno", requestPage + ""))
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
+                        if (requestPage > 1 && page == requestPage) {
+                            page = requestPage - 1;
+                        }
+                        ToastshowUtils.showToastSafe(e.getMessage());
                     }
 
                     @Override
                     public void onSuccess(String responseText) {
+                        if (requestPage > page) {
+                            return;
+                        }
                         try {
                             JSONObject object = new JSONObject(responseText);
                             // optInt returns 0 when "code" is absent, so such a response takes the
                             // success path.
                             if (object.optInt("code") == 0) {
                                 DynamicNotification livebeans = new Gson().fromJson(responseText, DynamicNotification.class);
-                                if (page == 1) {
+                                if (requestPage == 1) {
                                     data.clear();
                                 }
                                 data.addAll(livebeans.getData());
