@@ -96,8 +96,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Friend square screen. The recommended list pages through fansPage, which the nearby row and the
- * beckon action also reset or use. The screen also holds the banner, the notices, voice previews
+ * Friend square screen. The recommended list pages through fansPage, which the beckon action and
+ * the row adapter also reset. The screen also holds the banner, the notices, voice previews
  * and match entries.
  */
 public class FriendSquareActivity extends BaseActivity {
@@ -148,8 +148,8 @@ public class FriendSquareActivity extends BaseActivity {
     private int mp3timeLine = 0;
     /**
      * isComplete controls whether a new MediaPlayer may be created. startPlay builds one only
-     * while it is true and sets it false once prepareAsync is queued. stopAudio, onPause and the
-     * IOException path set it back to true.
+     * while it is true and sets it false once prepareAsync is queued. stopAudio, onPause, the
+     * error listeners and a switch to another row while preparing set it back to true.
      */
     private boolean isComplete = true;
     private int lastPos = -1;
@@ -288,8 +288,8 @@ public class FriendSquareActivity extends BaseActivity {
         smartrefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number advances before the request is sent and stays advanced even if
-                // the request fails.
+                // The page number advances before the request is sent and steps back if the
+                // request fails.
                 fansPage++;
                 getFilterData(gender, realAuthStatus, provinceId, cityId, eduStatus, ageMin, ageMax);
             }
@@ -328,6 +328,11 @@ public class FriendSquareActivity extends BaseActivity {
                         lastPos = pos;
                         if (isPlay) {
                             stopAudio();
+                        } else if (mediaPlayer != null && !isComplete) {
+                            Glide.with(FriendSquareActivity.this).load(R.drawable.home_voice_start).into(playImg);
+                            mediaPlayer.release();
+                            mediaPlayer = null;
+                            isComplete = true;
                         }
                         playImg = img;
                         startPlay();
@@ -415,6 +420,9 @@ public class FriendSquareActivity extends BaseActivity {
             try {
                 if (isComplete) {
                     Log.e("语音播放", "mp3UrL===>" + mp3UrL);
+                    if (mediaPlayer != null) {
+                        mediaPlayer.release();
+                    }
                     mediaPlayer = new MediaPlayer();
                     mediaPlayer.setDataSource(mp3UrL);
                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -458,6 +466,8 @@ public class FriendSquareActivity extends BaseActivity {
                             mediaPlayer.release();
                             mediaPlayer = null;
                         }
+                        isPlay = false;
+                        isComplete = true;
                         return true;
                     }
                 });
@@ -836,11 +846,12 @@ public class FriendSquareActivity extends BaseActivity {
 
     private void getNearbyData() {
         // The token is sent both as a header and through accessToken. lon and lat are omitted when
-        // empty. This method uses the same fansPage counter as getFilterData.
+        // empty. This method always requests the first page of nearby people.
+        final int nearPage = 1;
         HttpParams httpParams = new HttpParams();
         HttpHeaders httpHeaders = new HttpHeaders();
         httpHeaders.put("token", userDataBean.getToken() + "");
-        httpParams.put("pageno", fansPage + "");
+        httpParams.put("pageno", nearPage + "");
         if (!TextUtils.isEmpty(userDataBean.getLon())) {
             httpParams.put("lon", userDataBean.getLon());
         }
@@ -875,7 +886,7 @@ public class FriendSquareActivity extends BaseActivity {
                         // Page 1 replaces the nearby list and stops the refresh. Later pages
                         // append, and an empty later page also marks no more data before
                         // finishLoadMore.
-                        if (fansPage == 1) {
+                        if (nearPage == 1) {
                             nearListBean.clear();
                             nearListBean.addAll(data);
                             if (smartrefreshlayout != null) {
@@ -1102,6 +1113,10 @@ public class FriendSquareActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         destroyLocation();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     /**
@@ -1345,6 +1360,9 @@ public class FriendSquareActivity extends BaseActivity {
             @Override
             public void onError(ApiException e) {
                 hideLoading();
+                if (fansPage > 1) {
+                    fansPage--;
+                }
                 smartrefreshlayout.finishRefresh();
                 smartrefreshlayout.finishLoadMore();
                 if (null != stateLayout) {
@@ -1385,6 +1403,9 @@ public class FriendSquareActivity extends BaseActivity {
                         }
 
                     } else {
+                        if (fansPage > 1) {
+                            fansPage--;
+                        }
                         ToastshowUtils.showToastSafe(jsonObject.getString("msg"));
                     }
 
