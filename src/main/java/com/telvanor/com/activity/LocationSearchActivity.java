@@ -117,7 +117,7 @@ public class LocationSearchActivity extends BaseActivity implements PoiSearch.On
 					String address = loc.getAddress();
 					// Province code is the first two digits of the adcode padded with zeros, e.g.
 					// "440305" gives "440000".
-					Log.i("#######定位成功====", sb.append("省    度    : " + loc.getAdCode().substring(0,2)+"0000").append("经    度    : " + loc.getLongitude() + "\n")
+					Log.i("#######定位成功====", sb.append("省    度    : " + (loc.getAdCode() != null && loc.getAdCode().length() >= 2 ? loc.getAdCode().substring(0,2)+"0000" : "")).append("经    度    : " + loc.getLongitude() + "\n")
 							.append("纬    度    : " + loc.getLatitude() + "\n")
 							.append("省            : " + loc.getProvince() + "\n")
 							.append("市            : " + loc.getCity() + "\n")
@@ -229,6 +229,7 @@ public class LocationSearchActivity extends BaseActivity implements PoiSearch.On
 			poiSearch = new PoiSearch(this, query);
 		} catch (AMapException e) {
 			e.printStackTrace();
+			return;
 		}
 		poiSearch.setOnPoiSearchListener(this);
 		poiSearch.searchPOIAsyn();
@@ -292,6 +293,15 @@ public class LocationSearchActivity extends BaseActivity implements PoiSearch.On
 	@Override
 	public void onPoiItemSearched(PoiItem poiItem, int i) {
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (locationClient != null) {
+			locationClient.onDestroy();
+			locationClient = null;
+		}
+		super.onDestroy();
 	}
 
 	/**
