@@ -213,6 +213,12 @@ public class MainActivity extends BaseActivity {
         registerUnreadListener();
     }
 
+    @Override
+    public void onPause() {
+        V2TIMManager.getFriendshipManager().removeFriendListener(friendshipListener);
+        super.onPause();
+    }
+
     private void refreshFriendApplicationUnreadCount() {
         V2TIMManager.getFriendshipManager().getFriendApplicationList(new V2TIMValueCallback<V2TIMFriendApplicationResult>() {
             @Override
@@ -579,7 +585,9 @@ public class MainActivity extends BaseActivity {
                                 if (null != continuous_singin) {
                                     continuous_singin.setText("已连续签到" + onDay + "天");
                                 }
-                                signInRecyclerAdapter.notifyDataSetChanged();
+                                if (null != signInRecyclerAdapter) {
+                                    signInRecyclerAdapter.notifyDataSetChanged();
+                                }
                             } else {
                                 ToastshowUtils.showToastSafe("" + jsonObject.getString("msg"));
                             }
