@@ -66,6 +66,7 @@ public class MeCodeActivity extends BaseActivity {
         DaoSession daoSession = daoMaster.newSession();
         UserDataBeanDao userDataBeanDao = daoSession.getUserDataBeanDao();
         List<UserDataBean> userDataBeans = userDataBeanDao.queryBuilder().where(UserDataBeanDao.Properties.States.eq(1)).list();
+        daoMaster.getDatabase().close();
         if (userDataBeans != null && userDataBeans.size() > 0) {
             userDataBean1 = userDataBeans.get(0);
         }
@@ -85,6 +86,7 @@ public class MeCodeActivity extends BaseActivity {
         ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_QRCODE).accessToken(true).timeStamp(true)).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
+                ToastUtil.toastShortMessage(e.getMessage());
             }
             @Override
             public void onSuccess(String s) {
