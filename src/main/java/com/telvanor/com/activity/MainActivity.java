@@ -549,7 +549,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void getSignInReminder() {
-        signBeans = new ArrayList<>();
+        if (signBeans == null) signBeans = new ArrayList<>();
         ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_SIGN_RECORD)
                 .accessToken(true)
                 .timeStamp(true)
@@ -568,10 +568,12 @@ public class MainActivity extends BaseActivity {
                             JSONObject jsonObject = new JSONObject(s);
                             int code = jsonObject.getInt("code");
                             JSONObject dataobj = jsonObject.optJSONObject("data");
-                            todaySigned = dataobj.optString("todaySigned");
-                            String node = dataobj.optString("node");
-                            onDay = dataobj.optString("onDay");
-                            alert = dataobj.optString("alert");
+                            if (dataobj != null) {
+                                todaySigned = dataobj.optString("todaySigned");
+                                String node = dataobj.optString("node");
+                                onDay = dataobj.optString("onDay");
+                                alert = dataobj.optString("alert");
+                            }
                             if (code == 0) {
                                 signBeans.clear();
                                 SignBean vegetable = new Gson().fromJson(s, SignBean.class);

@@ -60,7 +60,8 @@ public class MoreSetActivity extends BaseActivity {
     HashMap<String, String> payResultCode = new HashMap<>();
 
     /**
-     * Rows of the last sign-in record; a new list is created on each SignList call.
+     * Rows of the last sign-in record; the list is created on the first SignList call and refilled
+     * on later ones.
      */
     private List<SignBean.DataBean.ListBean> signBeans;
     private ImageView ivStatus;
@@ -250,7 +251,7 @@ public class MoreSetActivity extends BaseActivity {
     }
 
     private void SignList() {
-        signBeans = new ArrayList<>();
+        if (signBeans == null) signBeans = new ArrayList<>();
         PostRequest post = EasyHttp.post(BaseNetWorkAllApi.APP_SIGN_RECORD).accessToken(true).timeStamp(true);
         post.execute(new SimpleCallBack<String>() {
             @Override
@@ -266,12 +267,14 @@ public class MoreSetActivity extends BaseActivity {
                     int code = jsonObject.getInt("code");
                     // The data fields are read before code is checked, because showPopSignInUI and
                     // the adapter read todaySigned, onDay and alert from the activity fields. If
-                    // data is absent, the exception ends in the catch below and no toast is shown.
+                    // data is absent, those fields keep their previous values.
                     JSONObject dataObject = jsonObject.optJSONObject("data");
-                    todaySigned = dataObject.optString("todaySigned");
-                    String node = dataObject.optString("node");
-                    onDay = dataObject.optString("onDay");
-                    alert = dataObject.optString("alert");
+                    if (dataObject != null) {
+                        todaySigned = dataObject.optString("todaySigned");
+                        String node = dataObject.optString("node");
+                        onDay = dataObject.optString("onDay");
+                        alert = dataObject.optString("alert");
+                    }
                     if (code == 0) {
 
                         signBeans.clear();
