@@ -64,6 +64,7 @@ public class MyBackpackActivity extends BaseActivity {
                 // The list is emptied before refetching so the response replaces the old items
                 // rather than appending to them.
                 dataBeanList.clear();
+                baseRVAdapter.notifyDataSetChanged();
                 getBeiBaoData();
                 // The refresh indicator finishes right away, not when the request completes.
                 smartrefreshlayout.finishRefresh(true);
@@ -87,7 +88,7 @@ public class MyBackpackActivity extends BaseActivity {
             @Override
             public void refreshClick() {
                 stateLayout.showLoddingView();
-
+                getBeiBaoData();
             }
 
             @Override
