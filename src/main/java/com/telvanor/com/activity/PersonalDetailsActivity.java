@@ -389,6 +389,7 @@ public class PersonalDetailsActivity extends BaseActivity implements WbShareCall
         if (TextUtils.isEmpty(data.getRegion())){
             tvJuli.setVisibility(View.GONE);
         }else {
+            tvJuli.setVisibility(View.VISIBLE);
             tvJuli.setText(data.getRegion());
         }
 
@@ -725,6 +726,10 @@ public class PersonalDetailsActivity extends BaseActivity implements WbShareCall
      */
     @OnClick(R.id.guardInfo)
     public void guardInfo(){
+
+        if (data == null){
+            return;
+        }
 
         if (isHaveGuard == 1){
 
@@ -1155,8 +1160,8 @@ public class PersonalDetailsActivity extends BaseActivity implements WbShareCall
                                         List<String> imageList = data.get(i).getImageList();
                                         list.addAll(imageList);
                                     }
-                                    adapter1.notifyDataSetChanged();
                                 }
+                                adapter1.notifyDataSetChanged();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
