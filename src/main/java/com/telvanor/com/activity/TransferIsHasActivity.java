@@ -67,6 +67,7 @@ public class TransferIsHasActivity extends BaseActivity {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
+                        ToastshowUtils.showToastSafe(e.getMessage());
                     }
 
                     @Override
