@@ -1,5 +1,6 @@
 package com.telvanor.com.activity;
 
+import android.os.Bundle;
 import android.widget.TextView;
 
 import com.telvanor.com.R;
@@ -12,6 +13,14 @@ import com.tencent.qcloudnew.tim.uikit.bean.SendRed1v1Bean;
  * TransferPriceActivity does for a transfer (same layout).
  */
 public class RedBagPriceActivity extends BaseActivity {
+
+    private boolean restored;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        restored = savedInstanceState != null;
+        super.onCreate(savedInstanceState);
+    }
 
     @Override
     protected int getLayoutId() {
@@ -26,8 +35,10 @@ public class RedBagPriceActivity extends BaseActivity {
     protected void initView() {
         SendRed1v1Bean bean = (SendRed1v1Bean) getIntent().getSerializableExtra("red");
         SharedPreferencesUtil sharedPreferencesUtil = new SharedPreferencesUtil(this);
-        double addMoney = Double.parseDouble(String.valueOf(sharedPreferencesUtil.getSharedPreference("add", "0")));
-        sharedPreferencesUtil.put("add", String.valueOf(addMoney + Double.parseDouble(bean.getMoney())));
+        if (!restored) {
+            double addMoney = Double.parseDouble(String.valueOf(sharedPreferencesUtil.getSharedPreference("add", "0")));
+            sharedPreferencesUtil.put("add", String.valueOf(addMoney + Double.parseDouble(bean.getMoney())));
+        }
         ((TextView) findViewById(R.id.tv_money)).setText(bean.getMoney());
         ((TextView) findViewById(R.id.tv_name)).setText(bean.getName() + "的红包");
         ((TextView) findViewById(R.id.tv_desc)).setText(bean.getDesc());
