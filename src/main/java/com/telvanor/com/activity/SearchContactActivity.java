@@ -55,6 +55,8 @@ public class SearchContactActivity extends BaseActivity {
      * addAll, never by assigning a new list.
      */
     private List<UserListBean.DataBean> data = new ArrayList<>();
+    /** Number of the most recently sent search; responses to earlier searches are ignored. */
+    private int searchSeq;
 
     @Override
     protected int getLayoutId() {
@@ -98,6 +100,7 @@ public class SearchContactActivity extends BaseActivity {
      * and change nothing on screen.
      */
     private void searchContactsByPhone() {
+        final int seq = ++searchSeq;
         EasyHttp.post(BaseNetWorkAllApi.APP_FRIENDS_GETLIST)
                 .params("keyword", et_search_user.getText().toString())
                 .accessToken(true)
@@ -108,6 +111,9 @@ public class SearchContactActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(String response) {
+                        if (seq != searchSeq) {
+                            return;
+                        }
                         Log.i("======onSuccess==", response + "==");
                         try {
                             JSONObject object = new JSONObject(response);
