@@ -76,7 +76,7 @@ public class TransferActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int i, int i1, int i2) {
                 // Allow at most two more characters once the pattern matches
-                Pattern pattern = Pattern.compile("^\\d+.$");
+                Pattern pattern = Pattern.compile("^\\d+\\.$");
                 Matcher matcher = pattern.matcher(s);
                 if (matcher.matches()) {
                     edt_num.setFilters(new InputFilter[]{new InputFilter.LengthFilter(s.length() + 2)});
