@@ -1,5 +1,6 @@
 package com.telvanor.com.activity;
 
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -38,6 +39,13 @@ public class TransferPriceActivity extends BaseActivity {
     @BindView(R.id.tv_desc)
     TextView tv_desc;
     SendTransfer1v1Bean bean;
+    private boolean restored;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        restored = savedInstanceState != null;
+        super.onCreate(savedInstanceState);
+    }
 
     @Override
     protected int getLayoutId() {
@@ -53,20 +61,23 @@ public class TransferPriceActivity extends BaseActivity {
     @Override
     protected void initView() {
         addRed1(bean.getMoney());
+        tv_desc.setText("备注：" + bean.getDesc());
     }
 
     /**
      * Keeps a running total under the key "add", stored as a String. For example, a stored "1.5"
-     * plus num "2" saves "3.5". Each time initView runs, the amount is added again. A num that is
-     * not a number makes parseDouble throw before anything is saved.
+     * plus num "2" saves "3.5". A screen recreated from saved state does not add it again. A num
+     * that is not a number makes parseDouble throw before anything is saved.
      */
     private void addRed1(String num) {
         SharedPreferencesUtil sharedPreferencesUtil = new SharedPreferencesUtil(this);
         //保存粗收的钱
-        double addMoney = Double.parseDouble((String) sharedPreferencesUtil.getSharedPreference("add", 0.00d));
-        double currMoney = Double.parseDouble(num);
-        double v = addMoney + currMoney;
-        sharedPreferencesUtil.put("add", String.valueOf(v));
+        if (!restored) {
+            double addMoney = Double.parseDouble((String) sharedPreferencesUtil.getSharedPreference("add", 0.00d));
+            double currMoney = Double.parseDouble(num);
+            double v = addMoney + currMoney;
+            sharedPreferencesUtil.put("add", String.valueOf(v));
+        }
         tv_money.setText(num);
         tv_name.setText(bean.getName() + "已收款");
     }
