@@ -61,6 +61,9 @@ public class TxtThreeActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<SystemTxtBean> call, Response<SystemTxtBean> response) {
                         SystemTxtBean bean = response.body();
+                        if (bean == null) {
+                            return;
+                        }
                         // Only code 200 carries a document. Any other code shows the server's msg
                         // as a toast instead.
                         if (bean.getCode() == 200) {
