@@ -1,5 +1,5 @@
 // Stand-in for the LiteAV SDK's RTC engine (com.tencent.trtc): a device without camera or stream, so preview,
-// camera and mirror calls have nothing to act on.
+// camera, mirror and mute calls have nothing to act on.
 package com.tencent.trtc;
 
 import android.content.Context;
@@ -32,5 +32,8 @@ public class TRTCCloud {
     }
 
     public void setLocalViewMirror(int mirrorType) {
+    }
+
+    public void muteLocalAudio(boolean mute) {
     }
 }

@@ -43,6 +43,7 @@ public class VideoLiveRoomMasterActivity extends VideoLiveRoomAudienceActivity {
         btn_audio_ctrl.setOnClickListener(v -> {
             micOff = !micOff;
             btn_audio_ctrl.setSelected(micOff);
+            liveRoom.muteLocalAudio(micOff);
             ToastshowUtils.showToastSafe(micOff ? "已闭麦" : "已开麦");
         });
     }
@@ -65,6 +66,10 @@ public class VideoLiveRoomMasterActivity extends VideoLiveRoomAudienceActivity {
                     param.roomName = userDataBean.getNick();
                     int roomId = userRoomId != null && userRoomId.matches("\\d{1,9}") ? Integer.parseInt(userRoomId) : 0;
                     liveRoom.createRoom(roomId, param, (c, m) -> {
+                        if (c != 0) {
+                            ToastshowUtils.showToastSafe("直播连接失败：" + m);
+                            return;
+                        }
                         liveRoom.startCameraPreview(true, mVideoViewAnchor, null);
                         liveRoom.startPublish(streamId(), null);
                     });

@@ -120,6 +120,10 @@ public class TRTCLiveRoom {
         trtcCloud.switchCamera();
     }
 
+    public void muteLocalAudio(boolean mute) {
+        trtcCloud.muteLocalAudio(mute);
+    }
+
     private void answer(TRTCLiveRoomCallback.ActionCallback callback, int code, String msg) {
         if (callback != null) {
             main.post(() -> callback.onCallback(code, msg));
