@@ -408,11 +408,15 @@ public class PersonFriendActivity extends BaseActivity {
                             String msg =object.getString("msg");
 
                             ToastshowUtils.showToastSafe(msg);
+                            if (object.getInt("code") != 0) {
+                                return;
+                            }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
-                        // Runs after every server reply, even when its body failed to parse. Both
-                        // IM callbacks are empty, so the IM outcome is never shown.
+                        // Runs only after a server reply that parses with code 0. Both IM
+                        // callbacks are empty, so the IM outcome is never shown.
                         V2TIMManager.getFriendshipManager().addFriend(application, new V2TIMValueCallback<V2TIMFriendOperationResult>() {
                             @Override
                             public void onSuccess(V2TIMFriendOperationResult v2TIMFriendOperationResult) {

@@ -109,6 +109,7 @@ public class FriendsSetingActivity extends BaseActivity {
                         // layout's default icon.
                         notDongtaiState = getUserDataNewBean.getData().getGuanzhuState(); // 1-已关注; 2-未关注
                         noLookState = getUserDataNewBean.getData().getNotDongtaiState() == 2 ? 1 : 2;
+                        iv_NoLookDTswitch.setImageResource(noLookState == 1 ? R.mipmap.mine_switch_open : R.mipmap.mine_switch_close);
                         if (notDongtaiState == 1) {
                             //通
                             iv_Atten_switch.setImageResource(R.mipmap.mine_switch_open);
@@ -266,14 +267,18 @@ public class FriendsSetingActivity extends BaseActivity {
                         Log.i( "======onSuccess==", s + "==");
                         try {
                             JSONObject jsonObject = new JSONObject(s);
+                            int code = jsonObject.getInt("code");
                             ToastshowUtils.showToastSafe(jsonObject.getString("msg"));
+                            if (code != 0) {
+                                return;
+                            }
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
-                        // Runs after any server reply, whatever its code and even if its JSON
-                        // fails to parse. The IM result callbacks are empty, so success and
-                        // failure look the same to the user.
+                        // Runs only after a server reply that parses with code 0. The IM
+                        // result callbacks are empty, so the server's msg stays the feedback.
                         V2TIMManager.getFriendshipManager().addFriend(v2TIMFriendAddApplication, new V2TIMValueCallback<V2TIMFriendOperationResult>() {
                             @Override
                             public void onSuccess(V2TIMFriendOperationResult v2TIMFriendOperationResult) {
