@@ -89,6 +89,9 @@ public class MyDynamicListActivity extends BaseActivity {
                     public void onError(ApiException e) {
                         smartrefreshlayout.finishRefresh();
                         smartrefreshlayout.finishLoadMore();
+                        if (pageno > 1) {
+                            pageno--;
+                        }
                         stateLayout.showNoNetworkView();
                     }
 
@@ -99,6 +102,9 @@ public class MyDynamicListActivity extends BaseActivity {
                         try {
                             JSONObject jsonObject = new JSONObject(s);
                             if (jsonObject.getInt("code") != 0) {
+                                if (pageno > 1) {
+                                    pageno--;
+                                }
                                 ToastshowUtils.showToastSafe(jsonObject.getString("msg"));
                                 return;
                             }
