@@ -371,6 +371,7 @@ public class ReleaseDynamicActivity extends BaseActivity implements View.OnClick
             public void onError(ApiException e) {
                 hideLoading();
                 Log.i("====发布动态onError==", "==" + e.getMessage());
+                ToastshowUtils.showToastSafe("发布失败");
             }
 
             @Override
@@ -423,6 +424,7 @@ public class ReleaseDynamicActivity extends BaseActivity implements View.OnClick
                         // the first topic is the default selection
                         if (!data.isEmpty()) {
                             topicId = data.get(0).getId();
+                            topicName = data.get(0).getName();
                             tv_topic.setText(data.get(0).getName());
                         }
                     } else {
