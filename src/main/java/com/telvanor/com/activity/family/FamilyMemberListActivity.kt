@@ -328,6 +328,7 @@ class FamilyMemberListActivity : BaseActivity() {
     }
     // Also removes the kicked member from the family's IM group.
     private fun kitcTencent(logcode:String) {
+        mInviteMembers.clear()
         mInviteMembers.add(logcode)
         V2TIMManager.getGroupManager().kickGroupMember(
             bean.familyid.toString(),
