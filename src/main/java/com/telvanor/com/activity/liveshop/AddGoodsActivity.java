@@ -74,8 +74,8 @@ public class AddGoodsActivity extends BaseActivity {
      */
     ArrayList<AllGoodsBean.DataBean.ResultBean> data = new ArrayList<>();
     /**
-     * NewGoods and goodsIds are filled and emptied only by row taps, always together, so each id
-     * matches a bean in NewGoods.
+     * NewGoods and goodsIds are filled and emptied by row taps, the two toggles and refresh,
+     * always together, so each id matches a bean in NewGoods.
      */
     ArrayList<AllGoodsBean.DataBean.ResultBean> NewGoods = new ArrayList<>();
     ArrayList<String> goodsIds = new ArrayList<>();
@@ -119,15 +119,21 @@ public class AddGoodsActivity extends BaseActivity {
             case R.id.back_view:
                 finish();
                 break;
-            // checkbox1 and checkbox2 exclude each other. They change only each row's selector
-            // flag and its drawn state.
+            // checkbox1 and checkbox2 exclude each other. They change each row's selector flag,
+            // its drawn state and the selection lists.
             case R.id.checkbox1:
                 if (checkbox1.isChecked()) {
                     checkbox2.setChecked(false);
+                    NewGoods.clear();
+                    goodsIds.clear();
                     for (Integer i = 0; i < data.size(); i++) {
                         data.get(i).setSelector(true);
+                        NewGoods.add(data.get(i));
+                        goodsIds.add(data.get(i).getId());
                     }
                 } else {
+                    NewGoods.clear();
+                    goodsIds.clear();
                     for (Integer i = 0; i < data.size(); i++) {
                         data.get(i).setSelector(false);
                     }
@@ -138,6 +144,8 @@ public class AddGoodsActivity extends BaseActivity {
             case R.id.checkbox2:
                 if (checkbox2.isChecked()) {
                     checkbox1.setChecked(false);
+                    NewGoods.clear();
+                    goodsIds.clear();
                     for (Integer i = 0; i < data.size(); i++) {
                         data.get(i).setSelector(false);
                     }
@@ -185,6 +193,9 @@ public class AddGoodsActivity extends BaseActivity {
                 // would otherwise be duplicated.
                 pageIndex = 1;
                 data.clear();
+                NewGoods.clear();
+                goodsIds.clear();
+                commonAdapter.notifyDataSetChanged();
                 getList();
             }
         });
@@ -255,7 +266,7 @@ public class AddGoodsActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<AllGoodsBean> call, Response<AllGoodsBean> response) {
                         AllGoodsBean allGoodsBean = response.body();
-                        if (allGoodsBean.getCode() == 200) {
+                        if (allGoodsBean != null && allGoodsBean.getCode() == 200) {
                             // An empty page marks the end. Further pull-ups then report no more
                             // data.
                             if (allGoodsBean.getData().getResult().size() == 0) {
@@ -264,7 +275,10 @@ public class AddGoodsActivity extends BaseActivity {
                             data.addAll(allGoodsBean.getData().getResult());
                             commonAdapter.notifyDataSetChanged();
                         } else {
-                            Toast.makeText(AddGoodsActivity.this, allGoodsBean.getMsg(), Toast.LENGTH_SHORT).show();
+                            if (pageIndex > 1) {
+                                pageIndex--;
+                            }
+                            Toast.makeText(AddGoodsActivity.this, allGoodsBean != null ? allGoodsBean.getMsg() : response.message(), Toast.LENGTH_SHORT).show();
                         }
                         // Both are called whichever gesture started the request. Finishing one
                         // that is not running has no visible effect.
@@ -274,6 +288,9 @@ public class AddGoodsActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<AllGoodsBean> call, Throwable t) {
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         Toast.makeText(AddGoodsActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
@@ -301,12 +318,12 @@ public class AddGoodsActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<LIveGoodsAddBean> call, Response<LIveGoodsAddBean> response) {
                         LIveGoodsAddBean bean = response.body();
-                        if (bean.getCode() == 200) {
+                        if (bean != null && bean.getCode() == 200) {
                             Toast.makeText(AddGoodsActivity.this, "添加成功", Toast.LENGTH_SHORT).show();
                             setResult(RESULT_OK);
                             finish();
                         } else {
-                            Toast.makeText(AddGoodsActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(AddGoodsActivity.this, bean != null ? bean.getMsg() : response.message(), Toast.LENGTH_SHORT).show();
                         }
                     }
 
