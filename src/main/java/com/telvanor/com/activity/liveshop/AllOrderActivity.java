@@ -389,7 +389,7 @@ public class AllOrderActivity extends BaseActivity {
                         startActivity(intent);
                     }
                 });
-                // A null infos list leaves the avatar strip without a new adapter. Otherwise each
+                // A null infos list empties the avatar strip. Otherwise each
                 // bind builds a fresh horizontal adapter for this row.
                 dataHead = bean.getMemberMixInfo().getInfos();
                 if (dataHead != null) {
@@ -408,6 +408,8 @@ public class AllOrderActivity extends BaseActivity {
 
                     };
                     recyclerHead.setAdapter(headAdapter);
+                } else {
+                    ((RecyclerView) holder.getView(R.id.recyclerview_head)).setAdapter(null);
                 }
             }
 
@@ -423,7 +425,9 @@ public class AllOrderActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<UpdateBean> call, Response<UpdateBean> response) {
                         UpdateBean bean = response.body();
-                        if (bean.getCode() == 200) {
+                        if (bean == null) {
+                            Toast.makeText(AllOrderActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                        } else if (bean.getCode() == 200) {
                             Toast.makeText(AllOrderActivity.this, "删除成功", Toast.LENGTH_SHORT).show();
 
                         } else {
@@ -461,7 +465,9 @@ public class AllOrderActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<MeOrderBean> call, Response<MeOrderBean> response) {
                         MeOrderBean bean = response.body();
-                        if (bean.getCode() == 200) {
+                        if (bean == null) {
+                            Toast.makeText(AllOrderActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                        } else if (bean.getCode() == 200) {
                             // An empty page means the end of the list has been reached.
                             if(bean.getData().size()==0){
                                 refreshLayout.finishLoadMoreWithNoMoreData();
@@ -477,7 +483,7 @@ public class AllOrderActivity extends BaseActivity {
                             if (data.size() == 0) {
                                 tv_no_data.setVisibility(View.VISIBLE);
                             } else tv_no_data.setVisibility(View.GONE);
-                            refreshLayout.setNoMoreData(false);
+                            if (bean.getData().size() != 0) refreshLayout.setNoMoreData(false);
 
                         } else {
                             Toast.makeText(AllOrderActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
@@ -491,6 +497,8 @@ public class AllOrderActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call<MeOrderBean> call, Throwable t) {
                         Toast.makeText(AllOrderActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
                 });
 
@@ -507,12 +515,15 @@ public class AllOrderActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<UpdateBean> call, Response<UpdateBean> response) {
                         UpdateBean bean = response.body();
-                        if (bean.getCode() == 200) {
+                        if (bean == null) {
+                            Toast.makeText(AllOrderActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                        } else if (bean.getCode() == 200) {
                             Toast.makeText(AllOrderActivity.this, "收货成功", Toast.LENGTH_SHORT).show();
                             // Because the list is emptied first, the reload shows only the first
                             // page under the current tab, even if Refresh is still false from a
                             // load-more.
                             data.clear();
+                            commonAdapter.notifyDataSetChanged();
                             getData(null, status);
 
                         } else {
