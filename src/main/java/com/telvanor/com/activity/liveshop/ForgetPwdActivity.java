@@ -56,6 +56,7 @@ public class ForgetPwdActivity extends BaseActivity {
             @Override
             public void onResponse(Call<CodeBean> call, Response<CodeBean> response) {
                 CodeBean bean = response.body();
+                if (bean == null) { Toast.makeText(ForgetPwdActivity.this, response.message(), Toast.LENGTH_SHORT).show(); return; }
                 Toast.makeText(ForgetPwdActivity.this, bean.getCode() == 200 ? "验证码已发送" : bean.getMsg(), Toast.LENGTH_SHORT).show();
             }
 
@@ -85,6 +86,7 @@ public class ForgetPwdActivity extends BaseActivity {
             @Override
             public void onResponse(Call<UpdateBean> call, Response<UpdateBean> response) {
                 UpdateBean bean = response.body();
+                if (bean == null) { Toast.makeText(ForgetPwdActivity.this, response.message(), Toast.LENGTH_SHORT).show(); return; }
                 if (bean.getCode() == 200) {
                     Toast.makeText(ForgetPwdActivity.this, "绑定成功", Toast.LENGTH_SHORT).show();
                     finish();
