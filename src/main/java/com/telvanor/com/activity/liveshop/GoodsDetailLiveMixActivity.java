@@ -320,6 +320,7 @@ public class GoodsDetailLiveMixActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BoolenBean> call, Response<BoolenBean> response) {
                 BoolenBean boolenBean = response.body();
+                if (boolenBean == null) return;
                 if (boolenBean.getCode() == 200) {
                     if (boolenBean.isData()) {
                         layout_zan.setSelected(true);
@@ -356,6 +357,7 @@ public class GoodsDetailLiveMixActivity extends BaseActivity {
             @Override
             public void onResponse(Call<CodeBean> call, Response<CodeBean> response) {
                 CodeBean codeBean = response.body();
+                if (codeBean == null) return;
                 if (codeBean.getCode() == 200) {
                     layout_zan.setSelected(true);
                 } else {
@@ -388,6 +390,7 @@ public class GoodsDetailLiveMixActivity extends BaseActivity {
             @Override
             public void onResponse(Call<UpdateBean> call, Response<UpdateBean> response) {
                 UpdateBean updateBean = response.body();
+                if (updateBean == null) return;
                 if (updateBean.getCode() == 200) {
                     layout_zan.setSelected(false);
                 } else {
@@ -437,6 +440,7 @@ public class GoodsDetailLiveMixActivity extends BaseActivity {
             @Override
             public void onResponse(Call<MixFirstGroupBean> call, Response<MixFirstGroupBean> response) {
                 MixFirstGroupBean mixBeanInfo = response.body();
+                if (mixBeanInfo == null) return;
                 if (mixBeanInfo.getCode() == 200) {
                     if (mixBeanInfo.getData() != null) {
                         // The member list is replaced, not extended, so the page and the join
@@ -493,6 +497,7 @@ public class GoodsDetailLiveMixActivity extends BaseActivity {
             @Override
             public void onResponse(Call<GoodsInfoBean> call, Response<GoodsInfoBean> response) {
                 GoodsInfoBean goodsInfoBean = response.body();
+                if (goodsInfoBean == null) return;
                 if (goodsInfoBean.getCode() == 200) {
                     // Cleared on every successful response so the class labels are not repeated.
                     dataType.clear();
@@ -530,6 +535,7 @@ public class GoodsDetailLiveMixActivity extends BaseActivity {
             @Override
             public void onResponse(Call<GoodsLongInfoBean> call, Response<GoodsLongInfoBean> response) {
                 GoodsLongInfoBean goodsLongInfoBean = response.body();
+                if (goodsLongInfoBean == null) return;
                 if (goodsLongInfoBean.getCode() == 200) {
                     // The HTML description is rendered only when rotating images are present.
                     if (goodsLongInfoBean.getData().getRotaImg() != null) {
@@ -630,6 +636,7 @@ public class GoodsDetailLiveMixActivity extends BaseActivity {
             @Override
             public void onResponse(Call<GoodAllNormsBean> call, Response<GoodAllNormsBean> response) {
                 GoodAllNormsBean goodAllNorms = response.body();
+                if (goodAllNorms == null) return;
                 if (goodAllNorms.getCode() == 200) {
                     data2.clear();
                     data3.clear();
@@ -671,6 +678,7 @@ public class GoodsDetailLiveMixActivity extends BaseActivity {
     }
 
     private void initDialogJoinNow() {
+        if (NormsList == null) return;
         View view = LayoutInflater.from(this).inflate(R.layout.shop_dialog_layout, null);
         Dialog bgSetDialog = DialogUtils.showDialog(this, view);
         TextView tv_name1 = view.findViewById(R.id.tv_name1);
@@ -707,6 +715,7 @@ public class GoodsDetailLiveMixActivity extends BaseActivity {
                 // up, and returning false passes the key on to the EditText's own handling.
                 if (keyCode == KeyEvent.KEYCODE_DEL) {
                     edt_num.setText("0");
+                    edt_num.setSelection(edt_num.getText().length());
                 }
                 return false;
             }
@@ -756,7 +765,7 @@ public class GoodsDetailLiveMixActivity extends BaseActivity {
             public void afterTextChanged(Editable editable) {
                 // A quantity of 0 disables buying and skips the price request. Any other value
                 // re-enables the button and refreshes the price and stock.
-                if (Integer.parseInt(edt_num.getText().toString()) == 0) {
+                if (TextUtils.isEmpty(edt_num.getText().toString()) || Integer.parseInt(edt_num.getText().toString()) == 0) {
                     tv_buy.setEnabled(false);
                     tv_buy.setBackground(getResources().getDrawable(R.drawable.bg_grey_more_corner));
                 } else {
@@ -952,6 +961,7 @@ public class GoodsDetailLiveMixActivity extends BaseActivity {
             @Override
             public void onResponse(Call<MixGoodsTypeBean> call, Response<MixGoodsTypeBean> response) {
                 MixGoodsTypeBean goodsTypeBean = response.body();
+                if (goodsTypeBean == null) return;
                 if (goodsTypeBean.getCode() == 200) {
                     tv_price.setText(goodsTypeBean.getData().getPrice());
                     // An empty count is shown as "0" so the Integer.parseInt below always gets a
@@ -1027,6 +1037,7 @@ public class GoodsDetailLiveMixActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<CodeBean> call, Response<CodeBean> response) {
                     CodeBean codeBean = response.body();
+                    if (codeBean == null) return;
                     if (codeBean.getCode() == 200) {
                         code = codeBean.getData();
                         Intent intent = new Intent(GoodsDetailLiveMixActivity.this, GoodsOrderActivity.class);
@@ -1066,7 +1077,7 @@ public class GoodsDetailLiveMixActivity extends BaseActivity {
                 historyList.add(dataBean);
                 userInfo.setHistoryList(historyList);
                 UserManager.saveUser(GoodsDetailLiveMixActivity.this, userInfo);
-            } else if (list.size() > 0 && !goodsId.equals(list.get(0).getGoodsId())) {
+            } else if (list.size() > 0 && !goodsId.equals(list.get(list.size() - 1).getGoodsId())) {
                 UserInfo.DataBean dataBean = new UserInfo.DataBean();
                 dataBean.setGoodsId(goodsId);
                 dataBean.setMixGroupId(mixGroupId);

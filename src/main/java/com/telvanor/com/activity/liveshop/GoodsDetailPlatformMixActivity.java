@@ -906,13 +906,14 @@ public class GoodsDetailPlatformMixActivity extends BaseActivity {
         // The first price request uses whatever quantity the layout puts in edt_num.
         getGoodsCurrentRealPrice(dumplingId, edt_num.getText().toString(), tv_price, tv_inventory, tv_buy, tv_name);
 
-        // A DEL key event with one character left rewrites the text to "0" before the key is
-        // handled. Key listeners fire for both press and release.
+        // A DEL key event with one character or none left rewrites the text to "0", cursor at its
+        // end, before the key is handled. Key listeners fire for both press and release.
         edt_num.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int i, KeyEvent keyEvent) {
-                if (i == KeyEvent.KEYCODE_DEL && edt_num.getText().toString().length() == 1) {
+                if (i == KeyEvent.KEYCODE_DEL && edt_num.getText().toString().length() <= 1) {
                     edt_num.setText("0");
+                    edt_num.setSelection(edt_num.getText().length());
                 }
                 return false;
             }
@@ -931,9 +932,8 @@ public class GoodsDetailPlatformMixActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // parseInt throws NumberFormatException on empty or non-numeric text, so the field
-                // must always hold digits. Zero disables buying and skips the price request.
-                if (Integer.parseInt(edt_num.getText().toString()) == 0) {
+                // Empty text or zero disables buying and skips the price request.
+                if (TextUtils.isEmpty(edt_num.getText().toString()) || Integer.parseInt(edt_num.getText().toString()) == 0) {
                     tv_buy.setEnabled(false);
                     tv_buy.setBackground(getResources().getDrawable(R.drawable.bg_grey_more_corner));
                 } else {
@@ -1329,16 +1329,15 @@ public class GoodsDetailPlatformMixActivity extends BaseActivity {
 
 
     /**
-     * Records a history entry for this goods. Duplicates are checked only against the first stored
-     * entry, while new entries go to the end. For example, history [A, B] opened on B becomes [A,
-     * B, B], and opened on A it stays unchanged. A list that is empty but not null never gets an
-     * entry.
+     * Records a history entry for this goods. New entries go to the end unless they repeat the last
+     * stored entry. For example, history [A, B] opened on B stays unchanged, and opened on A becomes
+     * [A, B, A].
      */
     private void getHistory() {
         UserInfo userInfo = UserManager.getUser(GoodsDetailPlatformMixActivity.this);
         if (UserManager.getUser(GoodsDetailPlatformMixActivity.this) != null) {
             ArrayList<UserInfo.DataBean> dataBeans = UserManager.getUser(GoodsDetailPlatformMixActivity.this).getHistoryList();
-            if (dataBeans == null) {
+            if (dataBeans == null || dataBeans.size() == 0) {
                 ArrayList<UserInfo.DataBean> list = new ArrayList<>();
                 UserInfo.DataBean dataBean = new UserInfo.DataBean();
                 dataBean.setGoodsId(goodsId);
@@ -1351,7 +1350,7 @@ public class GoodsDetailPlatformMixActivity extends BaseActivity {
                 UserManager.saveUser(GoodsDetailPlatformMixActivity.this, userInfo);
             } else {
                 if (dataBeans.size() > 0) {
-                    if (!goodsId.equals(dataBeans.get(0).getGoodsId())) {
+                    if (!goodsId.equals(dataBeans.get(dataBeans.size() - 1).getGoodsId())) {
                         UserInfo.DataBean dataBean = new UserInfo.DataBean();
                         dataBean.setGoodsId(goodsId);
                         dataBean.setMixGroupId(mixGroupId);
