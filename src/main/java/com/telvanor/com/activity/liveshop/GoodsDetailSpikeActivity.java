@@ -263,6 +263,7 @@ public class GoodsDetailSpikeActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<BoolenBean> call, Response<BoolenBean> response) {
                         BoolenBean bean = response.body();
+                        if (bean == null) return;
                         // Only code 200 counts as success. Any other code shows the server message
                         // and leaves the selected state unchanged.
                         if (bean.getCode() == 200) {
@@ -305,6 +306,7 @@ public class GoodsDetailSpikeActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<CodeBean> call, Response<CodeBean> response) {
                         CodeBean bean = response.body();
+                        if (bean == null) return;
                         if (bean.getCode() == 200) {
                             layout_zan.setSelected(true); //收藏
                         } else {
@@ -341,6 +343,7 @@ public class GoodsDetailSpikeActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<UpdateBean> call, Response<UpdateBean> response) {
                         UpdateBean bean = response.body();
+                        if (bean == null) return;
                         if (bean.getCode() == 200) {
                             layout_zan.setSelected(false); //未收藏
                         } else {
@@ -362,6 +365,7 @@ public class GoodsDetailSpikeActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<GoodsInfoBean> call, Response<GoodsInfoBean> response) {
                         GoodsInfoBean bean = response.body();
+                        if (bean == null) return;
                         if (bean.getCode() == 200) {
                             // Cleared before refilling so repeated responses do not duplicate
                             // class names.
@@ -403,6 +407,7 @@ public class GoodsDetailSpikeActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<GoodsLongInfoBean> call, Response<GoodsLongInfoBean> response) {
                         GoodsLongInfoBean bean = response.body();
+                        if (bean == null) return;
                         if (bean.getCode() == 200) {
                             // The banner is set up only when rotation images are present. The
                             // description is rendered either way.
@@ -461,6 +466,7 @@ public class GoodsDetailSpikeActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<GoodAllNormsBean> call, Response<GoodAllNormsBean> response) {
                         GoodAllNormsBean bean = response.body();
+                        if (bean == null) return;
                         if (bean.getCode() == 200) {
                             // Clearing first lets a repeated response replace the items instead of
                             // appending to them.
@@ -505,6 +511,9 @@ public class GoodsDetailSpikeActivity extends BaseActivity {
      * this dialog's views.
      */
     private void initDialog() {
+        if (NormsList == null) {
+            return;
+        }
         View inflate = LayoutInflater.from(this).inflate(R.layout.shop_dialog_layout, null);
         Dialog bgSetDialog = DialogUtils.showDialog(this, inflate);
         TextView tv_name1 = inflate.findViewById(R.id.tv_name1);
@@ -543,6 +552,7 @@ public class GoodsDetailSpikeActivity extends BaseActivity {
             public boolean onKey(View view, int i, KeyEvent keyEvent) {
                 if (i == KeyEvent.KEYCODE_DEL) {
                     edt_num.setText("0");
+                    edt_num.setSelection(edt_num.getText().length());
                 }
                 return false;
             }
@@ -591,7 +601,8 @@ public class GoodsDetailSpikeActivity extends BaseActivity {
             public void afterTextChanged(Editable editable) {
                 // Zero disables buying. Any other value re-enables it and recomputes the subtotal
                 // from goodPrice.
-                int num = Integer.parseInt(edt_num.getText().toString());
+                String text = edt_num.getText().toString();
+                int num = TextUtils.isEmpty(text) ? 0 : Integer.parseInt(text);
                 if (num == 0) {
                     tv_buy.setEnabled(false);   //不可点击
                     tv_buy.setBackground(getResources().getDrawable(R.drawable.bg_grey_more_corner));
@@ -771,6 +782,7 @@ public class GoodsDetailSpikeActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<KillPriceBean> call, Response<KillPriceBean> response) {
                         KillPriceBean bean = response.body();
+                        if (bean == null) return;
                         if (bean.getCode() == 200) {
                             tv_price.setText(bean.getData().getPrice());
                             // The remaining time is in seconds and is converted to milliseconds
@@ -814,6 +826,7 @@ public class GoodsDetailSpikeActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<KillPriceBean> call, Response<KillPriceBean> response) {
                         KillPriceBean bean = response.body();
+                        if (bean == null) return;
                         // goodPrice is parsed with parseDouble, so the price must be a plain
                         // number string. remainingNum is shown as stock and parsed with parseInt.
                         if (bean.getCode() == 200) {
@@ -888,6 +901,7 @@ public class GoodsDetailSpikeActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<CodeBean> call, Response<CodeBean> response) {
                         CodeBean bean = response.body();
+                        if (bean == null) return;
                         // On success, data is the order code handed to GoodsOrderActivity under
                         // "data".
                         if (bean.getCode() == 200) {
@@ -931,10 +945,8 @@ public class GoodsDetailSpikeActivity extends BaseActivity {
                 user.setHistoryList(list);
                 UserManager.saveUser(this, user);
             } else {
-                // Only the first stored entry is compared, and the new entry is appended at the
-                // end. An existing but empty list gets nothing added.
-                if (historyList.size() > 0)
-                    if (!goodsId.equals(historyList.get(0).getGoodsId())) {
+                // The new entry is appended at the end unless it repeats the last stored entry.
+                if (historyList.size() == 0 || !goodsId.equals(historyList.get(historyList.size() - 1).getGoodsId())) {
                         UserInfo.DataBean dataBean = new UserInfo.DataBean();
                         dataBean.setGoodsId(goodsId);
                         dataBean.setObjectType("1");
@@ -959,6 +971,7 @@ public class GoodsDetailSpikeActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<PersonInfoBean> call, Response<PersonInfoBean> response) {
                         PersonInfoBean bean = response.body();
+                        if (bean == null) return;
                         if (bean.getCode() == 200) {
                             showDalog(response.body());
                         } else {
