@@ -80,6 +80,10 @@ public class GoodsManageActivity extends BaseActivity {
             @Override
             public void onResponse(Call<MixGroupBean> call, Response<MixGroupBean> response) {
                 MixGroupBean bean = response.body();
+                if (bean == null) {
+                    Toast.makeText(GoodsManageActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (bean.getCode() == 200) {
                     // data holds rows of the same shape as SelectMixBean's {id, mixGroupName}.
                     Gson gson = new Gson();
