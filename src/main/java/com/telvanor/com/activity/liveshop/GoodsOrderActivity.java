@@ -144,6 +144,7 @@ public class GoodsOrderActivity extends BaseActivity {
     private String type;
     private String data1;
     private String[] normIds;
+    private V2TIMSimpleMsgListener simpleMsgListener;
 
 
     @Override
@@ -179,14 +180,23 @@ public class GoodsOrderActivity extends BaseActivity {
      */
     private void initSimpleMsg() {
         //监听C2C文本消息
-        V2TIMManager.getInstance().addSimpleMsgListener(new V2TIMSimpleMsgListener() {
+        V2TIMManager.getInstance().addSimpleMsgListener(simpleMsgListener = new V2TIMSimpleMsgListener() {
             @Override
             public void onRecvC2CTextMessage(String msgID, V2TIMUserInfo sender, String text) {
                 super.onRecvC2CTextMessage(msgID, sender, text);
                 Log.e("WYY1",text);
-                JSONObject jsonObject = JSONObject.parseObject(text);
-                String cmd = jsonObject.getString("cmd");
-                JSONObject params = JSONObject.parseObject(jsonObject.getString("params"));
+                JSONObject jsonObject;
+                JSONObject params;
+                try {
+                    jsonObject = JSONObject.parseObject(text);
+                    params = jsonObject == null ? null : JSONObject.parseObject(jsonObject.getString("params"));
+                } catch (JSONException e) {
+                    return;
+                }
+                String cmd = jsonObject == null ? null : jsonObject.getString("cmd");
+                if (cmd == null) {
+                    return;
+                }
                 switch (cmd) {
 
                     case "EVENT_BLANCE_SUCCESS":
@@ -311,6 +321,7 @@ public class GoodsOrderActivity extends BaseActivity {
                     public void onResponse(Call<GoodsInfoBean> call, Response<GoodsInfoBean> response) {
 
                         GoodsInfoBean bean = response.body();
+                        if (bean == null) return;
 
                         if (bean.getCode() == 200) {
 
@@ -346,10 +357,6 @@ public class GoodsOrderActivity extends BaseActivity {
             String address = bean.getAddress();
             String addressDetail = bean.getAddressDetail();
 
-            if (bean != null) {
-                tv_no_data.setVisibility(View.GONE);
-                layout_address.setVisibility(View.VISIBLE);
-            }
             getUpdateSimpleInfo(name, phone, address, addressDetail);
         }
     }
@@ -368,6 +375,7 @@ public class GoodsOrderActivity extends BaseActivity {
                     public void onResponse(Call<BoolenBean> call, Response<BoolenBean> response) {
 
                         BoolenBean bean = response.body();
+                        if (bean == null) return;
 
                         if (bean.getCode() == 200) {
 
@@ -438,6 +446,7 @@ public class GoodsOrderActivity extends BaseActivity {
                     public void onResponse(Call<AddressBean> call, Response<AddressBean> response) {
 
                         AddressBean bean = response.body();
+                        if (bean == null) return;
 
 
                         if (bean.getCode() == 200) {
@@ -504,9 +513,12 @@ public class GoodsOrderActivity extends BaseActivity {
                     public void onResponse(Call<CodeBean> call, Response<CodeBean> response) {
 
                         CodeBean bean = response.body();
+                        if (bean == null) return;
 
 
                         if (bean.getCode() == 200) {
+                            tv_no_data.setVisibility(View.GONE);
+                            layout_address.setVisibility(View.VISIBLE);
                             tv_name.setText(name);
                             tv_phone.setText(phone);
                             tv_address.setText(address + " " + addressDetail);
@@ -537,6 +549,7 @@ public class GoodsOrderActivity extends BaseActivity {
                     public void onResponse(Call<OrderDetailBean> call, Response<OrderDetailBean> response) {
 
                         OrderDetailBean bean = response.body();
+                        if (bean == null) return;
 
                         if (bean.getCode() == 200) {
                             Glide.with(GoodsOrderActivity.this).load(bean.getData().getGoodsImg()).into(iv_image);
@@ -608,6 +621,7 @@ public class GoodsOrderActivity extends BaseActivity {
                     public void onResponse(Call<CodeBean> call, Response<CodeBean> response) {
 
                         CodeBean bean = response.body();
+                        if (bean == null) return;
 
                         if (bean.getCode() == 200) {
 
@@ -757,6 +771,7 @@ public class GoodsOrderActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        V2TIMManager.getInstance().removeSimpleMsgListener(simpleMsgListener);
         super.onDestroy();
     }
 
@@ -765,9 +780,9 @@ public class GoodsOrderActivity extends BaseActivity {
     private void getLingQuJL() {
         HttpParams httpParams = new HttpParams();
         String api_url = BaseNetWorkAllApi.APP_RECHARGE;
-        // "money" is taken from the text of tv_price, so getMyOrderInfo must have filled it before
+        // "money" is the order total (ammout), so getMyOrderInfo must have filled it before
         // this request.
-        httpParams.put("money", tv_price.getText().toString());
+        httpParams.put("money", ammout);
         showLoading();
         ((PostRequest) EasyHttp.post(api_url).params(httpParams)
                 .accessToken(true).timeStamp(true)).execute(new SimpleCallBack<String>() {
@@ -775,6 +790,7 @@ public class GoodsOrderActivity extends BaseActivity {
             public void onError(ApiException e) {
                 Log.i("=====支付=onError==", e.getMessage() + "==");
                 hideLoading();
+                ToastshowUtils.showToastSafe("" + e.getMessage());
             }
 
             @Override
@@ -918,6 +934,7 @@ public class GoodsOrderActivity extends BaseActivity {
                     public void onResponse(Call<BoolenBean> call, Response<BoolenBean> response) {
 
                         BoolenBean bean = response.body();
+                        if (bean == null) return;
 
                         if (bean.getCode() == 200) {
 
