@@ -131,6 +131,7 @@ public class LiveDataActivity extends BaseActivity {
                 // response replaces the rows instead of adding to them.
                 pageIndex = 1;
                 data.clear();
+                commonAdapter.notifyDataSetChanged();
                 getStatisticsLiveData();
             }
         });
@@ -150,6 +151,7 @@ public class LiveDataActivity extends BaseActivity {
                 // Holders are reused, so the listeners are set again on every bind to capture this
                 // row's view.
                 final LinearLayout live_data = (LinearLayout) holder.getView(R.id.live_data);
+                live_data.setVisibility(View.GONE);
                 holder.getView(R.id.iv_down).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -210,6 +212,7 @@ public class LiveDataActivity extends BaseActivity {
                         LiveOverBean bean = response.body();
                         // A missing body still ends both indicators, so neither keeps spinning.
                         if (bean == null) {
+                            if (pageIndex > 1) pageIndex--;
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
                             return;
@@ -220,6 +223,7 @@ public class LiveDataActivity extends BaseActivity {
                             data.addAll(bean.getData().getAgoLiveInfo());
                             commonAdapter.notifyDataSetChanged();
                         } else {
+                            if (pageIndex > 1) pageIndex--;
                             Toast.makeText(LiveDataActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
                         }
 
@@ -231,6 +235,7 @@ public class LiveDataActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<LiveOverBean> call, Throwable t) {
+                        if (pageIndex > 1) pageIndex--;
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         Toast.makeText(LiveDataActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
