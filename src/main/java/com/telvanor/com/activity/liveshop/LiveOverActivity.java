@@ -42,6 +42,10 @@ public class LiveOverActivity extends BaseActivity {
             @Override
             public void onResponse(Call<LiveOverBean> call, Response<LiveOverBean> response) {
                 LiveOverBean bean = response.body();
+                if (bean == null) {
+                    Toast.makeText(LiveOverActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (bean.getCode() == 200) {
                     if (bean.getData() != null && bean.getData().getAgoLiveInfo() != null && !bean.getData().getAgoLiveInfo().isEmpty()) {
                         LiveOverBean.DataBean.AgoLiveInfoBean info = bean.getData().getAgoLiveInfo().get(0);
