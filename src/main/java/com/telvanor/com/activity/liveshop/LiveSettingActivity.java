@@ -86,6 +86,10 @@ public class LiveSettingActivity extends BaseActivity {
             @Override
             public void onResponse(Call<UpdateBean> call, Response<UpdateBean> response) {
                 UpdateBean bean = response.body();
+                if (bean == null) {
+                    Toast.makeText(LiveSettingActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (bean.getCode() == 200) {
                     Toast.makeText(LiveSettingActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
                     finish();
