@@ -102,6 +102,10 @@ public class MeAddressActivity extends BaseActivity {
             @Override
             public void onResponse(Call<AddressBean> call, Response<AddressBean> response) {
                 AddressBean bean = response.body();
+                if (bean == null) {
+                    Toast.makeText(MeAddressActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (bean.getCode() == 200) {
                     data.clear();
                     data.addAll(bean.getData().getResult());
@@ -139,6 +143,7 @@ public class MeAddressActivity extends BaseActivity {
             @Override
             public void onResponse(Call<CodeBean> call, Response<CodeBean> response) {
                 CodeBean bean = response.body();
+                if (bean == null) return;
                 if (bean.getCode() == 200) {
                     edt_name.setText("");
                     edt_phone.setText("");
