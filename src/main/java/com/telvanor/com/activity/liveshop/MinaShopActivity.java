@@ -408,6 +408,7 @@ public class MinaShopActivity extends BaseActivity {
                 TextView tvDiscounts = holder.getView(R.id.tv_discounts);
                 // A null discount hides the badge, and any other value is shown as given.
                 if (bean.getDiscount() != null) {
+                    tvDiscounts.setVisibility(View.VISIBLE);
                     tvDiscounts.setText(bean.getDiscount());
                 } else {
                     tvDiscounts.setVisibility(View.GONE);
@@ -456,6 +457,7 @@ public class MinaShopActivity extends BaseActivity {
                 ImageView ivImage = holder.getView(R.id.iv_image);
                 TextView tvDiscounts = holder.getView(R.id.tv_discounts);
                 if (bean.getDiscount() != null) {
+                    tvDiscounts.setVisibility(View.VISIBLE);
                     tvDiscounts.setText(bean.getDiscount());
                 } else {
                     tvDiscounts.setVisibility(View.GONE);
@@ -625,8 +627,9 @@ public class MinaShopActivity extends BaseActivity {
                 // The norms logos adapter is attached only when the list is non-empty. Each logo
                 // color also goes through Color.parseColor.
                 if (bean.getNormsLogos()!=null&&bean.getNormsLogos().size()>0){
-                    holder.setVisible(R.id.myNormsLogosRecyclerView,false);
+                    holder.setVisible(R.id.myNormsLogosRecyclerView,true);
                     RecyclerView myNormsLogosRecyclerView = holder.getView(R.id.myNormsLogosRecyclerView);
+                    myNormsLogosRecyclerView.setLayoutManager(new LinearLayoutManager(MinaShopActivity.this, RecyclerView.HORIZONTAL, false));
                     CommonAdapter commonAdapter = new CommonAdapter<AllGoodsBean.DataBean.ResultBean.NormsLogosBean>(MinaShopActivity.this, R.layout.item_normslogos, bean.getNormsLogos()) {
                         @Override
                         protected void convert(ViewHolder holder, AllGoodsBean.DataBean.ResultBean.NormsLogosBean bean, int position) {
@@ -707,6 +710,7 @@ public class MinaShopActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BannerBean> call, Response<BannerBean> response) {
                 BannerBean bannerBean = response.body();
+                if (bannerBean == null) return;
                 if (bannerBean.getCode() == 200) {
                     data3.clear();
                     data3.addAll(bannerBean.getData().getResult());
@@ -734,6 +738,7 @@ public class MinaShopActivity extends BaseActivity {
             @Override
             public void onResponse(Call<MixGoodsClassBean> call, Response<MixGoodsClassBean> response) {
                 MixGoodsClassBean bean = response.body();
+                if (bean == null) return;
                 // Only code 200 replaces the tabs. Any other code leaves the current tabs and
                 // shows the server message.
                 if (bean.getCode() == 200){
@@ -780,6 +785,7 @@ public class MinaShopActivity extends BaseActivity {
             @Override
             public void onResponse(Call<LiveNoticeBean> call, Response<LiveNoticeBean> response) {
                 LiveNoticeBean liveNoticeBean = response.body();
+                if (liveNoticeBean == null) return;
                 if (liveNoticeBean.getCode() == 200) {
                     data.addAll(liveNoticeBean.getData().getResult());
                     commonAdapter.notifyDataSetChanged();
@@ -816,11 +822,13 @@ public class MinaShopActivity extends BaseActivity {
 
             public void onResponse(Call<HotSaleBean> call, Response<HotSaleBean> response) {
                 HotSaleBean hotSaleBean = response.body();
+                if (hotSaleBean == null) return;
                 if (hotSaleBean.getCode() == 200) {
                     data4.clear();
-                    data4.addAll(hotSaleBean.getData());
                     if (hotSaleBean.getData() == null) {
                         layout_mix.setVisibility(View.GONE);
+                    } else {
+                        data4.addAll(hotSaleBean.getData());
                     }
                     commonAdapter4.notifyDataSetChanged();
                 } else {
@@ -845,11 +853,13 @@ public class MinaShopActivity extends BaseActivity {
             @Override
             public void onResponse(Call<HotSaleBean> call, Response<HotSaleBean> response) {
                 HotSaleBean hotSaleBean = response.body();
+                if (hotSaleBean == null) return;
                 if (hotSaleBean.getCode() == 200) {
                     data5.clear();
-                    data5.addAll(hotSaleBean.getData());
                     if (hotSaleBean.getData() == null) {
                         layout_spike.setVisibility(View.GONE);
+                    } else {
+                        data5.addAll(hotSaleBean.getData());
                     }
                     commonAdapter5.notifyDataSetChanged();
                 } else {
@@ -888,6 +898,14 @@ public class MinaShopActivity extends BaseActivity {
             @Override
             public void onResponse(Call<AllGoodsBean> call, Response<AllGoodsBean> response) {
                 AllGoodsBean allGoodsBean = response.body();
+                if (allGoodsBean == null) {
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 // Only code 200 appends rows. Other codes and failures still end the refresh and
                 // load-more animations.
                 if (allGoodsBean.getCode() == 200) {
@@ -904,8 +922,13 @@ public class MinaShopActivity extends BaseActivity {
                         tv_no_data.setVisibility(View.GONE);
                     }
 
-                    refreshLayout.setNoMoreData(false);
+                    if (allGoodsBean.getData().getResult().size() > 0) {
+                        refreshLayout.setNoMoreData(false);
+                    }
                 } else {
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                     Toast.makeText(MinaShopActivity.this, allGoodsBean.getMsg(), Toast.LENGTH_SHORT).show();
                 }
                 // Both are finished because this one request serves refresh, load-more, tab
@@ -917,6 +940,9 @@ public class MinaShopActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<AllGoodsBean> call, Throwable t) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 Toast.makeText(MinaShopActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
