@@ -77,8 +77,8 @@ public class MixTeamAddActivity extends BaseActivity {
     ArrayList<AllGoodsBean.DataBean.ResultBean> data = new ArrayList<>();
     CommonAdapter<AllGoodsBean.DataBean.ResultBean> commonAdapter;
     /**
-     * Ids added or removed by tapping rows. This list is sent as goodsId when the group is
-     * created.
+     * Ids of the marked rows, kept in step with row taps and the two checkboxes. This list is sent
+     * as goodsId when the group is created.
      */
     ArrayList<String> goodsIds = new ArrayList<>();
 
@@ -118,10 +118,13 @@ public class MixTeamAddActivity extends BaseActivity {
                 // unchecks the other, so at most one is ever checked.
                 if (checkbox1.isChecked()) {
                     checkbox2.setChecked(false);
+                    goodsIds.clear();
                     for (int i = 0; i < data.size(); i++) {
                         data.get(i).setSelector(true);
+                        goodsIds.add(data.get(i).getId());
                     }
                 } else {
+                    goodsIds.clear();
                     for (int i = 0; i < data.size(); i++) {
                         data.get(i).setSelector(false);
                     }
@@ -132,6 +135,7 @@ public class MixTeamAddActivity extends BaseActivity {
                 // Unchecking checkbox2 leaves the marks as they are.
                 if (checkbox2.isChecked()) {
                     checkbox1.setChecked(false);
+                    goodsIds.clear();
                     for (int i = 0; i < data.size(); i++) {
                         data.get(i).setSelector(false);
                     }
@@ -161,6 +165,8 @@ public class MixTeamAddActivity extends BaseActivity {
                 // not listed twice.
                 pageIndex = 1;
                 data.clear();
+                goodsIds.clear();
+                commonAdapter.notifyDataSetChanged();
                 getList();
             }
         });
@@ -225,6 +231,15 @@ public class MixTeamAddActivity extends BaseActivity {
             @Override
             public void onResponse(Call<AllGoodsBean> call, Response<AllGoodsBean> response) {
                 AllGoodsBean body = response.body();
+                if (body == null) {
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                    Toast.makeText(MixTeamAddActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (body.getCode() == 200) {
                     // An empty page ends paging. The footer shows no more data and load-more
                     // stops.
@@ -234,6 +249,9 @@ public class MixTeamAddActivity extends BaseActivity {
                     data.addAll(body.getData().getResult());
                     commonAdapter.notifyDataSetChanged();
                 } else {
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                     Toast.makeText(MixTeamAddActivity.this, body.getMsg(), Toast.LENGTH_SHORT).show();
                 }
                 // Both finish calls run on every reply, because either a refresh or a load-more
@@ -244,6 +262,9 @@ public class MixTeamAddActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<AllGoodsBean> call, Throwable t) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 Toast.makeText(MixTeamAddActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
@@ -255,8 +276,8 @@ public class MixTeamAddActivity extends BaseActivity {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("mixGroupName", edt_title.getText().toString());
-            // goodsId goes out as a JSON array of id strings. The array is empty if no row was
-            // tapped.
+            // goodsId goes out as a JSON array of id strings. The array is empty if no row is
+            // marked.
             jsonObject.put("goodsId", goodsIds);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -267,6 +288,10 @@ public class MixTeamAddActivity extends BaseActivity {
             @Override
             public void onResponse(Call<CodeBean> call, Response<CodeBean> response) {
                 CodeBean body = response.body();
+                if (body == null) {
+                    Toast.makeText(MixTeamAddActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (body.getCode() == 200) {
                     Toast.makeText(MixTeamAddActivity.this, "添加成功", Toast.LENGTH_SHORT).show();
                     // The caller gets RESULT_OK only when the server answers with code 200.
