@@ -81,6 +81,7 @@ public class SearchListActivity extends BaseActivity {
     private String mixGroupId;
     private String dumplingId;
     private String anchorId;
+    private Call<MixGoodBean> currentCall;
 
     @OnClick({R.id.back, R.id.tv_search})
     public void onClick(View view) {
@@ -248,16 +249,22 @@ public class SearchListActivity extends BaseActivity {
         }
         Log.e("ZhangSan", "| " + jsonObject.toString());
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        RetrofitManager.getInstance().createReq(RequestApi.class).getMixGroupGoodsList(requestBody).enqueue(new Callback<MixGoodBean>() {
+        currentCall = RetrofitManager.getInstance().createReq(RequestApi.class).getMixGroupGoodsList(requestBody);
+        currentCall.enqueue(new Callback<MixGoodBean>() {
 
             @Override
             public void onResponse(Call<MixGoodBean> call, Response<MixGoodBean> response) {
+                if (call != currentCall) {
+                    return;
+                }
                 MixGoodBean body = response.body();
-                // Only code 200 counts as success. Other codes show the server message and leave
-                // the list as it was.
-                if (body.getCode() == 200) {
+                // Only code 200 counts as success. Other codes or a missing body show a message,
+                // leave the list as it was and step the page index back.
+                if (body != null && body.getCode() == 200) {
                     if (body.getData().getResult().size() == 0) {
                         refreshLayout.finishLoadMoreWithNoMoreData();
+                    } else {
+                        refreshLayout.setNoMoreData(false);
                     }
                     data.addAll(body.getData().getResult());
                     commonAdapter.notifyDataSetChanged();
@@ -268,9 +275,11 @@ public class SearchListActivity extends BaseActivity {
                     } else {
                         tv_no_data.setVisibility(View.GONE);
                     }
-                    refreshLayout.setNoMoreData(false);
                 } else {
-                    Toast.makeText(SearchListActivity.this, body.getMsg(), Toast.LENGTH_SHORT).show();
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
+                    Toast.makeText(SearchListActivity.this, body != null ? body.getMsg() : response.message(), Toast.LENGTH_SHORT).show();
                 }
                 // Both indicators are finished whichever gesture started the request, so the
                 // active one always stops.
@@ -280,6 +289,12 @@ public class SearchListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<MixGoodBean> call, Throwable t) {
+                if (call != currentCall) {
+                    return;
+                }
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 Toast.makeText(SearchListActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
