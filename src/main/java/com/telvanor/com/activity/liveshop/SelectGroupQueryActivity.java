@@ -81,6 +81,10 @@ public class SelectGroupQueryActivity extends BaseActivity {
             @Override
             public void onResponse(Call<MixGroupListBean> call, Response<MixGroupListBean> response) {
                 MixGroupListBean bean = response.body();
+                if (bean == null) {
+                    Toast.makeText(SelectGroupQueryActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (bean.getCode() == 200) {
                     data.clear();
                     data.addAll((List<Map<String, Object>>) bean.getData());
