@@ -37,6 +37,7 @@ public class SetPayPwdActivity extends BaseActivity {
     @BindView(com.telvanor.com.R.id.vcet_1)
     VerifyCodeEditText vcet1;
     boolean existPay;
+    boolean existChecked;
     @OnClick({com.telvanor.com.R.id.back_view})
     public void onClick(View view) {
         switch (view.getId()) {
@@ -66,7 +67,11 @@ public class SetPayPwdActivity extends BaseActivity {
             public void onComplete(String code) {
                 // With an existing password, the code goes to the server check. Otherwise it
                 // passes straight to the second step as "password".
-                if (existPay) {
+                if (!existChecked) {
+                    // The existence check has not succeeded yet, so ask again before going on.
+                    ExistPwd();
+                    Toast.makeText(SetPayPwdActivity.this, "请稍后重试", Toast.LENGTH_SHORT).show();
+                } else if (existPay) {
                     getCheckPassword(code);
                 } else {
                     Intent intent = new Intent(SetPayPwdActivity.this, SetPayPwdTwoActivity.class);
@@ -95,17 +100,18 @@ public class SetPayPwdActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BoolenBean> call, Response<BoolenBean> response) {
                 BoolenBean body = response.body();
-                if (body.getCode() == 200) {
+                if (body != null && body.getCode() == 200) {
                     // Only a code-200 reply updates existPay. Other replies and failures leave its
                     // previous value.
                     existPay = body.isData();
+                    existChecked = true;
                     if (existPay) {
                         tv_title.setText("请设置支付密码,以验证身份");
                     } else {
                         tv_title.setText("请设置支付密码,用于支付验证");
                     }
                 } else {
-                    Toast.makeText(SetPayPwdActivity.this, body.getMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(SetPayPwdActivity.this, body != null ? body.getMsg() : response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -126,7 +132,7 @@ public class SetPayPwdActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BoolenBean> call, Response<BoolenBean> response) {
                 BoolenBean body = response.body();
-                if (body.getCode() == 200) {
+                if (body != null && body.getCode() == 200) {
                     // Only a true result advances, carrying the verified code as "password". False
                     // keeps the user here with an error toast.
                     if (body.isData()) {
@@ -138,7 +144,7 @@ public class SetPayPwdActivity extends BaseActivity {
                         Toast.makeText(SetPayPwdActivity.this, "密码错误,请重新输入", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(SetPayPwdActivity.this, body.getMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(SetPayPwdActivity.this, body != null ? body.getMsg() : response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 
