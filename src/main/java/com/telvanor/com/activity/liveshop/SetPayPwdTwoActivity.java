@@ -66,6 +66,10 @@ public class SetPayPwdTwoActivity extends BaseActivity {
             @Override
             public void onResponse(Call<UpdateBean> call, Response<UpdateBean> response) {
                 UpdateBean bean = response.body();
+                if (bean == null) {
+                    Toast.makeText(SetPayPwdTwoActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (bean.getCode() == 200) {
                     Toast.makeText(SetPayPwdTwoActivity.this, "支付密码设置成功", Toast.LENGTH_SHORT).show();
                     finish();
