@@ -237,6 +237,7 @@ public class WatchLiveActivity extends BaseActivity {
         // returns, so every findViewById here has finished before onResponse touches a view.
         liveId = getIntent().getStringExtra("liveId");
         getRoomInfo(liveId);
+        getShareCode();
         mVideoView = findViewById(R.id.PLVideoTextureView);
         layout_leave = findViewById(R.id.layout_leave);
         live_close = findViewById(R.id.live_close);
@@ -317,8 +318,10 @@ public class WatchLiveActivity extends BaseActivity {
         initViewnew();
     }
 
+    private V2TIMSimpleMsgListener simpleMsgListener;
+
     private void initSimpleMsg() {
-        V2TIMManager.getInstance().addSimpleMsgListener(new V2TIMSimpleMsgListener() {
+        V2TIMManager.getInstance().addSimpleMsgListener(simpleMsgListener = new V2TIMSimpleMsgListener() {
             @Override
             public void onRecvC2CCustomMessage(String msgID, V2TIMUserInfo sender, byte[] customData) {
 
@@ -372,7 +375,7 @@ public class WatchLiveActivity extends BaseActivity {
                         }
 
                         String countDown = params2.getString("countDown");
-                        activityId = params2.getString("activityId");
+                        prizeActivityId = params2.getString("activityId");
                         long countDownLucky = Long.parseLong(countDown);
                         (new Handler(Looper.getMainLooper())).post(new Runnable() {
                             public void run() {
@@ -523,28 +526,14 @@ public class WatchLiveActivity extends BaseActivity {
                     case "TO_ZAN":
                         mHandler.post(new Runnable() {
                             public void run() {
-                                if (isLight == 0) {
-                                    ivLike.setBackgroundResource(R.mipmap.light);
-                                    isLight = 1;
-                                } else {
-                                    ivLike.setBackgroundResource(R.mipmap.noit_light);
-                                    isLight = 0;
-                                }
-
+                                mTvLikeCount.setText(String.valueOf(++mLikeCount));
                             }
                         });
                         break;
                     case "CANCEL_ZAN":
                         mHandler.post(new Runnable() {
                             public void run() {
-                                if (isLight == 0) {
-                                    ivLike.setBackgroundResource(R.mipmap.light);
-                                    isLight = 1;
-                                } else {
-                                    ivLike.setBackgroundResource(R.mipmap.noit_light);
-                                    isLight = 0;
-                                }
-
+                                mTvLikeCount.setText(String.valueOf(--mLikeCount));
                             }
                         });
                         break;
@@ -773,11 +762,9 @@ public class WatchLiveActivity extends BaseActivity {
                         }
                         break;
                     case "CURRENT_NUM"://直播间人数
-                        // On every head-count broadcast the anchor profile is fetched again, an
-                        // EVNET_JOIN message with the anchor's nickname and level icons is sent to
-                        // the group, and then goods and the audience list are refreshed. Each
-                        // CURRENT_NUM received therefore produces one outgoing group message from
-                        // this client.
+                        // On every head-count broadcast the viewer's own profile is fetched again
+                        // to refresh the level icons, and then goods and the audience list are
+                        // refreshed. No group message is sent from here.
                         RetrofitManager.getInstance().createReq(RequestApi.class)
                                 .getGeneralUserInfo(roomBean.getAnchorId())
                                 .enqueue(new Callback<PersonInfoBean>() {
@@ -795,27 +782,6 @@ public class WatchLiveActivity extends BaseActivity {
                                             if (bean.getData().getGeneralUserExperince() != null) {
                                                 level2 = bean.getData().getGeneralUserExperince().getIcon();
                                             }
-                                            Gson gson = new Gson();
-                                            MessageBean.ParamsBean bean1 = new MessageBean.ParamsBean();
-                                            bean1.setMessage(bean.getData().getNickName());
-                                            bean1.setLevel(level);
-                                            bean1.setLevel2(level2);
-                                            bean1.setUserId(bean.getData().getId());
-                                            MessageBean messageBean = new MessageBean();
-                                            messageBean.setCmd("EVNET_JOIN");
-                                            messageBean.setParams(bean1);
-                                            String s = gson.toJson(messageBean);
-                                            V2TIMManager.getInstance().sendGroupTextMessage(s, roomBean.getImRoomId(), 1, new V2TIMValueCallback<V2TIMMessage>() {
-                                                @Override
-                                                public void onSuccess(V2TIMMessage v2TIMMessage) {
-
-                                                }
-
-                                                @Override
-                                                public void onError(int i, String s) {
-                                                    Log.e("wYY", s);
-                                                }
-                                            });
                                         } else {
                                             Toast.makeText(WatchLiveActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
                                         }
@@ -903,10 +869,10 @@ public class WatchLiveActivity extends BaseActivity {
                             // Only one red-packet countdown runs at a time. The earlier one is
                             // cancelled before the new timer is stored, and onDestroy cancels the
                             // last one.
-                            if (timer1 != null) {
-                                timer1.cancel();
+                            if (timer != null) {
+                                timer.cancel();
                             }
-                            timer1 = new CountDownTimer(seconds, 1000) {
+                            timer = new CountDownTimer(seconds, 1000) {
                                 @Override
                                 public void onTick(long millisUntilFinished) {
                                     String time = DateUtils.FormatMiss(millisUntilFinished);
@@ -972,9 +938,13 @@ public class WatchLiveActivity extends BaseActivity {
     }
 
     /**
-     * Activity id used by the lucky-draw and red-packet calls.
+     * Activity id used by the red-packet calls.
      */
     String activityId;
+    /**
+     * Activity id of the running lucky draw.
+     */
+    String prizeActivityId;
 
     private void initViewnew() {
         // canScrollHorizontally is forced to false, so the avatar row cannot be dragged and items
@@ -1072,7 +1042,7 @@ public class WatchLiveActivity extends BaseActivity {
                 break;
             case R.id.iv_prize:
                 //抽奖
-                getIsHandlerPrize(activityId);
+                getIsHandlerPrize(prizeActivityId);
                 break;
             case R.id.iv_question:
                 //常用语
@@ -1304,7 +1274,7 @@ public class WatchLiveActivity extends BaseActivity {
     }
 
     /**
-     * Fetches the anchor's profile. It shows the level icon, keeps the icon URLs in level and
+     * Fetches the viewer's own profile. It shows the level icon, keeps the icon URLs in level and
      * level2 for outgoing chat, and announces the join to the group.
      */
     private void getData() {
@@ -2222,6 +2192,10 @@ public class WatchLiveActivity extends BaseActivity {
                     // The remaining time is in seconds, so 90 gives a 90000 ms countdown. The
                     // multiplication is done in int, and 0 starts no timer.
                     int time = bean.getGoodsSpikeVO().getReamingTime();
+                    CountDownTimer oldTimer = timerArray.get(tv_time.hashCode());
+                    if (oldTimer != null) {
+                        oldTimer.cancel();
+                    }
                     if (time != 0) {
                         CountDownTimer timer = new CountDownTimer(time * 1000, 1000) {
                             @Override
@@ -2235,10 +2209,10 @@ public class WatchLiveActivity extends BaseActivity {
 
                             }
                         }.start();
-                        // Timers are stored in timerArray under their hash code. This lets
-                        // cancelAllTimers reach every one of them, including timers belonging to
-                        // rows that were recycled.
-                        timerArray.put(timer.hashCode(), timer);
+                        // Timers are stored in timerArray under the hash code of the row's time
+                        // view, so a rebind of that view cancels its earlier timer first, and
+                        // cancelAllTimers can reach every one of them.
+                        timerArray.put(tv_time.hashCode(), timer);
                     }
                     // Status "3" greys the row to 0.6 alpha and disables buying. Status "2" shows
                     // the flash-sale countdown row and enables buying.
@@ -3466,22 +3440,30 @@ public class WatchLiveActivity extends BaseActivity {
         if (timer4 != null) {
             timer4.cancel();
         }
-        V2TIMManager.getInstance().quitGroup(roomBean.getImRoomId(), new V2TIMCallback() {
-            @Override
-            public void onError(int i, String s) {
+        if (timer != null) {
+            timer.cancel();
+        }
+        V2TIMManager.getInstance().removeSimpleMsgListener(simpleMsgListener);
+        if (roomBean != null) {
+            V2TIMManager.getInstance().quitGroup(roomBean.getImRoomId(), new V2TIMCallback() {
+                @Override
+                public void onError(int i, String s) {
 
-            }
+                }
 
-            @Override
-            public void onSuccess() {
+                @Override
+                public void onSuccess() {
 
-            }
-        });
-        player.stopPlay();
+                }
+            });
+        }
+        if (player != null) {
+            player.stopPlay();
+        }
     }
 
     /**
-     * timer1 is the five-minute red-packet countdown started by REDPACKAGE_STATUS.
+     * timer1 is the lucky-draw countdown started by initCountDownTimerLucky.
      */
     CountDownTimer timer1;
     CountDownTimer timer2, timer3;
@@ -3510,7 +3492,7 @@ public class WatchLiveActivity extends BaseActivity {
     int goodPosition;
 
     /**
-     * Lit state of ivLike, flipped by the TO_ZAN/CANCEL_ZAN text commands.
+     * Lit state of ivLike.
      */
     int isLight;
     ImageView ivLike;
@@ -3548,7 +3530,7 @@ public class WatchLiveActivity extends BaseActivity {
     }
 
     /**
-     * Lottery countdown; when it ends the participants of activityId are shown.
+     * Lottery countdown; when it ends the participants of prizeActivityId are shown.
      */
     void initCountDownTimerLucky(long seconds) {
         iv_prize.setVisibility(View.VISIBLE);
@@ -3563,7 +3545,7 @@ public class WatchLiveActivity extends BaseActivity {
             public void onFinish() {
                 tv_prize_time.setVisibility(View.GONE);
                 iv_prize.setVisibility(View.GONE);
-                prizeDetail(activityId);
+                prizeDetail(prizeActivityId);
             }
         }.start();
     }
