@@ -70,7 +70,7 @@ public class AmendPassWordActivity extends BaseActivity {
             return;
         }
 
-        if (!et_newPassWordOne.getText().toString().trim().equals(et_newPassWordTwo.getText().toString().trim())){
+        if (!et_newPassWordOne.getText().toString().equals(et_newPassWordTwo.getText().toString())){
             ToastshowUtils.showToastSafe("两次密码不相同");
             return;
         }
@@ -95,6 +95,7 @@ public class AmendPassWordActivity extends BaseActivity {
                     @Override
                     public void onError(ApiException e) {
                         hideLoading();
+                        ToastshowUtils.showToastSafe("密码修改失败");
                     }
                     @Override
                     public void onSuccess(String s) {
