@@ -87,6 +87,7 @@ public class ForGetPassWordActivity extends BaseActivity {
                     @Override
                     public void onError(ApiException e) {
                         hideLoading();
+                        ToastshowUtils.showToastSafe("修改密码失败，请稍后重试");
                     }
                     @Override
                     public void onSuccess(String s) {
