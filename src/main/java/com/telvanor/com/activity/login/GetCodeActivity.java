@@ -144,8 +144,8 @@ public class GetCodeActivity extends BaseActivity {
                 .params("andstr", randstr).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
-                // On a failed request the spinner is hidden but no message is shown.
                 hideLoading();
+                ToastshowUtils.showToastSafe(e.getMessage());
             }
 
             @Override
@@ -182,6 +182,7 @@ public class GetCodeActivity extends BaseActivity {
                     @Override
                     public void onError(ApiException e) {
                         hideLoading();
+                        ToastshowUtils.showToastSafe(e.getMessage());
                     }
 
                     @Override
@@ -247,6 +248,7 @@ public class GetCodeActivity extends BaseActivity {
         dataBean.setLon(bean.getData().getUser().getLon() + "");
         dataBean.setIswanshan(bean.getData().getUser().getIswanshan());
         userDataBeanDao.insertOrReplace(dataBean);
+        userDataBeanDao.getDatabase().close();
         // The token is kept both in the database row and in shared preferences under "token".
         SharedPreferencesUtils.saveString(GetCodeActivity.this, "token", bean.getData().getToken());
         // When `iswanshan` is 2 the user goes to profile completion. This screen is not finished
@@ -278,6 +280,7 @@ public class GetCodeActivity extends BaseActivity {
                     public void onError(ApiException e) {
                         hideLoading();
                         Log.i("=====code=onError==", e.getMessage() + "==");
+                        ToastshowUtils.showToastSafe(e.getMessage());
                     }
 
                     @Override
@@ -311,6 +314,14 @@ public class GetCodeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (codeCountDownTimer != null) {
+            codeCountDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.rl_back, R.id.tvTime})

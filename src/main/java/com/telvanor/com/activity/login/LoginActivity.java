@@ -276,6 +276,7 @@ public class LoginActivity extends BaseActivity {
                                 userDataBean.setIswanshan(mUser.getData().getUser().getIswanshan());
 
                                 userDataBeanDao.insertOrReplace(userDataBean);
+                                userDataBeanDao.getDatabase().close();
                                 SharedPreferencesUtils.saveString(LoginActivity.this, "token", mUser.getData().getToken());
                                 startActivity(new Intent(LoginActivity.this, MainActivity.class));
                                 finish();

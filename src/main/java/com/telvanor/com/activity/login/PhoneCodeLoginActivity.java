@@ -233,9 +233,8 @@ public class PhoneCodeLoginActivity extends BaseActivity {
                     @Override
                     public void onError(ApiException e) {
                         hideLoading();
-                        // A failed request only hides the loader and logs; the user sees no
-                        // message.
                         Log.i("=====code=onError==", e.getMessage() + "==");
+                        ToastshowUtils.showToastSafe(e.getMessage());
                     }
 
                     @Override
@@ -353,6 +352,7 @@ public class PhoneCodeLoginActivity extends BaseActivity {
         // Replaces any row with the same primary key, so logging in again overwrites the stored
         // user instead of adding one.
         userDataBeanDao.insertOrReplace(userDataBean);
+        userDataBeanDao.getDatabase().close();
 
         // The token is written to preferences after the database row, so both hold it before the
         // main screen starts.

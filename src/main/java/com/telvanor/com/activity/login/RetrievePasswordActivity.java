@@ -155,10 +155,9 @@ public class RetrievePasswordActivity extends BaseActivity {
                                             .execute(new SimpleCallBack<String>() {
                                                 @Override
                                                 public void onError(ApiException e) {
-                                                    // A failed send only hides the loader and logs; the
-                                                    // user sees no message.
                                                     hideLoading();
                                                     Log.i("=====code=onError==", e.getMessage() + "==");
+                                                    ToastshowUtils.showToastSafe(e.getMessage());
                                                 }
 
                                                 @Override
