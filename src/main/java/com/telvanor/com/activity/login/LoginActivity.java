@@ -123,7 +123,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (TextUtils.isEmpty(et_phone.getText().toString())) {
+                if (TextUtils.isEmpty(et_password.getText().toString())) {
                     isHavePassword = false;
                 } else {
                     isHavePassword = true;
@@ -223,6 +223,7 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void onError(ApiException e) {
                         hideLoading();
+                        ToastshowUtils.showToastSafe(e.getMessage());
                     }
                     @Override
                     public void onSuccess(String s) {
