@@ -133,6 +133,15 @@ public class PhoneCodeLoginActivity extends BaseActivity {
         animation_view.playAnimation();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (codeCountDownTimer != null) {
+            codeCountDownTimer.cancel();
+            codeCountDownTimer = null;
+        }
+        super.onDestroy();
+    }
+
     @OnClick({com.tencent.liteav.tuiroom.R.id.tilt_left_img, R.id.tvGetCode, R.id.chckBox, R.id.tv_yonghu, R.id.tv_yinsi, R.id.tv_pwd_login, R.id.tv_get_code})
     public void onClick(View view) {
         switch (view.getId()) {
