@@ -95,6 +95,8 @@ public class SystemMessageActivity extends BaseActivity {
             @Override
             public void refreshClick() {
                 stateLayout.showLoddingView();
+                pageno = 1;
+                getSystemData();
             }
 
             @Override
@@ -161,6 +163,7 @@ public class SystemMessageActivity extends BaseActivity {
                                 smartrefreshlayout.finishRefresh();
                             }
                         } else {
+                            pageno--;
                             if (smartrefreshlayout != null) {
                                 smartrefreshlayout.finishLoadMore();
                             }
@@ -205,18 +208,27 @@ public class SystemMessageActivity extends BaseActivity {
                                         smartrefreshlayout.finishRefresh();
                                     }
                                 } else {
+                                    pageno--;
                                     if (smartrefreshlayout != null) {
                                         smartrefreshlayout.finishLoadMore();
                                     }
                                 }
-                                // If "msg" is missing, getString throws and check below is
-                                // skipped.
+                                // If "msg" is missing, getString throws and the catch block runs
+                                // check.
                                 String msg = jsonObject.getString("msg");
                                 ToastshowUtils.showToastSafe(msg);
                             }
                             check();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (smartrefreshlayout != null) {
+                                if (pageno == 1) {
+                                    smartrefreshlayout.finishRefresh();
+                                } else {
+                                    smartrefreshlayout.finishLoadMore();
+                                }
+                            }
+                            check();
                         }
                     }
                 });
