@@ -244,7 +244,7 @@ public class AddCardActivity extends BaseActivity {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
-
+                        ToastUtil.toastShortMessage(e.getMessage());
                     }
 
                     @Override
