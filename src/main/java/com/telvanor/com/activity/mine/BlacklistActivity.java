@@ -87,6 +87,8 @@ public class BlacklistActivity extends BaseActivity {
             @Override
             public void refreshClick() {
                 stateLayout.showLoddingView();
+                pageon = 1;
+                getblacklistData();
             }
 
             @Override
@@ -184,6 +186,7 @@ public class BlacklistActivity extends BaseActivity {
                             if (smartrefreshlayout != null) {
                                 smartrefreshlayout.finishLoadMore();
                             }
+                            pageon--;
                         }
                         if (stateLayout != null) {
                             stateLayout.showNoNetworkView();
@@ -236,15 +239,30 @@ public class BlacklistActivity extends BaseActivity {
                                     }
                                 }
                                 ToastshowUtils.showToastSafe(object.getString("msg"));
+                                if (pageon > 1) {
+                                    pageon--;
+                                }
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (pageon == 1) {
+                                if (smartrefreshlayout != null) {
+                                    smartrefreshlayout.finishRefresh();
+                                }
+                            } else {
+                                if (smartrefreshlayout != null) {
+                                    smartrefreshlayout.finishLoadMore();
+                                }
+                                pageon--;
+                            }
+                            ToastshowUtils.showToastSafe("数据异常");
                         }
                     }
                 });
     }
 
     private void getRemoveItemData(int position) {
+        final BlackPeopleDataBean.DataBean item = dataBeanList.get(position);
         showLoading();
         EasyHttp.post(BaseNetWorkAllApi.APP_qxuserlahei)
                 .params("lhuserid", dataBeanList.get(position).getUserid() + "")
@@ -266,7 +284,7 @@ public class BlacklistActivity extends BaseActivity {
                                 List<String> identifierList = new ArrayList<>();
                                 // The IM SDK identifies users by txCode, not by the server userid
                                 // sent in the request.
-                                identifierList.add(dataBeanList.get(position).getTxCode() + "");
+                                identifierList.add(item.getTxCode() + "");
 
                                 // Removing the row locally needs both the server call and the IM
                                 // SDK blacklist removal to succeed. If the SDK reports an error,
@@ -275,7 +293,7 @@ public class BlacklistActivity extends BaseActivity {
                                     @Override
                                     public void onSuccess(List<V2TIMFriendOperationResult> v2TIMFriendOperationResults) {
                                         ToastshowUtils.showToastSafe("移除成功");
-                                        dataBeanList.remove(position);
+                                        dataBeanList.remove(item);
                                         // A full rebind reattaches the click listeners, so the
                                         // positions captured in onBind match the shortened list.
                                         baseRVAdapter.notifyDataSetChanged();
@@ -309,7 +327,9 @@ public class BlacklistActivity extends BaseActivity {
      */
     private void check() {
         if (baseRVAdapter.getItemCount() == 0) {
-            smartrefreshlayout.setVisibility(View.GONE);
+            if (smartrefreshlayout != null) {
+                smartrefreshlayout.setVisibility(View.GONE);
+            }
             if (stateLayout != null) {
                 stateLayout.setVisibility(View.VISIBLE);
                 stateLayout.showEmptyView();
