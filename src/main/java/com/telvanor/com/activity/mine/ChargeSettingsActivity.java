@@ -146,7 +146,8 @@ public class ChargeSettingsActivity extends BaseActivity {
 
     /**
      * Fetches current prices, switch states, the selectable price lists and the explanation HTML,
-     * then redraws the screen from them. Runs at start and after every successful save or toggle.
+     * then redraws the screen from them. Runs at start, after every save and after every successful
+     * toggle.
      */
     private void getSetting() {
         EasyHttp.post(BaseNetWorkAllApi.APP_priceSetting)
@@ -244,6 +245,7 @@ public class ChargeSettingsActivity extends BaseActivity {
                 break;
             // Needs priceList and messagePrice from a completed getSetting.
             case R.id.tvMessagePriceSet:
+                if (priceList == null) break;
                 //当前价格列表
                List <PriceSetting.DataBean.PriceListBean._$1Bean> messageList = priceList.getMessage();
                //选价格Dialog
@@ -274,7 +276,7 @@ public class ChargeSettingsActivity extends BaseActivity {
                         String price = messageList.get(options1).getPrice();
                         // saveMessagePrice uses type "1" for message, "2" for voice and "3" for
                         // video. The label shows the picked name at once and is replaced by the
-                        // refetch once the save succeeds.
+                        // refetch once the save returns.
                         saveMessagePrice(price,"1");
                         tvMessagePriceSet.setText(tx);
                     }
@@ -288,6 +290,7 @@ public class ChargeSettingsActivity extends BaseActivity {
                 upDataMessageStatus("1");
                 break;
             case R.id.tvVoicePriceSet:
+                if (priceList == null) break;
                 //当前价格列表
                 List <PriceSetting.DataBean.PriceListBean._$2Bean> voiceList = priceList.getVoice();
                 //选价格Dialog
@@ -324,6 +327,7 @@ public class ChargeSettingsActivity extends BaseActivity {
                 upDataMessageStatus("2");
                 break;
             case R.id.tvVideoPriceSet:
+                if (priceList == null) break;
                 //当前价格列表
                 List <PriceSetting.DataBean.PriceListBean._$3Bean> videoList = priceList.getVideo();
                 //选价格Dialog
@@ -399,8 +403,8 @@ public class ChargeSettingsActivity extends BaseActivity {
                 });
     }
     /**
-     * Saves the chosen price for one kind and refetches on success. On error or a nonzero code
-     * nothing is reloaded, so the label keeps the picked name.
+     * Saves the chosen price for one kind and refetches whatever the result, so the label always
+     * ends up showing the saved price.
      */
     private void saveMessagePrice(String price,String type) {
         showLoading();
@@ -412,6 +416,7 @@ public class ChargeSettingsActivity extends BaseActivity {
                     @Override
                     public void onError(ApiException e) {
                         hideLoading();
+                        getSetting();
                     }
 
                     @Override
@@ -422,10 +427,12 @@ public class ChargeSettingsActivity extends BaseActivity {
                             int code = json.optInt("code");
                             if (code == 0) {
                                 getSetting();
+                                return;
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
+                        getSetting();
                     }
                 });
     }
