@@ -96,6 +96,9 @@ public class DiamondListActivity extends BaseActivity {
             @Override
             public void onError(ApiException e) {
                 finishLoading();
+                if (pageno > 1) {
+                    pageno--;
+                }
                 stateLayout.setVisibility(View.VISIBLE);
                 stateLayout.showNoNetworkView();
             }
@@ -107,6 +110,9 @@ public class DiamondListActivity extends BaseActivity {
                     JSONObject json = new JSONObject(s);
                     if (json.getInt("code") != 0) {
                         ToastshowUtils.showToastSafe(json.optString("msg"));
+                        if (pageno > 1) {
+                            pageno--;
+                        }
                         return;
                     }
                     List<ReactanceCZBean.DataBean> data = new Gson().fromJson(s, ReactanceCZBean.class).getData();
@@ -126,6 +132,9 @@ public class DiamondListActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (pageno > 1) {
+                        pageno--;
+                    }
                 }
             }
         });
