@@ -189,7 +189,8 @@ public class ExchangeMallActivity extends BaseActivity{
         EasyHttp.post(BaseNetWorkAllApi.APP_EXCHANGELIST).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
-
+                state_layout.setVisibility(View.VISIBLE);
+                state_layout.showEmptyView();
             }
             @Override
             public void onSuccess(String s) {
@@ -214,6 +215,7 @@ public class ExchangeMallActivity extends BaseActivity{
                         // An empty list shows the empty view. The selection fields keep their
                         // earlier values.
                         if(list.size()==0){
+                            adapter.notifyDataSetChanged();
                             state_layout.setVisibility(View.VISIBLE);
                             state_layout.showEmptyView();
                         }else {
@@ -221,6 +223,8 @@ public class ExchangeMallActivity extends BaseActivity{
                             goldCoinStr = list.get(0).getGoldCoinStr();
                             diamondsStr = list.get(0).getDiamondsStr();
                             id = list.get(0).getId();
+                            mselect = 0;
+                            state_layout.setVisibility(View.GONE);
                             adapter.notifyDataSetChanged();
                         }
                     }else {
