@@ -121,7 +121,7 @@ public class ExchangeRecordActivity extends BaseActivity{
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // A page with fewer than 10 rows is taken as the last one, so pageNum stops
                 // advancing. This reads data from an earlier successful response.
-                if(data.size()>=10){
+                if(data!=null&&data.size()>=10){
                     pageNum++;
                     getRecord();
                 }
@@ -145,6 +145,9 @@ public class ExchangeRecordActivity extends BaseActivity{
             public void onError(ApiException e) {
                  // Network errors and non-zero codes both show the failure view.
                  loadFailure.setVisibility(View.VISIBLE);
+                 if(pageNum>1){
+                     pageNum--;
+                 }
             }
 
             @Override
@@ -164,14 +167,19 @@ public class ExchangeRecordActivity extends BaseActivity{
                         list.addAll(data);
                         if(list.size()>0){
                             loadFailure.setVisibility(View.GONE);
+                            noDataContainer.setVisibility(View.GONE);
                             adapter.notifyDataSetChanged();
                         }else {
                             // Only reached when no rows have accumulated at all.
                             noDataContainer.setVisibility(View.VISIBLE);
+                            adapter.notifyDataSetChanged();
                         }
 
                     }else {
                         loadFailure.setVisibility(View.VISIBLE);
+                        if(pageNum>1){
+                            pageNum--;
+                        }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
