@@ -97,9 +97,11 @@ public class FriendsActivity extends BaseActivity {
                 }else {
                     holder.getImageView(R.id.iv_Sex).setImageResource(R.drawable.sex_icon_moren);
                 }
-                // The signature text is set only when the value is non-null.
+                // The signature text is set when the value is non-null and cleared otherwise.
                 if (list.get(position).getQianming()!=null){
                     holder.getTextView(R.id.tv_qianming).setText(list.get(position).getQianming());
+                }else {
+                    holder.getTextView(R.id.tv_qianming).setText("");
                 }
                 //对应的VIP图标
                 ActivityUiUtil.setVipLogo(list.get(position).getIsVip(),holder.getImageView(R.id.ivVip));
