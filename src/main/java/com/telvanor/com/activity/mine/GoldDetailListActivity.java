@@ -89,6 +89,8 @@ public class GoldDetailListActivity extends BaseActivity {
             @Override
             public void refreshClick() {
                 stateLayout.showLoddingView();
+                pageon = 1;
+                getZSData();
             }
 
             @Override
@@ -150,6 +152,7 @@ public class GoldDetailListActivity extends BaseActivity {
                     if (smartrefreshlayout!=null) smartrefreshlayout.finishRefresh(true);
                 } else {
                     if (smartrefreshlayout!=null) smartrefreshlayout.finishLoadMore();
+                    pageon--;
                 }
                 // Every error shows the no-network view, whatever the cause.
                 if (stateLayout!=null)stateLayout.showNoNetworkView();//无网络
@@ -162,7 +165,7 @@ public class GoldDetailListActivity extends BaseActivity {
                     Log.i("====金币明细=Oneo==","==="+s);
                     JSONObject jsonObject=new JSONObject(s);
                     // getInt throws when "code" is missing or not numeric. That lands in the catch
-                    // below, which only prints a stack trace.
+                    // below, which finishes the indicator and steps the page back.
                     int code = jsonObject.getInt("code");
 
                     if (code==0){
@@ -195,10 +198,18 @@ public class GoldDetailListActivity extends BaseActivity {
                         // For a non-zero code the server's "msg" is shown. getString throws if
                         // "msg" is absent.
                         ToastshowUtils.showToastSafe(jsonObject.getString("msg"));
+                        if (pageon > 1) pageon--;
                     }
 
                 }catch (JSONException e){
                     e.printStackTrace();
+                    if (pageon == 1) {
+                        if (smartrefreshlayout!=null) smartrefreshlayout.finishRefresh(true);
+                    } else {
+                        if (smartrefreshlayout!=null) smartrefreshlayout.finishLoadMore();
+                        pageon--;
+                    }
+                    ToastshowUtils.showToastSafe("数据异常");
                 }
             }
         });
