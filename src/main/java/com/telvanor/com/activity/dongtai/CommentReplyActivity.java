@@ -139,6 +139,7 @@ public class CommentReplyActivity extends BaseActivity {
                         smartrefreshlayout.finishRefresh();
                         smartrefreshlayout.finishLoadMore();
                         stateLayout.showNoNetworkView();
+                        if (pageNo > 1) pageNo--;
                     }
 
                     @Override
@@ -148,6 +149,7 @@ public class CommentReplyActivity extends BaseActivity {
                         try {
                             JSONObject jsonObject = new JSONObject(s);
                             if (jsonObject.getInt("code") != 0) {
+                                if (pageNo > 1) pageNo--;
                                 ToastshowUtils.showToastSafe(jsonObject.getString("msg"));
                                 return;
                             }

@@ -513,6 +513,9 @@ public class NearbyPeopleActivity extends BaseActivity {
                 if (stateLayout != null) {
                     stateLayout.showNoNetworkView();//网络异常
                 }
+                if (pageNum > 1) {
+                    pageNum--;
+                }
             }
 
             @Override
@@ -556,6 +559,9 @@ public class NearbyPeopleActivity extends BaseActivity {
                             if (smartrefreshlayout != null) {
                                 smartrefreshlayout.finishLoadMore();
                             }
+                        }
+                        if (pageNum > 1) {
+                            pageNum--;
                         }
                         // 1001 logs the user out. The server message is still shown afterwards.
                         if (code == 1001) {

@@ -108,6 +108,7 @@ public class IntimacyFragment extends BaseFragment {
                         smartrefreshlayoutAtten.finishRefresh();
                         smartrefreshlayoutAtten.finishLoadMore();
                         stateLayout.showNoNetworkView();
+                        if (pageno > 1) pageno--;
                     }
 
                     @Override
@@ -133,6 +134,7 @@ public class IntimacyFragment extends BaseFragment {
                                     stateLayout.showEmptyView();
                                 }
                             } else {
+                                if (pageno > 1) pageno--;
                                 if (code == 1001) {
                                     BaseActivity.logout(getActivity());
                                 }
