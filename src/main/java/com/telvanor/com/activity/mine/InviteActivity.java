@@ -124,6 +124,10 @@ public class InviteActivity extends BaseActivity implements WbShareCallback {
      * through the same adapter.
      */
     List<InviteIncomeBean.DataBean> dataBeanList = new ArrayList<>();
+    /**
+     * Counts income and invitee requests, so that only the latest one may fill dataBeanList.
+     */
+    private int listRequestId;
     private String inviteCode, rule;
     private BaseRVAdapter adapterRank;
     /**
@@ -213,15 +217,27 @@ public class InviteActivity extends BaseActivity implements WbShareCallback {
 
     private void getInviteIncome() {
         // Posted without the accessToken and timeStamp options that getYaoQingData sets.
+        final int requestId = ++listRequestId;
         EasyHttp.post(BaseNetWorkAllApi.APP_INVITE1)
                 .execute(new SimpleCallBack<String>() {
-                    // Errors are ignored, so the list keeps whatever it showed before.
+                    // An error empties the list, so no rows of the other tab stay under this one.
                     @Override
                     public void onError(ApiException e) {
+                        if (requestId != listRequestId) {
+                            return;
+                        }
+                        dataBeanList.clear();
+                        adapter.notifyDataSetChanged();
+                        stateLayout.setVisibility(View.VISIBLE);
+                        stateLayout.showEmptyView();
+                        ToastshowUtils.showToastSafe(e.getMessage());
                     }
 
                     @Override
                     public void onSuccess(String s) {
+                        if (requestId != listRequestId) {
+                            return;
+                        }
 
                         try {
                             JSONObject jsonObjectJudeOk = new JSONObject(s);
@@ -242,6 +258,7 @@ public class InviteActivity extends BaseActivity implements WbShareCallback {
                                     dataBeanList.addAll(lists);
                                     adapter.notifyDataSetChanged();
                                 } else {
+                                    adapter.notifyDataSetChanged();
                                     stateLayout.setVisibility(View.VISIBLE);
                                     stateLayout.showEmptyView();
                                 }
@@ -410,15 +427,26 @@ public class InviteActivity extends BaseActivity implements WbShareCallback {
     }
 
     private void getInvitePeople() {
+        final int requestId = ++listRequestId;
         EasyHttp.post(BaseNetWorkAllApi.APP_INVITE2)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
-
+                        if (requestId != listRequestId) {
+                            return;
+                        }
+                        dataBeanList.clear();
+                        adapter.notifyDataSetChanged();
+                        stateLayout.setVisibility(View.VISIBLE);
+                        stateLayout.showEmptyView();
+                        ToastshowUtils.showToastSafe(e.getMessage());
                     }
 
                     @Override
                     public void onSuccess(String s) {
+                        if (requestId != listRequestId) {
+                            return;
+                        }
                         try {
                             JSONObject jsonObjectJudeOk = new JSONObject(s);
                             if (jsonObjectJudeOk.optInt("code") == 0) {
@@ -431,6 +459,7 @@ public class InviteActivity extends BaseActivity implements WbShareCallback {
                                     dataBeanList.addAll(lists);
                                     adapter.notifyDataSetChanged();
                                 } else {
+                                    adapter.notifyDataSetChanged();
                                     stateLayout.setVisibility(View.VISIBLE);
                                     stateLayout.showEmptyView();
                                 }
@@ -469,6 +498,7 @@ public class InviteActivity extends BaseActivity implements WbShareCallback {
                                     inviteDataList.addAll(lists);
                                     adapterRank.notifyDataSetChanged();
                                 } else {
+                                    adapterRank.notifyDataSetChanged();
                                     stateLayout.setVisibility(View.VISIBLE);
                                     stateLayout.showEmptyView();
                                 }
