@@ -76,9 +76,8 @@ public class InviteFriendsActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        // setFlags replaces all existing paint flags with the underline flag rather than adding to
-        // them.
-        tv_copy.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+        // The underline flag is added to the existing paint flags.
+        tv_copy.getPaint().setFlags(tv_copy.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
         showLoading();
         getYaoQingData();
     }
@@ -142,6 +141,10 @@ public class InviteFriendsActivity extends BaseActivity {
      * @param flag 0.好友1.朋友圈
      */
     private void wechatShare(int flag) {
+        if (yaoqingCode == null) {
+            ToastshowUtils.showToastSafe("邀请码获取中，请稍后再试");
+            return;
+        }
         // The shared link is the registration address with the invite code appended.
         String webUrl = BaseNetWorkAllApi.APP_YaoQingRegister + yaoqingCode;
         //创建分享的Medie对象
