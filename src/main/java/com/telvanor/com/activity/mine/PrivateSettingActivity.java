@@ -197,8 +197,8 @@ public class PrivateSettingActivity extends BaseActivity {
                         try {
                             jsonObject = new JSONObject(s);
                             if (jsonObject.optInt("code") == 0) {
-                                // The label is set from the requested type first. setDefaultData
-                                // then applies whatever data the update response carries.
+                                // The label is set from the requested type first. getStatus
+                                // then re-reads the stored state from the server.
                                 if ("1".equals(type)) {
                                     tvAreaSelect.setText("精确");
                                 } else if ("2".equals(type)) {
@@ -206,7 +206,7 @@ public class PrivateSettingActivity extends BaseActivity {
                                 } else {
                                     tvAreaSelect.setText("关闭");
                                 }
-                                setDefaultData(jsonObject);
+                                getStatus();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
