@@ -3,6 +3,7 @@ package com.telvanor.com.activity.mine;
 import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -47,6 +48,7 @@ public class RulesActivity extends BaseActivity {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
+                        Toast.makeText(RulesActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
