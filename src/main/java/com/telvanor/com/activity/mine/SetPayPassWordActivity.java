@@ -66,6 +66,7 @@ public class SetPayPassWordActivity extends BaseActivity {
             @Override
             public void onError(ApiException e) {
                 hideLoading();
+                ToastshowUtils.showToastSafe("" + e.getMessage());
             }
 
             @Override
