@@ -83,6 +83,9 @@ public class VisitorActivity extends BaseActivity {
                     @Override
                     public void onError(ApiException e) {
                         finishLoading();
+                        if (pageno > 1) {
+                            pageno--;
+                        }
                         stateLayout.setVisibility(View.VISIBLE);
                         stateLayout.showNoNetworkView();
                     }
@@ -92,6 +95,9 @@ public class VisitorActivity extends BaseActivity {
                         finishLoading();
                         VisitorBean bean = new Gson().fromJson(s, VisitorBean.class);
                         if (bean == null || bean.getCode() != 0) {
+                            if (pageno > 1) {
+                                pageno--;
+                            }
                             ToastshowUtils.showToastSafe(bean == null ? "" : bean.getMsg());
                             return;
                         }
@@ -141,6 +147,9 @@ public class VisitorActivity extends BaseActivity {
             player.prepareAsync();
             player.setOnPreparedListener(MediaPlayer::start);
         } catch (Exception e) {
+            if (player != null) {
+                player.release();
+            }
             player = null;
         }
     }
