@@ -39,6 +39,7 @@ public abstract class CertificateAuthActivity extends BaseActivity {
     private static final int PHOTO1 = 0;
     private static final int PHOTO2 = 1;
     private final String[] paths = new String[2];
+    private final String[] names = new String[2];
     private final int[] views = {R.id.ivCertificate1, R.id.ivCertificate2};
 
     protected abstract String title();
@@ -70,7 +71,7 @@ public abstract class CertificateAuthActivity extends BaseActivity {
         findViewById(R.id.ll_sqjr).setOnClickListener(v -> {
             String[] hints = missingHints();
             for (int i = 0; i < hints.length; i++) {
-                if (TextUtils.isEmpty(paths[i])) {
+                if (TextUtils.isEmpty(names[i])) {
                     ToastshowUtils.showToastSafe(hints[i]);
                     return;
                 }
@@ -99,9 +100,9 @@ public abstract class CertificateAuthActivity extends BaseActivity {
 
     private void submit() {
         HttpParams params = new HttpParams();
-        params.put("image", paths[PHOTO1]);
+        params.put("image", names[PHOTO1]);
         if (missingHints().length > 1) {
-            params.put("image2", paths[PHOTO2]);
+            params.put("image2", names[PHOTO2]);
         }
         showLoading();
         EasyHttp.post(api()).params(params).accessToken(true).timeStamp(true)
@@ -109,6 +110,7 @@ public abstract class CertificateAuthActivity extends BaseActivity {
                     @Override
                     public void onError(ApiException e) {
                         hideLoading();
+                        ToastshowUtils.showToastSafe(e.getMessage());
                     }
 
                     @Override
@@ -125,7 +127,7 @@ public abstract class CertificateAuthActivity extends BaseActivity {
                 });
     }
 
-    /** Uploads the photo of a slot; on success the slot holds the stored name instead of the local path. */
+    /** Uploads the photo of a slot; on success names holds the stored name of the slot. */
     private void upload(int slot) {
         File file = new File(paths[slot]);
         HttpParams params = new HttpParams();
@@ -134,6 +136,7 @@ public abstract class CertificateAuthActivity extends BaseActivity {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
+                        ToastshowUtils.showToastSafe(e.getMessage());
                     }
 
                     @Override
@@ -143,7 +146,7 @@ public abstract class CertificateAuthActivity extends BaseActivity {
                         if (json.optInt("code", -1) != 0) {
                             ToastshowUtils.showToastSafe(json.optString("msg"));
                         } else if (data != null && data.length() > 0) {
-                            paths[slot] = data.optJSONObject(0).optString("name");
+                            names[slot] = data.optJSONObject(0).optString("name");
                         }
                     }
                 });
@@ -168,6 +171,7 @@ public abstract class CertificateAuthActivity extends BaseActivity {
             return;
         }
         paths[requestCode] = picked.get(0);
+        names[requestCode] = null;
         HelperGlide.loadImg(this, paths[requestCode], (ImageView) findViewById(views[requestCode]));
         upload(requestCode);
     }

@@ -106,7 +106,7 @@ class HouseAuthActivity : BaseActivity() {
 
     /**
      * A response code of 0 ends the screen with RESULT_OK. Any other code shows the server's
-     * "msg". A transport error is only logged, and the screen stays open.
+     * "msg". A transport error is logged and shown, and the screen stays open.
      */
     private fun submitCertificate() {
         val params = HttpParams()
@@ -118,6 +118,7 @@ class HouseAuthActivity : BaseActivity() {
             .execute(object : SimpleCallBack<String>() {
                 override fun onError(e: ApiException) {
                     Log.i("upload_avatar", "----upload_avatar---" + e.message)
+                    ToastshowUtils.showToastSafe(e.message)
                 }
 
                 override fun onSuccess(s: String) {
@@ -177,6 +178,7 @@ class HouseAuthActivity : BaseActivity() {
             .execute(object : SimpleCallBack<String>() {
                 override fun onError(e: ApiException) {
                     Log.i("upload_avatar", "----upload_avatar---" + e.message)
+                    ToastshowUtils.showToastSafe(e.message)
                 }
 
                 override fun onSuccess(s: String) {

@@ -215,6 +215,7 @@ public class VoiceRecordActivity extends BaseActivity {
                     @Override
                     public void onError(ApiException e) {
                         hideLoading();
+                        ToastshowUtils.showToastSafe(e.getMessage());
                     }
 
                     @Override
@@ -240,6 +241,7 @@ public class VoiceRecordActivity extends BaseActivity {
                     @Override
                     public void onError(ApiException e) {
                         hideLoading();
+                        ToastshowUtils.showToastSafe(e.getMessage());
                     }
 
                     @Override
