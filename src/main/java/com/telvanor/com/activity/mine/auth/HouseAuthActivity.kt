@@ -42,9 +42,8 @@ class HouseAuthActivity : BaseActivity() {
         findViewById<TextView>(R.id.tv_title).text = "房产认证"
 
         findViewById<RelativeLayout>(R.id.ll_sqjr).setOnClickListener {
-            // urlPath1 and urlPath2 hold the local file path as soon as a photo is picked, and the
-            // returned server name once its upload succeeds. So these checks only prove that a
-            // photo was picked.
+            // urlPath1 and urlPath2 are cleared when a photo is picked and hold the returned server
+            // name once its upload succeeds. So these checks prove that both uploads finished.
             if(TextUtils.isEmpty(urlPath1)){
                 ToastshowUtils.showToastSafe("请上传房产证正面照片")
             }else if(TextUtils.isEmpty(urlPath2)) {
@@ -154,9 +153,8 @@ class HouseAuthActivity : BaseActivity() {
     }
 
     /**
-     * Uploads one file under "files". On success, the first returned entry's "name" replaces the
-     * local path in the slot named by code. An empty or missing "data" array leaves the local path
-     * in place.
+     * Uploads one file under "files". On success, the first returned entry's "name" is stored in
+     * the slot named by code. An empty or missing "data" array leaves the slot empty.
      */
     private fun upEditData(path: String?,code: Int) {
         //上传图片
@@ -216,21 +214,25 @@ class HouseAuthActivity : BaseActivity() {
             mCurrentSelectedPath = Matisse.obtainPathResult(intent)
             // maxSelectable(1) means at most one path arrives. If several did, the last one would
             // win.
+            var picked1: String? = null
             for (p in mCurrentSelectedPath) {
-                urlPath1 = p
+                picked1 = p
             }
+            urlPath1 = null
 
             // The preview loads before the upload starts, so it shows even if the upload then
             // fails.
-            HelperGlide.loadImg(this, urlPath1, findViewById<RoundedImageView>(R.id.ivCertificate1))
-            upEditData(urlPath1,REQUEST_CODE_CHOOSE_HEAD1)
+            HelperGlide.loadImg(this, picked1, findViewById<RoundedImageView>(R.id.ivCertificate1))
+            upEditData(picked1,REQUEST_CODE_CHOOSE_HEAD1)
         }else if (requestCode == REQUEST_CODE_CHOOSE_HEAD2) {
             mCurrentSelectedPath = Matisse.obtainPathResult(intent)
+            var picked2: String? = null
             for (p in mCurrentSelectedPath) {
-                urlPath2 = p
+                picked2 = p
             }
-            HelperGlide.loadImg(this, urlPath2, findViewById<RoundedImageView>(R.id.ivCertificate2))
-            upEditData(urlPath2,REQUEST_CODE_CHOOSE_HEAD2)
+            urlPath2 = null
+            HelperGlide.loadImg(this, picked2, findViewById<RoundedImageView>(R.id.ivCertificate2))
+            upEditData(picked2,REQUEST_CODE_CHOOSE_HEAD2)
         }
     }
 
