@@ -57,6 +57,7 @@ class MyAuthenticationActivity : BaseActivity() {
                 // status 2 shows already_auth instead.
                 if (bean.status == 0) {
                     holder.getView(R.id.go_auth).visibility = View.VISIBLE
+                    goAuth.text = "去认证"
                     holder.getView(R.id.already_auth).visibility = View.GONE
                 }else if(bean.status == 1) {
                     holder.getView(R.id.go_auth).visibility = View.VISIBLE
