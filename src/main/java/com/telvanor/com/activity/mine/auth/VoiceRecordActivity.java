@@ -159,6 +159,9 @@ public class VoiceRecordActivity extends BaseActivity {
             recorder.prepare();
             recorder.start();
         } catch (Exception e) {
+            if (recorder != null) {
+                recorder.release();
+            }
             recorder = null;
             ToastshowUtils.showToastSafe("录音失败");
             return;
