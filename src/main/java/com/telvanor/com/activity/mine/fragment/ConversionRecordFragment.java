@@ -77,6 +77,8 @@ public class ConversionRecordFragment extends BaseFragment {
             public void refreshClick() {
 
                 stateLayout.showLoddingView();
+                pageno = 1;
+                getReactancerData();
             }
 
             @Override
@@ -149,6 +151,7 @@ public class ConversionRecordFragment extends BaseFragment {
 
                                 smartrefreshlayout.finishLoadMore();
                             }
+                            pageno--;
 
                         }
                         // Any failure, on the first page or a later one, replaces the content with
@@ -214,11 +217,25 @@ public class ConversionRecordFragment extends BaseFragment {
                                 }
 
                                 ToastshowUtils.showToastSafe(jsonObject.getString("msg") + "");
+                                if (pageno > 1) {
+                                    pageno--;
+                                }
 
                             }
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (smartrefreshlayout != null) {
+                                if (pageno == 1) {
+                                    smartrefreshlayout.finishRefresh(true);
+                                } else {
+                                    smartrefreshlayout.finishLoadMore();
+                                }
+                            }
+                            if (pageno > 1) {
+                                pageno--;
+                            }
+                            ToastshowUtils.showToastSafe("数据异常");
                         }
 
                     }
