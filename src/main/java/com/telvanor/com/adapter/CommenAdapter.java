@@ -63,6 +63,9 @@ public class CommenAdapter extends RecyclerView.Adapter<CommenAdapter.Holder> {
         DynamicPingLunBean.DataBean bean = data.get(position);
         if (!TextUtils.isEmpty(bean.getPic())) {
             Glide.with(context).load(bean.getPic()).into(holder.avatar);
+        } else {
+            Glide.with(context).clear(holder.avatar);
+            holder.avatar.setImageDrawable(null);
         }
         holder.nick.setText(bean.getNick());
         holder.message.setText(bean.getMessage());
