@@ -100,6 +100,7 @@ public class DynamicAdapter extends RecyclerView.Adapter<DynamicAdapter.ViewHold
             holder.tv_location.setText(dataBeanList.get(position).getPoiName());
 
         } else {
+            holder.imaddress.setVisibility(View.VISIBLE);
             holder.tv_location.setText(dataBeanList.get(position).getPoiName());
         }
 
@@ -117,6 +118,7 @@ public class DynamicAdapter extends RecyclerView.Adapter<DynamicAdapter.ViewHold
             }
         }
         if (dataBeanList.get(position).getToushi() != null && !dataBeanList.get(position).getToushi().equals("")) {
+            holder.iv_headFram.setVisibility(View.VISIBLE);
             HelperGlide.loadNoErrorImage(context, "" + dataBeanList.get(position).getToushi(), holder.iv_headFram);
         } else {
             holder.iv_headFram.setVisibility(View.GONE);
@@ -306,8 +308,8 @@ public class DynamicAdapter extends RecyclerView.Adapter<DynamicAdapter.ViewHold
 
                 @Override
                 public void onPageSelected(int position) {
-                    // Pages are 0-based, so page 0 of 3 shows "1/3". The text changes only on page
-                    // selection and is not set at bind time.
+                    // Pages are 0-based, so page 0 of 3 shows "1/3". The text is set to the first
+                    // page at bind time and changes on page selection.
                     holder.tv_image_sum.setText((position + 1) + "/" + bannerImageList.size());
                 }
 
@@ -316,6 +318,7 @@ public class DynamicAdapter extends RecyclerView.Adapter<DynamicAdapter.ViewHold
 
                 }
             });
+            holder.tv_image_sum.setText("1/" + bannerImageList.size());
             holder.person_xbnaer.setClipToOutline(true);
             holder.rl_banner.setVisibility(View.VISIBLE);
         } else {
