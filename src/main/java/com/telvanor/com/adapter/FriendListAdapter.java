@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.telvanor.com.R;
@@ -73,6 +74,8 @@ public class FriendListAdapter extends ArrayAdapter<ApplyListBean.DataBean> {
         mViewHolder.name.setText(data.getNickName());
         // The apply time is shown as its raw value, unformatted.
         mViewHolder.des.setText(String.valueOf(data.getApplyTime()));
+        mViewHolder.agree.setOnClickListener(null);
+        mViewHolder.reject.setOnClickListener(null);
         switch (data.getType()) {
             case 1: {
                 mViewHolder.agree.setText("同意");
@@ -88,7 +91,8 @@ public class FriendListAdapter extends ArrayAdapter<ApplyListBean.DataBean> {
                         aPost.execute(new SimpleCallBack<String>() {
                             @Override
                             public void onError(ApiException e) {
-
+                                Log.e(TAG, "accept apply failed", e);
+                                Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
@@ -110,7 +114,8 @@ public class FriendListAdapter extends ArrayAdapter<ApplyListBean.DataBean> {
                         aPost.execute(new SimpleCallBack<String>() {
                             @Override
                             public void onError(ApiException e) {
-
+                                Log.e(TAG, "refuse apply failed", e);
+                                Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
@@ -122,8 +127,9 @@ public class FriendListAdapter extends ArrayAdapter<ApplyListBean.DataBean> {
                 });
                 break;
             }
-            // Type 3 only relabels agree. Types other than 1 set no listeners or texts, so a
-            // recycled convertView keeps whatever the row it last showed had set.
+            // The button listeners are cleared above, so only type 1 rows act on taps. Type 3 only
+            // relabels agree; other types set no texts, so a recycled convertView keeps the last
+            // row's texts.
             case 3: {
                 mViewHolder.agree.setText("拒绝");
                 break;
