@@ -81,7 +81,6 @@ public class NearPeronRecyclerAdapter extends BaseAdapter<NearbyPeopleBean.DataB
         }
         CircleProgressImageView playImg = holder.get(R.id.playImg);
 
-        rlVoiceSign.setVisibility(View.GONE);
         final ImageView ivVoice = holder.get(R.id.ivVoice);
         // setOnItemListener must be called before this row can be clicked, because onItemListener
         // is dereferenced without a check.
