@@ -116,6 +116,7 @@ public class NewFriendListAdapter extends ArrayAdapter<FriendApplicationBean> {
         mViewHolder.name.setText(TextUtils.isEmpty(data.getNickName()) ? data.getUserId() : data.getNickName());
         //设置留言
         mViewHolder.des.setText(data.getAddWording());
+        mViewHolder.root.setOnLongClickListener(null);
         //设置结果TextView的文字
         switch (data.getAddType()) {
             // addType 0 shows only the final result. An applyStatus of "1" shows agreed, and any
@@ -138,12 +139,15 @@ public class NewFriendListAdapter extends ArrayAdapter<FriendApplicationBean> {
             // addType 1 is the pending state. Only this case wires the agree and reject buttons
             // and the long-press delete menu.
             case 1:
+                mViewHolder.agree.setVisibility(View.VISIBLE);
+                mViewHolder.reject.setVisibility(View.VISIBLE);
+                mViewHolder.result.setVisibility(View.GONE);
                 mViewHolder.agree.setText("同意");
                 mViewHolder.agree.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The IM-side accept runs only if this server call succeeds. A server
-                        // error is ignored, so the buttons stay visible.
+                        // error shows a toast, and the buttons stay visible.
                         EasyHttp.post(BaseNetWorkAllApi.APP_ACCEPT_APPLY)
                                 .params("userID",data.getUserId())
                                 .accessToken(true)
@@ -160,8 +164,7 @@ public class NewFriendListAdapter extends ArrayAdapter<FriendApplicationBean> {
 
                                     @Override
                                     public void onError(ApiException e) {
-
-
+                                        ToastUtil.toastShortMessage(e.getMessage());
                                     }
                                 });
                     }
@@ -183,8 +186,7 @@ public class NewFriendListAdapter extends ArrayAdapter<FriendApplicationBean> {
 
                                     @Override
                                     public void onError(ApiException e) {
-
-
+                                        ToastUtil.toastShortMessage(e.getMessage());
                                     }
                                 });
                     }
@@ -229,6 +231,7 @@ public class NewFriendListAdapter extends ArrayAdapter<FriendApplicationBean> {
                         viewHolder.agree.setVisibility(View.GONE);
                         viewHolder.reject.setVisibility(View.GONE);
                         viewHolder.result.setVisibility(View.VISIBLE);
+                        viewHolder.result.setText("已同意");
                     }
                     //构建一条消息体
                     MessageInfo info=MessageInfoUtil.buildTextMessage("我通过了你的朋友验证请求,现在我们可以开始聊天了",false,false,"0");
@@ -337,8 +340,7 @@ public class NewFriendListAdapter extends ArrayAdapter<FriendApplicationBean> {
 
                             @Override
                             public void onError(ApiException e) {
-
-
+                                ToastUtil.toastShortMessage(e.getMessage());
                             }
                         });
 
@@ -376,13 +378,14 @@ public class NewFriendListAdapter extends ArrayAdapter<FriendApplicationBean> {
         mConversationPopAdapter = new PopDialogAdapter();
         mConversationPopList.setAdapter(mConversationPopAdapter);
         mConversationPopAdapter.setDataSource(mConversationPopActions);
-        mConversationPopWindow = PopWindowUtil.popupWindow(itemPop, mViewHolder.root, (int) (x), (int) (y));
-        // The popup closes automatically after 10 * 1000 ms = 10 s. The runnable reads the field
-        // when it fires, so it closes whichever popup is current at that moment.
+        final PopupWindow popupWindow = PopWindowUtil.popupWindow(itemPop, mViewHolder.root, (int) (x), (int) (y));
+        mConversationPopWindow = popupWindow;
+        // The popup closes automatically after 10 * 1000 ms = 10 s. The runnable closes the
+        // popup opened by this call, not whichever popup is current when it fires.
         mViewHolder.root.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mConversationPopWindow.dismiss();
+                popupWindow.dismiss();
             }
         }, 10 * 1000);
     }
