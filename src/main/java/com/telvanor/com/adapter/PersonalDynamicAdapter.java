@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.telvanor.com.R;
 import com.telvanor.com.activity.DynamicDetailsActivity;
@@ -83,9 +84,13 @@ public class PersonalDynamicAdapter extends RecyclerView.Adapter<PersonalDynamic
            // The frame and medal are loaded only when their URL is non-empty.
            if (dataBeanList.get(position).getToushi() != null && !dataBeanList.get(position).getToushi().equals("") ){
                HelperGlide.loadNoErrorImage(context,""+dataBeanList.get(position).getToushi(),holder.iv_headFram);
+           }else{
+               Glide.with(context).clear(holder.iv_headFram);
            }
            if (dataBeanList.get(position).getMedal() != null && !dataBeanList.get(position).getMedal().equals("") ){
                HelperGlide.loadNoErrorImage(context,""+dataBeanList.get(position).getMedal(),holder.iv_GuiZU_image);
+           }else{
+               Glide.with(context).clear(holder.iv_GuiZU_image);
            }
            // Only dzstate 1 shows the red icon. Every other value shows grey.
            if (dataBeanList.get(position).getDzstate() == 1){
