@@ -81,9 +81,11 @@ public class RankRecyclerAdapter extends BaseAdapter<RankBean.DataBean> {
             tv_age.setTextColor(Color.parseColor("#FF28AC"));
         }
         tv_age.setText("  "+dataBeanListFans.get(position).getYearOld());
-        // The signature is set only when non-empty, so otherwise the view keeps its existing text.
+        // The signature is shown only when non-empty; otherwise the view is cleared.
         if(dataBeanListFans.get(position).getMySign() != null && !dataBeanListFans.get(position).getMySign().equals("")){
             tv_qianming.setText(dataBeanListFans.get(position).getMySign());
+        }else{
+            tv_qianming.setText("");
         }
         // The voice bubble shows only when there is a voice URL. Its length is the seconds value
         // followed by a quote mark.
