@@ -116,10 +116,10 @@ public class VisitorRecyclerAdapter extends BaseAdapter<VisitorBean.DataBean.Lis
             ImageView ivVip = holder.get(R.id.ivVip);
 
 
-            // The voice row ends up GONE in every branch. The text signature shows only when there
-            // is no voice signature and sign is non-empty.
+            // The voice row shows only when there is a voice signature. The text signature shows
+            // only when there is no voice signature and sign is non-empty.
             if (bean.getVoiceSignature() != null) {
-                mRlVoiceSign.setVisibility(View.GONE);
+                mRlVoiceSign.setVisibility(View.VISIBLE);
                 tvSign.setVisibility(View.GONE);
                 tvVoiceTime.setText(bean.getVoiceSignatureSeconds() + "s");
             } else {
@@ -218,7 +218,7 @@ public class VisitorRecyclerAdapter extends BaseAdapter<VisitorBean.DataBean.Lis
                     request.execute(new SimpleCallBack<String>() {
                         @Override
                         public void onError(ApiException e) {
-
+                            ToastshowUtils.showToastSafe(e.getMessage());
                         }
 
                         @Override
