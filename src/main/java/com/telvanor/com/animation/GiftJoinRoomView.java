@@ -73,7 +73,7 @@ public class GiftJoinRoomView extends LinearLayout {
             @Override
             public void onAnimationEnd(Animation animation) {
                 // After a 1 s hold, the banner slides from −1 back to −3 parent widths over 3 s.
-                ll_joinRoom.postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         Animation finalGameTranslateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_PARENT
@@ -109,6 +109,8 @@ public class GiftJoinRoomView extends LinearLayout {
 
             }
         });
+        handler.removeCallbacksAndMessages(null);
+        ll_joinRoom.setVisibility(View.VISIBLE);
         ll_joinRoom.startAnimation(gameTranslateAnimation);
     }
 
@@ -117,6 +119,7 @@ public class GiftJoinRoomView extends LinearLayout {
      */
     private void stopView() {
         ll_joinRoom.clearAnimation();
+        handler.removeCallbacksAndMessages(null);
         WindowManager wm = (WindowManager) ((Activity) getContext()).getWindowManager();
         int width = wm.getDefaultDisplay().getWidth();
         ll_joinRoom.setTranslationX(width);
