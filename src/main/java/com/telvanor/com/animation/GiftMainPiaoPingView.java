@@ -28,6 +28,7 @@ public class GiftMainPiaoPingView extends LinearLayout {
     View topLayout;
     SimpleDraweeView room_heard_imageview;
     TextView tv_textContent;
+    Runnable exitRunnable;
 
 
     public GiftMainPiaoPingView(Context context) {
@@ -58,6 +59,7 @@ public class GiftMainPiaoPingView extends LinearLayout {
         }
 
         mainView.bringToFront();
+        topLayout.removeCallbacks(exitRunnable);
 
 
         // Every start resets the position to one screen width right and makes the view visible, so
@@ -96,7 +98,7 @@ public class GiftMainPiaoPingView extends LinearLayout {
                 // Selecting the TextView is what lets a marquee ellipsize scroll, if the layout
                 // uses one.
                 tv_textContent.setSelected(true);
-                topLayout.postDelayed(new Runnable() {
+                topLayout.postDelayed(exitRunnable = new Runnable() {
                     @Override
                     public void run() {
                         // Exit slide from −1.2 to −2.0 parent widths. With 1080 px, X goes from
