@@ -29,6 +29,7 @@ public class GiftPiaoPingView extends LinearLayout {
     View topLayout;
     SimpleDraweeView room_heard_imageview;
     TextView tv_textContent;
+    Runnable exitRunnable;
 
 
     public GiftPiaoPingView(Context context) {
@@ -60,6 +61,7 @@ public class GiftPiaoPingView extends LinearLayout {
         }
 
         mainView.bringToFront();
+        topLayout.removeCallbacks(exitRunnable);
 
 
         // The position is reset to one screen width right on each call, so back-to-back calls
@@ -98,7 +100,7 @@ public class GiftPiaoPingView extends LinearLayout {
                 // setSelected(true) is what allows a marquee ellipsize to scroll, if the layout
                 // sets one.
                 tv_textContent.setSelected(true);
-                topLayout.postDelayed(new Runnable() {
+                exitRunnable = new Runnable() {
                     @Override
                     public void run() {
                         // The exit moves from −1.2 to −2.0 parent widths. At 1080 px that is −216
@@ -127,7 +129,8 @@ public class GiftPiaoPingView extends LinearLayout {
                         });
                         topLayout.startAnimation(finalGameTranslateAnimation);
                     }
-                }, 1000);
+                };
+                topLayout.postDelayed(exitRunnable, 1000);
             }
 
             @Override
