@@ -165,8 +165,8 @@ public abstract class BaseActivity extends AppCompatActivity {
                 .addCommonParams(params);
         ButterKnife.bind(this);
 
-        // This is set only here and never cleared, so getForegroundActivity returns the most
-        // recently created instance, even after it is destroyed.
+        // This is set here and cleared in onDestroy, so getForegroundActivity returns the most
+        // recently created instance until it is destroyed.
         mForegroundActivity = this;
         initStatusBar();
         //全服礼物飘屏显示层
@@ -193,6 +193,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Only rows with States == 1 are read, and only the first match is used when there are
         // several.
         List<UserDataBean> userDataBeans = userDataBeanDao.queryBuilder().where(UserDataBeanDao.Properties.States.eq(1)).list();
+        mHelper.close();
         if (null != userDataBeans && userDataBeans.size() > 0) {
             this.userDataBean = userDataBeans.get(0);
         }
@@ -480,7 +481,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         return true;
     }
     public boolean requestPermission(String permission) {
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{permission}, 10);
             return false;
         }
@@ -537,6 +538,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         // posted events.
         EventBus.getDefault().unregister(this);
         ActivityCollor.removeActivity(this);
+        if (mForegroundActivity == this) {
+            mForegroundActivity = null;
+        }
         super.onDestroy();
     }
 
