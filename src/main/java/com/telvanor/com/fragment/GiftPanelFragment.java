@@ -75,6 +75,10 @@ public abstract class GiftPanelFragment extends BottomSheetDialogFragment {
     private String sendNum = "1";
     /** My diamonds, as the wallet last said. */
     private double diamonds;
+    /** Whether the wallet has answered at least once. */
+    private boolean walletKnown;
+    /** The tab type whose gift list is awaited. */
+    private String currentType;
     private Unbinder unbinder;
 
     protected abstract int getLayoutId();
@@ -103,7 +107,6 @@ public abstract class GiftPanelFragment extends BottomSheetDialogFragment {
 
     protected void initViews(View view) {
         tv_SendGiftNum.setText(sendNum);
-        circleIndicator.setViewPager(mGiftPanelViewPager);
         tv_GiftTypeOne();
         getWallet();
     }
@@ -172,7 +175,7 @@ public abstract class GiftPanelFragment extends BottomSheetDialogFragment {
                                 return;
                             }
                             if (code(s) != 0) {
-                                if (diamonds < number(gift.getPrice()) * number(num)) {
+                                if (walletKnown && diamonds < number(gift.getPrice()) * number(num)) {
                                     InsufficientBalanceDialog.createDialog(getActivity());
                                 } else {
                                     ToastshowUtils.showToastSafe(msg(s));
@@ -234,6 +237,7 @@ public abstract class GiftPanelFragment extends BottomSheetDialogFragment {
         tv_GiftTypeTwo.setSelected(tab == tv_GiftTypeTwo);
         tv_GiftTypeThree.setSelected(tab == tv_GiftTypeThree);
         selected = null;
+        currentType = type;
         EasyHttp.post(BaseNetWorkAllApi.APP_GIFT_LIST)
                 .params("type", type)
                 .accessToken(true)
@@ -241,11 +245,17 @@ public abstract class GiftPanelFragment extends BottomSheetDialogFragment {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
+                        if (!type.equals(currentType)) {
+                            return;
+                        }
                         showGifts(new ArrayList<>());
                     }
 
                     @Override
                     public void onSuccess(String s) {
+                        if (!type.equals(currentType)) {
+                            return;
+                        }
                         GiftListDataBean bean = new Gson().fromJson(s, GiftListDataBean.class);
                         showGifts(bean.getCode() == 0 && bean.getData() != null ? bean.getData() : new ArrayList<>());
                     }
@@ -290,6 +300,7 @@ public abstract class GiftPanelFragment extends BottomSheetDialogFragment {
                 pages.remove(((RecyclerView) object).getAdapter());
             }
         });
+        circleIndicator.setViewPager(mGiftPanelViewPager);
         circleIndicator.invalidate();
     }
 
@@ -331,6 +342,7 @@ public abstract class GiftPanelFragment extends BottomSheetDialogFragment {
                         MineWalletBean bean = new Gson().fromJson(s, MineWalletBean.class);
                         if (bean.getCode() == 0 && bean.getData() != null && tv_UserYE != null) {
                             diamonds = number(bean.getData().getZuanshi());
+                            walletKnown = true;
                             tv_UserYE.setText(NumUtils.remorePointUnuseZero(bean.getData().getZuanshi()));
                             tv_jinbiNum.setText(NumUtils.remorePointUnuseZero(bean.getData().getJinbi()));
                         }
