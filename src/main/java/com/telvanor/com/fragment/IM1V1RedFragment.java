@@ -83,6 +83,7 @@ public class IM1V1RedFragment extends BottomSheetDialogFragment {
         DbOpenHelper helper = new DbOpenHelper(getActivity(), "USER_DATA_BEAN");
         DaoSession daoSession = new DaoMaster(helper.getWritableDatabase()).newSession();
         List<UserDataBean> userDataBeanList = daoSession.getUserDataBeanDao().queryBuilder().where(UserDataBeanDao.Properties.States.eq(1)).list();
+        helper.close();
 
         if (userDataBeanList != null && userDataBeanList.size() > 0) {
             userDataBean = userDataBeanList.get(0);
@@ -127,7 +128,7 @@ public class IM1V1RedFragment extends BottomSheetDialogFragment {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                Pattern p = Pattern.compile("^\\d+.$");
+                Pattern p = Pattern.compile("^\\d+\\.$");
                 Matcher m = p.matcher(charSequence);
                 if (m.matches()) {
                     edt_num.setFilters(new InputFilter[]{new InputFilter.LengthFilter(charSequence.length() + 2)});
@@ -222,8 +223,13 @@ public class IM1V1RedFragment extends BottomSheetDialogFragment {
     private void addRed1(String num) {
         SharedPreferencesUtil sharedPreferencesUtil = new SharedPreferencesUtil(getContext());
         String reduce = (String) sharedPreferencesUtil.getSharedPreference("reduce", "0.00");
-        double v = Double.valueOf(reduce);
-        v = v + Double.valueOf(num);
+        double v;
+        try {
+            v = Double.valueOf(reduce) + Double.valueOf(num);
+        } catch (NumberFormatException e) {
+            ToastshowUtils.showToastSafe("请输入红包金额");
+            return;
+        }
 
         sharedPreferencesUtil.put("reduce", String.valueOf(v));
 
