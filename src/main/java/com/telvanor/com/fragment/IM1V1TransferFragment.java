@@ -75,6 +75,7 @@ public class IM1V1TransferFragment extends BottomSheetDialogFragment {
         }
         DbOpenHelper db = new DbOpenHelper(getActivity(), "USER_DATA_BEAN");
         List<UserDataBean> list = new DaoMaster(db.getWritableDatabase()).newSession().getUserDataBeanDao().queryBuilder().where(UserDataBeanDao.Properties.States.eq(1)).list();
+        db.close();
         if (list != null && list.size() > 0) {
             userDataBean = list.get(0);
         }
@@ -116,7 +117,7 @@ public class IM1V1TransferFragment extends BottomSheetDialogFragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                Pattern p = Pattern.compile("^\\d+.$");
+                Pattern p = Pattern.compile("^\\d+\\.$");
                 Matcher m =  p.matcher(s);
                 if(m.matches()){
                     edt_num.setFilters(new InputFilter[]{new InputFilter.LengthFilter(s.length()+2)});
@@ -138,6 +139,12 @@ public class IM1V1TransferFragment extends BottomSheetDialogFragment {
         if(TextUtils.isEmpty(edt_num.getText().toString())){
             ToastshowUtils.showToastSafe("请输入转账金额");
            return;
+        }
+        try {
+            Double.valueOf(edt_num.getText().toString());
+        } catch (NumberFormatException e) {
+            ToastshowUtils.showToastSafe("请输入转账金额");
+            return;
         }
         inputPwd(edt_num.getText().toString());
 
