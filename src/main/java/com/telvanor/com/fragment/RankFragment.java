@@ -165,6 +165,7 @@ public class RankFragment extends Fragment {
                 if (TextUtils.isEmpty(mp3UrL)) {
                     Log.e("语音播放", "mp3UrL===>1");
                     mp3UrL = mp3NotificationFile;
+                    lastPos = pos;
                     playImg = roundProgressBar;
                     startPlay();
                 } else {
@@ -183,7 +184,7 @@ public class RankFragment extends Fragment {
                         lastPos = pos;
                         // stopAudio sets isComplete back to true, and startPlay needs that before
                         // it builds a new player.
-                        if (isPlay) {
+                        if (mediaPlayer != null) {
                             stopAudio();
                         }
                         playImg = roundProgressBar;
@@ -220,8 +221,8 @@ public class RankFragment extends Fragment {
                         Log.i("====排行榜==", "==" + response);
                         try {
                             JSONObject jsonObject = new JSONObject(response);
-                            // getInt throws when "code" is absent. That JSONException is only
-                            // logged, so the view is left as it was.
+                            // getInt throws when "code" is absent. That JSONException shows the
+                            // empty view.
                             if (jsonObject.getInt("code") == 0) {
                                 if (jsonObject.optJSONArray("data") != null) {
                                     if (jsonObject.optJSONArray("data").length() > 0) {
@@ -235,7 +236,9 @@ public class RankFragment extends Fragment {
                                         // The first three entries fill the podium and the rest go
                                         // to the list. For example, 10 entries give 3 on the
                                         // podium and subList(3, 10), which is 7 rows, in the list.
-                                        setTopData(data);
+                                        if (llRank1 != null) {
+                                            setTopData(data);
+                                        }
                                         // With three or fewer entries the list section has nothing
                                         // to show, so the empty view appears below the filled
                                         // podium.
@@ -245,6 +248,8 @@ public class RankFragment extends Fragment {
                                             dataBeanListFans.addAll(dataBeans);
                                             rankRecyclerAdapter.notifyDataSetChanged();
                                         } else {
+                                            dataBeanListFans.clear();
+                                            rankRecyclerAdapter.notifyDataSetChanged();
                                             if (stateLayout != null) {
                                                 stateLayout.setVisibility(View.VISIBLE);
                                                 stateLayout.showEmptyView();
@@ -271,6 +276,10 @@ public class RankFragment extends Fragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (stateLayout != null) {
+                                stateLayout.setVisibility(View.VISIBLE);
+                                stateLayout.showEmptyView();
+                            }
                         }
 
                     }
@@ -421,8 +430,8 @@ public class RankFragment extends Fragment {
                 /*异步准备，准备完成后在 OnPrepared 中开始播放*/
                 mediaPlayer.prepareAsync();
                 playImg.clearDuration();
-                // This blocks a second player from being created until stopAudio or the
-                // IOException path resets it.
+                // This blocks a second player from being created until stopAudio, the error
+                // listener or the IOException path resets it.
                 isComplete = false;
             }
         } catch (IOException e) {
@@ -458,6 +467,8 @@ public class RankFragment extends Fragment {
                         mediaPlayer.stop();
                         mediaPlayer.release();
                         mediaPlayer = null;
+                        isPlay = false;
+                        isComplete = true;
                     }
                     return true;
                 }
@@ -486,6 +497,8 @@ public class RankFragment extends Fragment {
      */
     private void stopAudio() {
         mediaPlayer.stop();
+        mediaPlayer.release();
+        mediaPlayer = null;
         playImg.stop();
         isPlay = false;
         isComplete = true;

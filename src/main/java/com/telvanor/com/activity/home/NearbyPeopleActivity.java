@@ -85,13 +85,14 @@ public class NearbyPeopleActivity extends BaseActivity {
     private boolean isPlay;
     private MediaPlayer mediaPlayer;
     /**
-     * -1 matches no row. It is set only when the user switches to a different row.
+     * -1 matches no row. It is set on the first tap and when the user switches to a different row.
      */
     private int lastPos = -1;
     private ImageView playImg;
     /**
      * True while no player is preparing or playing, which lets startPlay create a new MediaPlayer.
-     * It is cleared when preparation starts and set again by stopAudio or by a failed setup.
+     * It is cleared when preparation starts and set again by stopAudio, a playback error or a failed
+     * setup.
      */
     private boolean isComplete = true;
     private NearPeronRecyclerAdapter nearPeronRecyclerAdapter;
@@ -162,6 +163,7 @@ public class NearbyPeopleActivity extends BaseActivity {
                 if (TextUtils.isEmpty(mp3UrL)) {
                     Log.e("语音播放", "mp3UrL===>1");
                     mp3UrL = mp3url;
+                    lastPos = pos;
                     NearbyPeopleActivity.this.playImg = playImg;
                     startPlay();
                 } else {
@@ -181,7 +183,7 @@ public class NearbyPeopleActivity extends BaseActivity {
                         lastPos = pos;
                         // stopAudio resets the icon in playImg, so it must run before playImg is
                         // pointed at the new row.
-                        if (isPlay) {
+                        if (mediaPlayer != null) {
                             stopAudio();
                         }
                         NearbyPeopleActivity.this.playImg = playImg;
@@ -441,6 +443,8 @@ public class NearbyPeopleActivity extends BaseActivity {
                             mediaPlayer.release();
                             mediaPlayer = null;
                         }
+                        isPlay = false;
+                        isComplete = true;
                         // Returning true marks the error as handled, so MediaPlayer does not call
                         // onCompletion afterwards.
                         return true;
@@ -459,12 +463,14 @@ public class NearbyPeopleActivity extends BaseActivity {
     }
 
     /**
-     * Requires non-null mediaPlayer and playImg. The stopped instance stays in mediaPlayer, which
-     * is why callers only test it for null.
+     * Requires non-null mediaPlayer and playImg. The stopped instance is released and mediaPlayer
+     * cleared, so callers test it for null.
      */
     private void stopAudio() {
         Glide.with(this).load(R.drawable.home_voice_start).into(playImg);
         mediaPlayer.stop();
+        mediaPlayer.release();
+        mediaPlayer = null;
         isPlay = false;
         isComplete = true;
     }
