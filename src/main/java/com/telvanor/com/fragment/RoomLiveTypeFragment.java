@@ -124,7 +124,7 @@ public class RoomLiveTypeFragment extends BaseFragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is incremented before the request for the same reason. A failed load
-                // does not roll it back, so the next load-more asks for the page after it.
+                // rolls it back, so the next load-more asks for the same page again.
                 pageno++;
                 getVideoLiveData();
                 check();
@@ -238,6 +238,7 @@ public class RoomLiveTypeFragment extends BaseFragment {
                             if (mRefreshLayout != null) {
                                 mRefreshLayout.finishLoadMore();
                             }
+                            pageno--;
                         }
                         if (stateLayout != null) {
                             stateLayout.showNoNetworkView();
@@ -281,8 +282,8 @@ public class RoomLiveTypeFragment extends BaseFragment {
                                 baseRVAdapter.notifyDataSetChanged();
                                 check();
                             } else {
-                                // Error code: the list is left unchanged and only the indicator is
-                                // stopped.
+                                // Error code: the list is left unchanged, the indicator is stopped and
+                                // a later page is rolled back.
                                 if (pageno == 1) {
                                     if (mRefreshLayout != null) {
                                         mRefreshLayout.finishRefresh(true);
@@ -291,6 +292,7 @@ public class RoomLiveTypeFragment extends BaseFragment {
                                     if (mRefreshLayout != null) {
                                         mRefreshLayout.finishLoadMore();
                                     }
+                                    pageno--;
                                 }
                                 ToastshowUtils.showToastSafe(object.getString("msg"));
                             }
@@ -316,8 +318,12 @@ public class RoomLiveTypeFragment extends BaseFragment {
                 stateLayout.showEmptyView();
             }
         } else {
-            stateLayout.setVisibility(View.GONE);
-            mRefreshLayout.setVisibility(View.VISIBLE);
+            if (stateLayout != null) {
+                stateLayout.setVisibility(View.GONE);
+            }
+            if (mRefreshLayout != null) {
+                mRefreshLayout.setVisibility(View.VISIBLE);
+            }
         }
     }
 }
