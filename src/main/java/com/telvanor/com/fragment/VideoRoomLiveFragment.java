@@ -228,6 +228,7 @@ public class VideoRoomLiveFragment extends BaseFragment {
      */
     private void getVideoLiveData() {
         Map<String, String> map = new HashMap<>();
+        final int requestPage = pageno;
         map.put("pageno", pageno+"");
         map.put("pagesize", "20");
         if (!"0".equals(RoomType)){
@@ -251,6 +252,8 @@ public class VideoRoomLiveFragment extends BaseFragment {
                             if (mRefreshLayout!=null)
                                 mRefreshLayout.finishRefresh(true);
                         }else {
+                            if (pageno == requestPage)
+                                pageno = requestPage - 1;
                             if (mRefreshLayout!=null)
                                 mRefreshLayout.finishLoadMore();
                         }
@@ -263,6 +266,12 @@ public class VideoRoomLiveFragment extends BaseFragment {
                     public void onSuccess(String response) {
                         hideLoading();
                         Log.i("====直播房间=Center==", RoomType + "==="+response);
+                        // A response for a page that is no longer current is dropped.
+                        if (requestPage != pageno) {
+                            if (mRefreshLayout!=null)
+                                mRefreshLayout.finishLoadMore();
+                            return;
+                        }
                         try {
                             JSONObject json = new JSONObject(response);
                             int code1 = json.getInt("code");
@@ -299,6 +308,7 @@ public class VideoRoomLiveFragment extends BaseFragment {
                                     if (mRefreshLayout!=null)
                                         mRefreshLayout.finishRefresh(true);
                                 }else {
+                                    pageno = requestPage - 1;
                                     if (mRefreshLayout!=null)
                                         mRefreshLayout.finishLoadMore();
                                 }
@@ -308,6 +318,16 @@ public class VideoRoomLiveFragment extends BaseFragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (requestPage == 1){
+                                if (mRefreshLayout!=null)
+                                    mRefreshLayout.finishRefresh(true);
+                            }else {
+                                pageno = requestPage - 1;
+                                if (mRefreshLayout!=null)
+                                    mRefreshLayout.finishLoadMore();
+                            }
+                            if (stateLayout!=null)
+                                stateLayout.showNoNetworkView();
                         }
 
                     }
