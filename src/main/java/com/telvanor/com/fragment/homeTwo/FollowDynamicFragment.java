@@ -252,8 +252,8 @@ public class FollowDynamicFragment extends BaseFragment {
             public void onLoadMore(RefreshLayout refreshLayout) {
 
 
-                // The page number is advanced before the request is sent. onError leaves it at the
-                // advanced value.
+                // The page number is advanced before the request is sent. onError steps it back
+                // so the same page is requested again.
                 pageNum = pageNum + 1;
 
                 getFollowDynamicData();
@@ -449,7 +449,8 @@ public class FollowDynamicFragment extends BaseFragment {
     private void OnclickDZ(int pos, String type) {
 
         HttpParams params = new HttpParams();
-        params.put("dongtaiId", dataBeanList.get(pos).getId() + "");
+        final HotDynamicBean.DataBean item = dataBeanList.get(pos);
+        params.put("dongtaiId", item.getId() + "");
         params.put("type", type + "");
         // The loading indicator is hidden in both onError and onSuccess.
         showLoading();
@@ -475,17 +476,17 @@ public class FollowDynamicFragment extends BaseFragment {
                     if (jsonObject.getInt("code") == 0) {
                         Gson gson = new Gson();
 
-                        // pos is read against the list as it is when the response arrives. If a
-                        // reload ran in between, it refers to the current item at that index.
-                        if (dataBeanList.get(pos).getDzstate() == 1) {
+                        // The item is the one taken when the request was sent, so a reload in
+                        // between does not change which item is toggled.
+                        if (item.getDzstate() == 1) {
 
-                            dataBeanList.get(pos).setDzstate(2);
-                            dataBeanList.get(pos).setGivenum(dataBeanList.get(pos).getGivenum() - 1);
+                            item.setDzstate(2);
+                            item.setGivenum(item.getGivenum() - 1);
 
                         } else {
 
-                            dataBeanList.get(pos).setDzstate(1);
-                            dataBeanList.get(pos).setGivenum(dataBeanList.get(pos).getGivenum() + 1);
+                            item.setDzstate(1);
+                            item.setGivenum(item.getGivenum() + 1);
                         }
 
                         dynamicAdapter.notifyDataSetChanged();
@@ -511,7 +512,8 @@ public class FollowDynamicFragment extends BaseFragment {
 
         HttpParams params = new HttpParams();
         // The page number and size are sent as strings.
-        params.put("pageno", pageNum + "");
+        final int requestPage = pageNum;
+        params.put("pageno", requestPage + "");
         params.put("pagesize", "10");
 
         ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_DYNAMIC_FOCUS_LIST).params(params)
@@ -521,6 +523,9 @@ public class FollowDynamicFragment extends BaseFragment {
             public void onError(ApiException e) {
                 hideLoading();
                 Log.i("====热门动态onError==", "==" + e.getMessage());
+                if (requestPage > 1 && requestPage == pageNum) {
+                    pageNum = requestPage - 1;
+                }
                 // Both are finished because the request may have come from either gesture.
                 mRefreshLayout.finishRefresh();//完成刷新
                 mRefreshLayout.finishLoadMore();
@@ -534,6 +539,9 @@ public class FollowDynamicFragment extends BaseFragment {
             public void onSuccess(String s) {
                 hideLoading();
                 Log.i("====关注动态onSuccess==", pageNum + "==" + s);
+                if (requestPage != pageNum) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(s);
                     int code = jsonObject.getInt("code");
