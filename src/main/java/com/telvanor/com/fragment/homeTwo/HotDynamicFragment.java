@@ -145,6 +145,7 @@ public class HotDynamicFragment extends BaseFragment {
                 // Every edit sends a new list request with the current text. Clearing the box
                 // removes the keyword filter.
                 keyword = edt_search.getText().toString();
+                pageNum = 1;
                 getHotDTData();
             }
         });
@@ -203,6 +204,9 @@ public class HotDynamicFragment extends BaseFragment {
         iv_filter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (data.isEmpty()) {
+                    return;
+                }
                 View dialog = LayoutInflater.from(getContext()).inflate(R.layout.tag_list_layout, null);
                 RecyclerView recyclerView = dialog.findViewById(R.id.recyclerView);
                 recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
@@ -232,6 +236,7 @@ public class HotDynamicFragment extends BaseFragment {
                                     root.setSelected(false);
                                     tagAdapter.notifyDataSetChanged();
                                     HotDynamicFragment.this.topicId = topicId;
+                                    pageNum = 1;
                                     getHotDTData();
                                     return;
                                 }
@@ -245,6 +250,7 @@ public class HotDynamicFragment extends BaseFragment {
                                 root.setSelected(true);
                                 tagAdapter.notifyDataSetChanged();
                                 HotDynamicFragment.this.topicId = item.getId();
+                                pageNum = 1;
                                 getHotDTData();
                             }
                         });
@@ -283,12 +289,14 @@ public class HotDynamicFragment extends BaseFragment {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
+                        ToastUtil.toastShortMessage(e.getMessage());
                     }
                     @Override
                     public void onSuccess(String s) {
                         try {
                             JSONObject object = new JSONObject(s);
                             if (object.getInt("code") == 0) {
+                                pageNum = 1;
                                 getHotDTData();
                             } else {
                                 ToastUtil.toastShortMessage(object.optString("msg"));
@@ -450,9 +458,10 @@ public class HotDynamicFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         Log.i("refresh", "====onResume=======");
-        // Resuming only resets the page number and sends no request. The next load then starts
-        // from page 1.
+        // Resuming resets the page number and reloads page 1, so the list matches the page
+        // number.
         pageNum = 1;
+        getHotDTData();
     }
 
     private void GoYaoqingDialog() {
@@ -622,7 +631,8 @@ public class HotDynamicFragment extends BaseFragment {
     //点赞
     private void OnclickDZ(final int position, String type) {
         HttpParams params = new HttpParams();
-        params.put("dongtaiId", "" + dataBeanList.get(position).getId());
+        final HotDynamicBean.DataBean item = dataBeanList.get(position);
+        params.put("dongtaiId", "" + item.getId());
         params.put("type", "" + type);
         // The loading indicator is shown for the like request and hidden in both callbacks.
         showLoading();
@@ -650,14 +660,14 @@ public class HotDynamicFragment extends BaseFragment {
                                 // (1) becomes 2 with one less like, anything else becomes 1 with
                                 // one more. For example, dzstate 1 and givenum 5 become dzstate 2
                                 // and givenum 4.
-                                if (dataBeanList.get(position).getDzstate() == 1) {
-                                    dataBeanList.get(position).setDzstate(2);
-                                    int givenum = dataBeanList.get(position).getGivenum() - 1;
-                                    dataBeanList.get(position).setGivenum(givenum);
+                                if (item.getDzstate() == 1) {
+                                    item.setDzstate(2);
+                                    int givenum = item.getGivenum() - 1;
+                                    item.setGivenum(givenum);
                                 } else {
-                                    dataBeanList.get(position).setDzstate(1);
-                                    int givenum = dataBeanList.get(position).getGivenum() + 1;
-                                    dataBeanList.get(position).setGivenum(givenum);
+                                    item.setDzstate(1);
+                                    int givenum = item.getGivenum() + 1;
+                                    item.setGivenum(givenum);
 
                                 }
                                 dynamicAdapter.notifyDataSetChanged();
@@ -677,7 +687,8 @@ public class HotDynamicFragment extends BaseFragment {
     //获取热门动态列表
     private void getHotDTData() {
         HttpParams params = new HttpParams();
-        params.put("pageno", "" + pageNum);
+        final int requestPage = pageNum;
+        params.put("pageno", "" + requestPage);
         // The page size is sent as a fixed "10". The topic and keyword filters are added only when
         // they are non-empty, so an empty search box requests the list without filtering.
         params.put("pagesize", "10");
@@ -696,6 +707,9 @@ public class HotDynamicFragment extends BaseFragment {
                     public void onError(ApiException e) {
                         hideLoading();
                         Log.i("====热门动态onError==", "==" + e.getMessage());
+                        if (requestPage > 1 && requestPage == pageNum) {
+                            pageNum = requestPage - 1;
+                        }
                         // A failed request also stops both refresh indicators and shows the
                         // no-network view. The null check covers stateLayout not being bound.
                         mRefreshLayout.finishRefresh();
@@ -708,6 +722,9 @@ public class HotDynamicFragment extends BaseFragment {
                     public void onSuccess(String s) {
                         hideLoading();
                         Log.i("====热门动态onSuccess==", "====" + s);
+                        if (requestPage != pageNum) {
+                            return;
+                        }
                         try {
                             JSONObject object = new JSONObject(s);
                             int code = object.getInt("code");
