@@ -57,8 +57,7 @@ public class NearbyFragment extends BaseFragment {
     private NearPeronRecyclerAdapter nearPeronRecyclerAdapter;
     private RelativeLayout rlSexBg;
     /**
-     * Holds only the most recently received page. Load-more and the empty view both decide from
-     * its size.
+     * Holds only the most recently received page. Load-more decides from its size.
      */
     private List<NearbyPeopleBean.DataBean> dataBeans;
     private MediaPlayer mediaPlayer;
@@ -116,7 +115,7 @@ public class NearbyFragment extends BaseFragment {
                 // A full page is taken as 20 items, so a shorter page means there is nothing
                 // further. For example, 20 items requests page 2, while 13 items ends load-more
                 // without a request.
-                if (dataBeans.size() >= 20) {
+                if (dataBeans != null && dataBeans.size() >= 20) {
                     pageNum++;
                     getNearbyData();
                     check();
@@ -274,6 +273,7 @@ public class NearbyFragment extends BaseFragment {
                             if (smartrefreshlayout_nearby != null) {
                                 smartrefreshlayout_nearby.finishLoadMore();
                             }
+                            pageNum--;
                         }
                         if (stateLayout != null) {
                             stateLayout.showNoNetworkView();
@@ -324,11 +324,19 @@ public class NearbyFragment extends BaseFragment {
                                 ToastshowUtils.showToastSafe(jsonObject.getString("msg"));
                             }
                         // Runs for every response that parses, including non-zero codes. A
-                        // JSONException skips it.
+                        // JSONException runs it from the catch instead.
                         check();
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (smartrefreshlayout_nearby != null) {
+                                if (pageNum == 1) {
+                                    smartrefreshlayout_nearby.finishRefresh(true);
+                                } else {
+                                    smartrefreshlayout_nearby.finishLoadMore();
+                                }
+                            }
+                            check();
                         }
                     }
 
@@ -336,12 +344,14 @@ public class NearbyFragment extends BaseFragment {
     }
 
     /**
-     * Switches between the list and the empty view by the size of the last received page.
+     * Switches between the list and the empty view by whether the shown list is empty.
      */
     private void check() {
 
-        if (dataBeans.size() == 0) {
-            smartrefreshlayout_nearby.setVisibility(View.GONE);
+        if (dataBeanListFans.isEmpty()) {
+            if (smartrefreshlayout_nearby != null) {
+                smartrefreshlayout_nearby.setVisibility(View.GONE);
+            }
             if (stateLayout != null) {
                 stateLayout.setVisibility(View.VISIBLE);
                 stateLayout.showEmptyView();
