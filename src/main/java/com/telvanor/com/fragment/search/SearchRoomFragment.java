@@ -104,6 +104,9 @@ public class SearchRoomFragment extends BaseFragment {
                     @Override
                     public void onError(ApiException e) {
                         refresh.finishLoadMore();
+                        if (pageno > 1) {
+                            pageno--;
+                        }
                         stateLayout.showNoNetworkView();
                     }
 
@@ -114,6 +117,9 @@ public class SearchRoomFragment extends BaseFragment {
                             JSONObject jsonObject = new JSONObject(s);
                             if (jsonObject.getInt("code") != 0) {
                                 ToastshowUtils.showToastSafe(jsonObject.getString("msg"));
+                                if (pageno > 1) {
+                                    pageno--;
+                                }
                                 return;
                             }
                         } catch (JSONException e) {
