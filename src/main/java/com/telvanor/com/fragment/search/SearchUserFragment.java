@@ -176,10 +176,11 @@ public class SearchUserFragment extends BaseFragment {
     }
 
     /**
-     * Replaces the search text and requests the current page.
+     * Replaces the search text and requests the first page.
      */
     public void getSearChUserData(String content) {
         sousuoContent = content;
+        pageNum = 1;
         getSearchData();
     }
 
@@ -209,6 +210,7 @@ public class SearchUserFragment extends BaseFragment {
                         } else {
                             if (smartrefreshlayout_atten != null)
                                 smartrefreshlayout_atten.finishLoadMore();
+                            pageNum--;
                         }
                         if (stateLayout != null)
                             stateLayout.showNoNetworkView();
@@ -250,6 +252,7 @@ public class SearchUserFragment extends BaseFragment {
                                 } else {
                                     if (smartrefreshlayout_atten != null)
                                         smartrefreshlayout_atten.finishLoadMore();
+                                    pageNum--;
                                 }
                                 ToastshowUtils.showToastSafe(jsonObject.getString("msg"));
                             }
