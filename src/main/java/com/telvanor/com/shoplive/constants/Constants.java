@@ -30,7 +30,7 @@ public class Constants {
     public static final int RESPONS_CODE = REQUEST_CODE + 3;
     public static final int REQUEST_CODE_MIX = REQUEST_CODE + 5;
     public static final int REQUEST_CODE_ADD_GOOD = REQUEST_CODE + 4;
-    public static final int REQUEST_CODE_APPLY = REQUEST_CODE + 5;
+    public static final int REQUEST_CODE_APPLY = REQUEST_CODE + 9;
     public static final int REQUEST_CODE_SELECT_RED = REQUEST_CODE + 6;
     public static final int REQUEST_CODE_MORE = REQUEST_CODE + 7;
     public static final int REQUEST_CODE_VIDEO = REQUEST_CODE + 8;
