@@ -206,6 +206,16 @@ public class ChatTest {
         assertFalse(history(peer, me, null).contains("还在吗"));
     }
 
+    /** J44: a chat with gifts between us shows our intimacy on its floating label. */
+    @Test
+    public void chatShowsIntimacy() throws Exception {
+        User me = SignIn.as(server, 1);
+        User peer = WalletProbe.newUser(20, 0);
+        assertEquals(0, WalletProbe.post(peer, "APP_SONGLINUM", "userid", String.valueOf(me.id), "giftid", "2", "giftnum", "1"));
+        Activity chat = chat(peer);
+        Wait.until(() -> Screens.texts(chat).contains("0.5℃\n亲密度"));
+    }
+
     /** J46: a gift from the peer: its effect is fetched, then played on the next one. */
     @Test
     public void receivedGiftPlaysItsEffect() throws Exception {
