@@ -38,6 +38,7 @@ import com.telvanor.com.activity.TransferPriceActivity;
 import com.telvanor.com.utils.SharedPreferencesUtil;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.liteav.tuiroom.ui.RoomMainActivity;
+import com.tencent.qcloudnew.tim.uikit.bean.SendRed1v1Bean;
 import com.tencent.qcloudnew.tim.uikit.modules.chat.base.ChatInfo;
 
 import java.nio.charset.StandardCharsets;
@@ -342,6 +343,21 @@ public class ChatTest {
         assertTrue(opened instanceof RedBagPriceActivity);
         assertTrue(Screens.texts(opened).containsAll(List.of("8.00", "小美的红包")));
         assertEquals("8.0", new SharedPreferencesUtil(chat).getSharedPreference("add", "0"));
+    }
+
+    /** J47: turning the phone on a red packet's page keeps its money in the local ledger once. */
+    @Test
+    public void redPacketPageTurnedAddsOnce() throws Exception {
+        SignIn.as(server, 1);
+        SendRed1v1Bean red = new SendRed1v1Bean();
+        red.setName("小美");
+        red.setMoney("8.00");
+        red.setDesc("拿去花");
+        Activity opened = open(new Intent(RuntimeEnvironment.getApplication(), RedBagPriceActivity.class).putExtra("red", red));
+        resumed.get(0).recreate();
+        Screens.idle();
+        assertTrue(Screens.texts(resumed.get(0).get()).contains("小美的红包"));
+        assertEquals("8.0", new SharedPreferencesUtil(opened).getSharedPreference("add", "0"));
     }
 
     /** J48, J49: a transfer from the chat; my transfer's page asks the server, which knows no such payment. */
