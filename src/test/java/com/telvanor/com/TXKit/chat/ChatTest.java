@@ -390,6 +390,19 @@ public class ChatTest {
         assertEquals(before, history(me, peer, null));
     }
 
+    @Test
+    public void transferNeedsANumber() throws Exception {
+        User me = SignIn.as(server, 1);
+        User peer = newPeer();
+        Activity chat = chat(peer);
+        View panel = panel(chat, "转账");
+        ((EditText) panel.findViewById(R.id.edt_num)).setText(".");
+        tap(panel.findViewById(R.id.tv_confirm));
+        assertEquals("请输入转账金额", ShadowToast.getTextOfLatestToast());
+        Screens.idle();
+        assertEquals("", history(me, peer, null));
+    }
+
     /** J49: a paid transfer's pages: mine shows the server's state; the receiver's adds it to the local ledger. */
     @Test
     public void viewAndReceiveATransfer() throws Exception {
