@@ -56,6 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.SocialProbe;
 import stubserver.User;
+import stubserver.WalletProbe;
 
 /** J32-J36, J42, J43: profiles, following, guards, friend settings and requests, the people lists and the QR card. */
 @RunWith(RobolectricTestRunner.class)
@@ -194,6 +195,20 @@ public class ProfileTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_queren));
         Wait.until(() -> "拉黑成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(SocialProbe.blocked(me, u));
+    }
+
+    /** J35: his dynamics already hidden, the friend settings show that switch on; a tap shows them again. */
+    @Test
+    public void friendSettingsShowHiddenDynamicsSwitchOn() throws Exception {
+        User me = SocialProbe.newUser("戊"), u = SocialProbe.newUser("己");
+        assertEquals(0, WalletProbe.post(me, "APP_noLookUdongtai", "gbuserid", u.id + ""));
+        Activity p = profile(me, u);
+        tap(p.findViewById(R.id.iv__other));
+        Activity set = Screens.next(p);
+        Wait.until(() -> badge(set.findViewById(R.id.iv_NoLookDTswitch)) == R.mipmap.mine_switch_open);
+        tap(set.findViewById(R.id.ll_fujingongneng));
+        Wait.until(() -> !SocialProbe.hidesDynamicsOf(me, u));
+        assertEquals(R.mipmap.mine_switch_close, badge(set.findViewById(R.id.iv_NoLookDTswitch)));
     }
 
     /** J32 on my own profile: no "more", and I can't guard myself. */
