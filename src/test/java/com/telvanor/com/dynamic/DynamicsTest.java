@@ -417,6 +417,14 @@ public class DynamicsTest {
     }
 
     @Test
+    public void closingTheTopicPickerKeepsTheFirstTopic() throws Exception {
+        Activity release = release(tab(3));
+        tap(release.findViewById(R.id.layout_topic));
+        tap(popup(R.id.img_guanbi));
+        assertEquals("全部", text(release.getWindow().getDecorView(), R.id.tv_topic));
+    }
+
+    @Test
     public void postingWithoutTextIsRefused() throws Exception {
         Activity release = release(tab(3));
         tap(release.findViewById(R.id.rl_right));
