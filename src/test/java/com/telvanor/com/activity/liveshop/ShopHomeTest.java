@@ -68,6 +68,14 @@ public class ShopHomeTest {
         assertTrue(Shop.startedIs(shop, AllOrderActivity.class));
     }
 
+    @Test
+    public void goodsShowTheirNormsLogos() throws Exception {
+        Activity shop = Shop.open(MinaShopActivity.class);
+        RecyclerView goods = shop.findViewById(R.id.recyclerview2);
+        Shop.until("goods listed", () -> goods.getAdapter().getItemCount() == 6);
+        Shop.until("the pigeons' origin shown", () -> Screens.texts(shop).contains("广东中山"));
+    }
+
     private static String text(RecyclerView list, int position) {
         return ((android.widget.TextView) Shop.row(list, position).findViewById(R.id.tv_name)).getText().toString();
     }
