@@ -111,6 +111,19 @@ public class LiveAnchorToolsTest {
     }
 
     @Test
+    public void selectAllPutsTheListedGoodsInTheNewGroup() throws Exception {
+        MixTeamAddActivity add = (MixTeamAddActivity) Screens.start(new Intent(RuntimeEnvironment.getApplication(), MixTeamAddActivity.class));
+        RecyclerView list = add.findViewById(R.id.recyclerview);
+        Wait.until(() -> list.getChildCount() > 1);
+        Screens.tap(add.findViewById(R.id.checkbox1)); // 全选
+        ((android.widget.EditText) add.findViewById(R.id.edt_title)).setText("全选组");
+        Screens.tap(add.findViewById(R.id.tv_add));
+        Wait.until(add::isFinishing);
+        JsonObject mine = Call.as(server, anchor, "POST", "server-basedata/general@c/goods/selectFixMixGroupBySelf", null);
+        assertTrue(mine.toString(), mine.toString().contains("全选组"));
+    }
+
+    @Test
     public void liveInfoNeedsItsMixGroup() throws Exception {
         Activity info = Screens.start(new Intent(RuntimeEnvironment.getApplication(), com.telvanor.com.activity.liveshop.LiveInfoActivity.class));
         Thread.sleep(1000); // the confirm button takes taps a second apart (wall clock)
