@@ -388,6 +388,20 @@ public class RoomJobsTest {
         mainScreen.pause().stop().destroy();
     }
 
+    /** J75 by the room-number box: another user's meeting with a password asks for it before entering. */
+    @Test
+    public void enteringAMeetingByNumberAsksForItsPassword() throws Exception {
+        signIn(1);
+        mainScreen();
+        post("APP_ROOM_CREATE", server.store().login(server.store().user(2)), "number", "123456789", "topic", "夜谈", "password", "456");
+        Activity meet = Screens.start(new Intent(RuntimeEnvironment.getApplication(), CreateMeetActivity.class));
+        ((EditText) meet.findViewById(R.id.et_room_id)).setText("123456789");
+        Screens.tap(meet, R.id.tv_enter);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.edt_pwd) != null);
+        assertEquals("进入夜谈需要通过密码验证", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_name)).getText().toString());
+        mainScreen.pause().stop().destroy();
+    }
+
     private static void search(Activity meet, String number) throws InterruptedException {
         ShadowToast.reset();
         ((EditText) meet.findViewById(R.id.et_search_user)).setText(number);
