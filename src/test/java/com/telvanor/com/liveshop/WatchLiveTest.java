@@ -211,6 +211,16 @@ public class WatchLiveTest {
         Wait.until(() -> "你已被主播拉黑".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** The share panel's 复制链接 copies the invite link with the viewer's share code. */
+    @Test
+    public void copiedLinkCarriesTheViewersShareCode() throws Exception {
+        WatchLiveActivity live = watch();
+        Screens.tap(live.findViewById(R.id.iv_share));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.layout_c));
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) live.getApplication().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("https://portal.example/pages/login/register?shareCode=" + viewer.code, clip.getText().toString());
+    }
+
     /** The strip's row of 小美's live (the strip shows placeholders until the lives arrive). */
     private static View anchorsRow(RecyclerView strip) {
         for (int i = 0; i < strip.getChildCount(); i++) {
