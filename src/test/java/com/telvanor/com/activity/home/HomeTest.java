@@ -559,6 +559,30 @@ public class HomeTest {
     }
 
     @Test
+    public void nearbyPeopleShowAndPlayTheVoiceSignature() throws Exception {
+        String url = Backend.start().baseUrl() + "files/voice4.mp3";
+        user(4).signatureDto.voiceUrl = url;
+        user(4).signatureDto.seconds = "8";
+        try {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(8000, 0));
+            List<MediaPlayer> players = new ArrayList<>();
+            ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+            SignIn.as(3);
+            Activity nearby = Screens.start(new Intent(app(), NearbyPeopleActivity.class));
+            Screens.answerPermissions(nearby, true);
+            View root = nearby.getWindow().getDecorView();
+            Wait.until(() -> nicks(root, R.id.recyview_nearby).contains("小雨"));
+            View row = shownRow(nearby.findViewById(R.id.recyview_nearby), nicks(root, R.id.recyview_nearby).indexOf("小雨"));
+            assertEquals("8s", text(row, R.id.tvVoiceLength));
+            Screens.tap(row.findViewById(R.id.rlVoiceSign));
+            Wait.until(() -> players.size() == 1 && players.get(0).isPlaying());
+        } finally {
+            user(4).signatureDto.voiceUrl = "";
+            user(4).signatureDto.seconds = "0";
+        }
+    }
+
+    @Test
     public void filterCityReplacesMineOnTheSameCityTab() throws Exception {
         String was = user(2).city;
         user(2).city = "北京市";
