@@ -485,6 +485,27 @@ public class HomeTest {
     }
 
     @Test
+    public void aNewUserSearchListsItsOwnFirstPage() throws Exception {
+        SignIn.as(3);
+        Activity search = Screens.start(new Intent(app(), SearchUserInfoActivity.class));
+        ((EditText) search.findViewById(R.id.edit_sousuo)).setText("小");
+        Screens.tap(search.findViewById(R.id.ll_UserTitle));
+        Screens.idle();
+        Screens.tap(search.findViewById(R.id.rl_right));
+        RecyclerView users = search.findViewById(R.id.recy_SearchView);
+        Wait.until(() -> users.getAdapter().getItemCount() == 2);
+        Screens.screenshot(search, "search_users_more");
+        View pull = search.findViewById(R.id.smartrefreshlayout_atten);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100, action == MotionEvent.ACTION_DOWN ? 500 : 100, 0));
+        }
+        Screens.idle();
+        ((EditText) search.findViewById(R.id.edit_sousuo)).setText("测试");
+        Screens.tap(search.findViewById(R.id.rl_right));
+        Wait.until(() -> Arrays.asList("测试用户").equals(nicksOf(users, R.id.tv_Name)));
+    }
+
+    @Test
     public void searchWithoutTextAsksForIt() throws Exception {
         SignIn.as(3);
         Activity search = Screens.start(new Intent(app(), SearchUserInfoActivity.class));
