@@ -295,6 +295,18 @@ public class MineTest {
     }
 
     @Test
+    public void j66IncomeTabDropsTheInviteeRows() throws Exception {
+        Activity invite = open(sheet(mine(1), R.id.ll_more), R.id.ll_yaoqing);
+        RecyclerView list = invite.findViewById(R.id.recycler);
+        tap(invite.findViewById(R.id.tvInvitePeople));
+        Wait.until(() -> list.getAdapter().getItemCount() == 2);
+        assertTrue(Screens.texts(invite).contains("共奖励0个咪呐币"));
+        tap(invite.findViewById(R.id.tvIncome));
+        Wait.until(() -> invite.findViewById(R.id.stateLayout).isShown());
+        assertTrue(Screens.texts(invite).toString(), !Screens.texts(invite).contains("共奖励0个咪呐币"));
+    }
+
+    @Test
     public void j66OlderInvitePageShowsCountAndCopies() throws Exception {
         User u = SignIn.as(1);
         // nothing in the app opens this older page any more
