@@ -191,6 +191,22 @@ public class WalletTest {
     }
 
     @Test
+    public void afterAnExchangeTheHighlightIsOnThePackageTheDialogOffers() throws Exception {
+        User u = WalletProbe.newUser(0, 700);
+        Activity mall = tapTo(wallet(u), R.id.tvExchange, ExchangeMallActivity.class);
+        until("packages listed", () -> text(mall, R.id.tvmoney).equals("700"));
+        RecyclerView grid = mall.findViewById(R.id.recycler);
+        tap(grid.findViewHolderForAdapterPosition(1).itemView);
+        tap(mall.findViewById(R.id.tv_exchange));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_payBuy));
+        until("balances refreshed", () -> text(mall, R.id.tvmoney).equals("150"));
+        tap(mall.findViewById(R.id.tv_exchange));
+        assertEquals("确定要花费100金币,兑换10钻石吗?", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
+        assertTrue(grid.findViewHolderForAdapterPosition(0).itemView.isSelected());
+        assertFalse(grid.findViewHolderForAdapterPosition(1).itemView.isSelected());
+    }
+
+    @Test
     public void exchangeWithTooFewCoinsShowsTheServerMessage() throws Exception {
         User u = WalletProbe.newUser(5, 99);
         Activity mall = tapTo(wallet(u), R.id.tvExchange, ExchangeMallActivity.class);
