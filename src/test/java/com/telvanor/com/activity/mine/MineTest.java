@@ -392,6 +392,32 @@ public class MineTest {
     }
 
     @Test
+    public void j67TwoChecksSendTheUploadedPhotosAndOtherRowsStayToVerify() throws Exception {
+        User u = SignIn.as(1);
+        Activity auth = auths(1);
+        for (String kind : new String[]{"车辆认证", "学历认证"}) {
+            tap(authRow(auth, kind).findViewById(R.id.ll));
+            Intent to = shadowOf(auth).getNextStartedActivity();
+            Activity check = Screens.start(to);
+            pick(check, 0, "card.png");
+            pick(check, 1, "hand.png");
+            // the user taps again while the photos still upload
+            Wait.until(() -> {
+                tap(check.findViewById(R.id.ll_sqjr));
+                return check.isFinishing();
+            });
+            // the check holds the uploaded photos, not the phone's paths
+            String en = kind.equals("车辆认证") ? "CAR_AUTH" : "EDU_AUTH";
+            assertTrue(MineProbe.authForm(u, en).get("image").contains("/files/"));
+            shadowOf(auth).receiveResult(to, Activity.RESULT_OK, null);
+            Wait.until(() -> "审核中".equals(((TextView) authRow(auth, kind).findViewById(R.id.go_auth)).getText().toString()));
+        }
+        for (String kind : new String[]{"实名认证", "真人认证", "房产认证", "语音签名"}) {
+            assertEquals(kind, "去认证", ((TextView) authRow(auth, kind).findViewById(R.id.go_auth)).getText().toString());
+        }
+    }
+
+    @Test
     public void j67VoiceSignatureIsRecordedAndSent() throws Exception {
         User u = SignIn.as(3);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
