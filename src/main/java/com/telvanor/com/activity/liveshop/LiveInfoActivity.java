@@ -42,6 +42,7 @@ import com.telvanor.com.entity.PersonInfoBean;
 import com.telvanor.com.entity.RoomInfoBean;
 import com.telvanor.com.net.RequestApi;
 import com.telvanor.com.net.RetrofitManager;
+import com.telvanor.com.shoplive.constants.Constants;
 import com.telvanor.com.utils.ClickUtils;
 import com.telvanor.com.utils.DialogUtils;
 import com.telvanor.com.utils.DirUtils;
@@ -292,13 +293,13 @@ public class LiveInfoActivity extends BaseActivity implements TakePhoto.TakeResu
                 }
                 break;
             case R.id.tv_add:
-                // The request codes 7710 and 7715 must match the checks in onActivityResult.
+                // The request codes 7710 and REQUEST_CODE_MIX must match the checks in onActivityResult.
                 startActivityForResult(new Intent(this, AddGoodsActivity.class), 7710);
                 break;
             case R.id.tv_check:
                 Intent intent = new Intent(this, GoodsManageActivity.class);
                 intent.putExtra("select", "selectMix");
-                startActivityForResult(intent, 7715);
+                startActivityForResult(intent, Constants.REQUEST_CODE_MIX);
                 break;
             default:
                 break;
@@ -617,7 +618,7 @@ public class LiveInfoActivity extends BaseActivity implements TakePhoto.TakeResu
             NewGoods=goodsList;
             init();
         }
-        if (requestCode == 7715 && resultCode == RESULT_OK) {
+        if (requestCode == Constants.REQUEST_CODE_MIX && resultCode == RESULT_OK) {
             mixGroupId = data.getStringExtra("mixGroupId");
             String mixGroupName = data.getStringExtra("mixGroupName");
             tv_check.setText(mixGroupName);

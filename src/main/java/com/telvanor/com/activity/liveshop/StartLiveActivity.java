@@ -90,6 +90,7 @@ import com.telvanor.com.entity.VIdeoBean;
 import com.telvanor.com.net.RequestApi;
 import com.telvanor.com.net.RetrofitManager;
 import com.telvanor.com.net.TryAgain;
+import com.telvanor.com.shoplive.constants.Constants;
 import com.telvanor.com.shoplive.dialog.TCInputTextMsgDialog;
 import com.telvanor.com.shoplive.msg.TCChatMsgListAdapter;
 import com.telvanor.com.utils.DateUtils;
@@ -1524,7 +1525,7 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
 
     /**
      * Each request code is checked on its own and acts only on RESULT_OK. 7711 changes liveId only
-     * when result data is present. 7714 and 7715 both reload the goods bag.
+     * when result data is present. REQUEST_CODE_ADD_GOOD and REQUEST_CODE_MIX both reload the goods bag.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -1537,10 +1538,10 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
 
             getCloseRedPackge();
         }
-        if (requestCode == 7714 && resultCode == RESULT_OK) {
+        if (requestCode == Constants.REQUEST_CODE_ADD_GOOD && resultCode == RESULT_OK) {
             getFindAllLiveRoomGoodsBag();
         }
-        if (requestCode == 7715 && resultCode == RESULT_OK) {
+        if (requestCode == Constants.REQUEST_CODE_MIX && resultCode == RESULT_OK) {
             getFindAllLiveRoomGoodsBag();
         }if (requestCode == 7710 && resultCode == RESULT_OK) {
 
