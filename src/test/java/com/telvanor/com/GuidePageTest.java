@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J1: the first start walks the three guide pages into the login hub; the next start skips the guide. */
+/** The first start walks the three guide pages into the login hub; the next start skips the guide. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GuidePageTest {

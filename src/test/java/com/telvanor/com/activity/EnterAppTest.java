@@ -47,7 +47,7 @@ import stubserver.EnterProbe;
 import stubserver.User;
 import stubserver.WalletProbe;
 
-/** J8-J10, J12, J69: entering the app after login, the daily sign-in, youth mode, the task center and the update check. */
+/** Entering the app after login, the daily sign-in, youth mode, the task center and the update check. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class EnterAppTest {

@@ -63,7 +63,7 @@ import stubserver.StubServer;
 import stubserver.User;
 import stubserver.WalletProbe;
 
-/** J22-J31: the dynamics tab, a dynamic's detail and comments, reporting, posting, sharing and the notices. */
+/** The dynamics tab, a dynamic's detail and comments, reporting, posting, sharing and the notices. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DynamicsTest {
@@ -161,7 +161,7 @@ public class DynamicsTest {
     }
 
     @Test
-    public void j22HotFeedWithTopicKeywordAndFollowedStrip() throws Exception {
+    public void hotFeedWithTopicKeywordAndFollowedStrip() throws Exception {
         Activity main = tab(1);
         Fragment hot = page(main, HotDynamicFragment.class);
         RecyclerView feed = hotFeed(main);
@@ -194,7 +194,7 @@ public class DynamicsTest {
     }
 
     @Test
-    public void j23FollowedFeedShowsOnlyFollowedUsers() throws Exception {
+    public void followedFeedShowsOnlyFollowedUsers() throws Exception {
         Activity main = tab(1);
         tap(main.findViewById(R.id.tv_follow));
         RecyclerView feed = page(main, FollowDynamicFragment.class).getView().findViewById(R.id.recy_hotView);
@@ -223,7 +223,7 @@ public class DynamicsTest {
     }
 
     @Test
-    public void j24LikeAndUnlikeFromTheFeed() throws Exception {
+    public void likeAndUnlikeFromTheFeed() throws Exception {
         RecyclerView feed = hotFeed(tab(3));
         tap(row(feed, "中山的乳鸽真的太好吃了").findViewById(R.id.ll_dianZan));
         Wait.until(() -> "1".equals(text(row(feed, "中山的乳鸽真的太好吃了"), R.id.tv_dianZan)));
@@ -246,7 +246,7 @@ public class DynamicsTest {
     }
 
     @Test
-    public void j25j26DetailLikeCommentAndReply() throws Exception {
+    public void detailLikeCommentAndReply() throws Exception {
         Activity detail = detail(tab(1), "今晚谁一起打球？");
         View root = detail.getWindow().getDecorView();
         assertEquals("阿强", text(root, R.id.tv_name));
@@ -286,7 +286,7 @@ public class DynamicsTest {
     }
 
     @Test
-    public void j27DeleteMyDynamic() throws Exception {
+    public void deleteMyDynamic() throws Exception {
         User u2 = StubServer.startOnce().store().user(2);
         assertEquals(0, WalletProbe.post(u2, "APP_addDongtai", "message", "不想要了"));
         Activity detail = detail(tab(2), "不想要了");
@@ -309,7 +309,7 @@ public class DynamicsTest {
     }
 
     @Test
-    public void j28ReportADynamicFromTheFeed() throws Exception {
+    public void reportADynamicFromTheFeed() throws Exception {
         Activity main = tab(1);
         tap(row(hotFeed(main), "今晚谁一起打球？").findViewById(R.id.iv_more));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_report));
@@ -329,7 +329,7 @@ public class DynamicsTest {
     }
 
     @Test
-    public void j30ShareFromTheFeed() throws Exception {
+    public void shareFromTheFeed() throws Exception {
         Activity main = tab(1);
         View row = row(hotFeed(main), "今晚谁一起打球？");
         tap(row.findViewById(R.id.ll_shareFX));
@@ -358,7 +358,7 @@ public class DynamicsTest {
     }
 
     @Test
-    public void j29PostWithPictureTopicAndPlace() throws Exception {
+    public void postWithPictureTopicAndPlace() throws Exception {
         Activity main = tab(1);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.CAMERA);
@@ -433,7 +433,7 @@ public class DynamicsTest {
     }
 
     @Test
-    public void j31NoticesOfLikesAndCommentsLeadToTheDynamic() throws Exception {
+    public void noticesOfLikesAndCommentsLeadToTheDynamic() throws Exception {
         User u1 = StubServer.startOnce().store().user(1);
         String id = "" + DynamicProbe.id("周末去了一趟海边，风很舒服");
         assertEquals(0, WalletProbe.post(u1, "APP_updateDongtaiLike", "dongtaiId", id, "type", "1"));

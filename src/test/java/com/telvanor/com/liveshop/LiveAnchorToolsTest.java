@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 import stubserver.User;
 
-/** J98 (past lives' data) and J99 (a new mix group), reached from the shop's "my live". */
+/** Past lives' data and a new mix group, reached from the shop's "my live". */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LiveAnchorToolsTest {

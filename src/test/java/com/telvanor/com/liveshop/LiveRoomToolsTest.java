@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 import stubserver.User;
 
-/** J94, J95, J97: the anchor 阿强 (user 3) in a live of her own: goods bag, interactions, tools. */
+/** The anchor 阿强 (user 3) in a live of her own: goods bag, interactions, tools. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LiveRoomToolsTest {
@@ -106,7 +106,7 @@ public class LiveRoomToolsTest {
         return Call.as(server, anchor, "GET", L + "liveRoomGoodsBag/findAllLiveRoomGoodsBagByliveid/" + liveId, null).toString();
     }
 
-    /** J94: add a goods to the bag, apply for its flash sale, start and end it, then delete it; the row
+    /** Add a goods to the bag, apply for its flash sale, start and end it, then delete it; the row
      *  counts down only while its sale runs, and the bag's count follows the delete. */
     @Test
     public void goodsBagAddFlashSaleAndDelete() throws Exception {
@@ -155,7 +155,7 @@ public class LiveRoomToolsTest {
         assertTrue(!bag().contains("\"objectType\":1"));
     }
 
-    /** J94: explaining a goods of the bag marks it on the server. */
+    /** Explaining a goods of the bag marks it on the server. */
     @Test
     public void goodsIsExplained() throws Exception {
         StartLiveActivity start = goLive();
@@ -172,7 +172,7 @@ public class LiveRoomToolsTest {
         assertTrue(explained);
     }
 
-    /** J95: a lucky bag paid from the balance and ended; virtual viewers join. */
+    /** A lucky bag paid from the balance and ended; virtual viewers join. */
     @Test
     public void luckyBagAndVirtualViewers() throws Exception {
         Call.as(server, anchor, "PUT", "server-user/general@c/wallet/updatePayPassword", "123456");
@@ -215,7 +215,7 @@ public class LiveRoomToolsTest {
                 .getAsJsonObject("data").get("rebotNum").getAsInt());
     }
 
-    /** J95: the records list the live's red packets and draws; a red packet is ended from its row. */
+    /** The records list the live's red packets and draws; a red packet is ended from its row. */
     @Test
     public void redPacketAndDrawRecords() throws Exception {
         Call.as(server, anchor, "PUT", "server-user/general@c/wallet/updatePayPassword", "123456");
@@ -244,7 +244,7 @@ public class LiveRoomToolsTest {
         assertEquals("蓝牙耳机", ((TextView) draws.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
     }
 
-    /** J97: a common phrase is saved and sent as a chat line; the order figures; the share link is copied. */
+    /** A common phrase is saved and sent as a chat line; the order figures; the share link is copied. */
     @Test
     public void phrasesOrderFiguresAndShare() throws Exception {
         StartLiveActivity start = goLive();

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 import stubserver.User;
 
-/** J93-J97: the anchor 小雨 (user 4) goes live in her own live and uses the anchor's tools. */
+/** The anchor 小雨 (user 4) goes live in her own live and uses the anchor's tools. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartLiveTest {

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 import stubserver.User;
 
-/** J87, J89-J91: a viewer in the seeded live 1 (anchor 小美, user 2); the test plays the anchor through the backend. */
+/** A viewer in the seeded live 1 (anchor 小美, user 2); the test plays the anchor through the backend. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class WatchLiveTest {
@@ -187,7 +187,7 @@ public class WatchLiveTest {
         Wait.until(() -> Screens.texts(detail).contains("中山乳鸽礼盒"));
     }
 
-    /** J94 seen by a viewer: the anchor puts a goods on show, the room's chat tells (the event's value 0). */
+    /** Seen by a viewer: the anchor puts a goods on show, the room's chat tells (the event's value 0). */
     @Test
     public void anchorsNewGoodsIsAnnouncedInTheChat() throws Exception {
         WatchLiveActivity live = watch();

@@ -70,7 +70,7 @@ import stubserver.ImService;
 import stubserver.StubServer;
 import stubserver.User;
 
-/** J71–J75: voice/video rooms and meetings, against the backend stand-in. */
+/** Voice/video rooms and meetings, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RoomJobsTest {
@@ -82,7 +82,7 @@ public class RoomJobsTest {
         server = Backend.start();
     }
 
-    /** J71: the room list, entering a voice room as a listener, chatting, a gift, leaving. */
+    /** The room list, entering a voice room as a listener, chatting, a gift, leaving. */
     @Test
     public void browseAndEnterVoiceRoom() throws Exception {
         User me = signIn(1);
@@ -125,7 +125,7 @@ public class RoomJobsTest {
         waitFor(() -> !members(owner.imId()).contains(me.imId()));
     }
 
-    /** J71 from the live tab's video page: a category's video rooms, entering one as a viewer. */
+    /** From the live tab's video page: a category's video rooms, entering one as a viewer. */
     @Test
     public void enterVideoRoomFromCategory() throws Exception {
         User me = signIn(1);
@@ -169,7 +169,7 @@ public class RoomJobsTest {
         Screens.idle();
     }
 
-    /** J72: a minimised room floats on the main screen; a tap goes back in, the close mark leaves it. */
+    /** A minimised room floats on the main screen; a tap goes back in, the close mark leaves it. */
     @Test
     public void minimisedRoomFloatsOnMain() throws Exception {
         User me = signIn(1);
@@ -226,7 +226,7 @@ public class RoomJobsTest {
         return null;
     }
 
-    /** J74: creating my room opens it as its owner, and it lists in its category. */
+    /** Creating my room opens it as its owner, and it lists in its category. */
     @Test
     public void createVideoRoom() throws Exception {
         User me = signIn(4);
@@ -248,7 +248,7 @@ public class RoomJobsTest {
         assertEquals(VideoLiveRoomMasterActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J73: another user's big gift shows a server-wide banner on a plain screen, and its effect file is fetched. */
+    /** Another user's big gift shows a server-wide banner on a plain screen, and its effect file is fetched. */
     @Test
     public void serverWideGiftBanner() throws Exception {
         signIn(1);
@@ -330,7 +330,7 @@ public class RoomJobsTest {
         assertTrue(server.api(RoomApi.class).sent(me).isEmpty());
     }
 
-    /** J75: create a meeting with a password, find it by number, join with the password as the signed-in
+    /** Create a meeting with a password, find it by number, join with the password as the signed-in
      *  user, close it; its number then enters no room. */
     @Test
     public void meetings() throws Exception {
@@ -388,7 +388,7 @@ public class RoomJobsTest {
         mainScreen.pause().stop().destroy();
     }
 
-    /** J75 by the room-number box: another user's meeting with a password asks for it before entering. */
+    /** By the room-number box: another user's meeting with a password asks for it before entering. */
     @Test
     public void enteringAMeetingByNumberAsksForItsPassword() throws Exception {
         signIn(1);

@@ -64,7 +64,7 @@ import stubserver.StubServer;
 import stubserver.User;
 import stubserver.WalletProbe;
 
-/** J44–J52: chat, gifts, red packets, transfers, the friend card and shared cards. */
+/** Chat, gifts, red packets, transfers, the friend card and shared cards. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ChatTest {
@@ -155,7 +155,7 @@ public class ChatTest {
         tapText(chat, "发送");
     }
 
-    /** J44: from a profile's chat button: the header card, a text sent and one received, the history on reopening. */
+    /** From a profile's chat button: the header card, a text sent and one received, the history on reopening. */
     @Test
     public void oneToOneChat() throws Exception {
         User me = SignIn.as(server, 1);
@@ -187,7 +187,7 @@ public class ChatTest {
         assertTrue(chat(newPeer()).isFinishing());
     }
 
-    /** J44: the peer's avatar opens their profile; a peer who blocked me: the server's refusal, and the IM refuses my text. */
+    /** The peer's avatar opens their profile; a peer who blocked me: the server's refusal, and the IM refuses my text. */
     @Test
     public void blockedPeer() throws Exception {
         User me = SignIn.as(server, 1);
@@ -207,7 +207,7 @@ public class ChatTest {
         assertFalse(history(peer, me, null).contains("还在吗"));
     }
 
-    /** J44: a chat with gifts between us shows our intimacy on its floating label. */
+    /** A chat with gifts between us shows our intimacy on its floating label. */
     @Test
     public void chatShowsIntimacy() throws Exception {
         User me = SignIn.as(server, 1);
@@ -217,7 +217,7 @@ public class ChatTest {
         Wait.until(() -> Screens.texts(chat).contains("0.5℃\n亲密度"));
     }
 
-    /** J46: a gift from the peer: its effect is fetched, then played on the next one. */
+    /** A gift from the peer: its effect is fetched, then played on the next one. */
     @Test
     public void receivedGiftPlaysItsEffect() throws Exception {
         User me = SignIn.as(server, 1);
@@ -235,7 +235,7 @@ public class ChatTest {
         assertTrue(Screens.texts(chat).contains("[礼物] 爱心 x1"));
     }
 
-    /** J44: a "hello" link message is drawn by the app's own controller and opens its link. */
+    /** A "hello" link message is drawn by the app's own controller and opens its link. */
     @Test
     public void helloMessageOpensItsLink() throws Exception {
         User me = SignIn.as(server, 1);
@@ -248,7 +248,7 @@ public class ChatTest {
         assertEquals("https://example.com/a", link.getDataString());
     }
 
-    /** J45: a group chat opened from the group list; messages both ways. */
+    /** A group chat opened from the group list; messages both ways. */
     @Test
     public void groupChat() throws Exception {
         User me = SignIn.as(server, 1);
@@ -266,7 +266,7 @@ public class ChatTest {
         Wait.until(() -> Screens.texts(chat).contains("欢迎"));
     }
 
-    /** J46: the gift panel from the chat's input sends the gift, paid from my diamonds, as a gift message. */
+    /** The gift panel from the chat's input sends the gift, paid from my diamonds, as a gift message. */
     @Test
     public void sendGiftInChat() throws Exception {
         User me = WalletProbe.newUser(20, 0);
@@ -311,7 +311,7 @@ public class ChatTest {
         Screens.idle();
     }
 
-    /** J47: a red packet from the chat: the message, the local ledger, my own packet's page. */
+    /** A red packet from the chat: the message, the local ledger, my own packet's page. */
     @Test
     public void sendRedPacketInChat() throws Exception {
         User me = SignIn.as(server, 1);
@@ -328,7 +328,7 @@ public class ChatTest {
         assertTrue(Screens.texts(mine).containsAll(List.of("5.00", "备注：恭喜发财")));
     }
 
-    /** J47: another's red packet opens in the dialog, then its page adds the money to the local ledger. */
+    /** Another's red packet opens in the dialog, then its page adds the money to the local ledger. */
     @Test
     public void openSomeonesRedPacket() throws Exception {
         User me = SignIn.as(server, 1);
@@ -345,7 +345,7 @@ public class ChatTest {
         assertEquals("8.0", new SharedPreferencesUtil(chat).getSharedPreference("add", "0"));
     }
 
-    /** J47: turning the phone on a red packet's page keeps its money in the local ledger once. */
+    /** Turning the phone on a red packet's page keeps its money in the local ledger once. */
     @Test
     public void redPacketPageTurnedAddsOnce() throws Exception {
         SignIn.as(server, 1);
@@ -360,7 +360,7 @@ public class ChatTest {
         assertEquals("8.0", new SharedPreferencesUtil(opened).getSharedPreference("add", "0"));
     }
 
-    /** J48, J49: a transfer from the chat; my transfer's page asks the server, which knows no such payment. */
+    /** A transfer from the chat; my transfer's page asks the server, which knows no such payment. */
     @Test
     public void transferInChat() throws Exception {
         User me = SignIn.as(server, 1);
@@ -403,7 +403,7 @@ public class ChatTest {
         assertEquals("", history(me, peer, null));
     }
 
-    /** J49: a paid transfer's pages: mine shows the server's state; the receiver's adds it to the local ledger. */
+    /** A paid transfer's pages: mine shows the server's state; the receiver's adds it to the local ledger. */
     @Test
     public void viewAndReceiveATransfer() throws Exception {
         User me = WalletProbe.newUser(50, 0);
@@ -431,7 +431,7 @@ public class ChatTest {
         assertEquals("7.0", new SharedPreferencesUtil(chat).getSharedPreference("add", "0"));
     }
 
-    /** J50: the standalone red packet screen pays through the server, then sends the red packet message. */
+    /** The standalone red packet screen pays through the server, then sends the red packet message. */
     @Test
     public void redPacketFromTheStandaloneScreen() throws Exception {
         User me = WalletProbe.newUser(30, 0);
@@ -465,7 +465,7 @@ public class ChatTest {
         assertEquals("", history(me, peer, null));
     }
 
-    /** J51: the chat's "more" opens the friend card: follow, clear history, report, block, delete. */
+    /** The chat's "more" opens the friend card: follow, clear history, report, block, delete. */
     @Test
     public void friendProfileCard() throws Exception {
         User me = SignIn.as(server, 1);
@@ -509,7 +509,7 @@ public class ChatTest {
         assertEquals(MainActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J52: a shared card opens the meeting page (jumpType 4) or enters the room (jumpType 5). */
+    /** A shared card opens the meeting page (jumpType 4) or enters the room (jumpType 5). */
     @Test
     public void sharedCards() throws Exception {
         User me = SignIn.as(server, 1);

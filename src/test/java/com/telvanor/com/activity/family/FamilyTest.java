@@ -36,7 +36,7 @@ import stubserver.MineProbe;
 import stubserver.StubServer;
 import stubserver.User;
 
-/** J70: a family's settings, reached from its group chat (group list → chat → "more"). */
+/** A family's settings, reached from its group chat (group list → chat → "more"). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class FamilyTest {
@@ -73,7 +73,7 @@ public class FamilyTest {
     }
 
     @Test
-    public void j70LeaderRenamesSetsNoticeAndIconAndManagesMembers() throws Exception {
+    public void leaderRenamesSetsNoticeAndIconAndManagesMembers() throws Exception {
         Activity settings = familySettings(1);
         assertEquals("星光家族", MineTest.text(settings, R.id.tv_familyname));
         assertEquals("成员管理", MineTest.text(settings, R.id.tv_type));
@@ -106,7 +106,7 @@ public class FamilyTest {
     }
 
     @Test
-    public void j70MemberReportsAndReadsTheNotice() throws Exception {
+    public void memberReportsAndReadsTheNotice() throws Exception {
         Activity settings = familySettings(2);
         assertEquals("举报", MineTest.text(settings, R.id.tv_type));
         MineTest.tap(settings.findViewById(R.id.ll_family_name));

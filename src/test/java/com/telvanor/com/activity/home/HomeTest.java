@@ -55,7 +55,7 @@ import org.robolectric.shadows.util.DataSource;
 import stubserver.User;
 import stubserver.WalletProbe;
 
-/** J13-J21: the home tab (the friend square in MainActivity), the screens it leads to, and user/room search. */
+/** The home tab (the friend square in MainActivity), the screens it leads to, and user/room search. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomeTest {
@@ -178,7 +178,7 @@ public class HomeTest {
     }
 
     @Test
-    public void j13_firstRunChoosesSexAndListsTheOtherSex() throws Exception {
+    public void firstRunChoosesSexAndListsTheOtherSex() throws Exception {
         User u = WalletProbe.newUser(0, 0);
         View tab = home(u, true);
         // no sex yet: men are listed until the choice
@@ -198,7 +198,7 @@ public class HomeTest {
     }
 
     @Test
-    public void j13_pullingUpLoadsTheNextPage() throws Exception {
+    public void pullingUpLoadsTheNextPage() throws Exception {
         for (int i = 0; i < 10; i++) {
             User w = WalletProbe.newUser(0, 0);
             w.iswanshan = 1;
@@ -223,7 +223,7 @@ public class HomeTest {
     }
 
     @Test
-    public void j14_homeReportsTheLocation() throws Exception {
+    public void homeReportsTheLocation() throws Exception {
         User u = user(3);
         home(u, false);
         Wait.until(() -> "中山市".equals(u.city));
@@ -233,7 +233,7 @@ public class HomeTest {
     }
 
     @Test
-    public void j14_refusedLocationStillListsAndNearbyPeopleAsksAgain() throws Exception {
+    public void refusedLocationStillListsAndNearbyPeopleAsksAgain() throws Exception {
         User u = user(3);
         String lat = u.lat;
         View tab = home(u, false, false);
@@ -247,7 +247,7 @@ public class HomeTest {
     }
 
     @Test
-    public void j13_sameCityTabAndFiltersNarrowTheList() throws Exception {
+    public void sameCityTabAndFiltersNarrowTheList() throws Exception {
         user(2).isReal = 2;
         View tab = home(user(1), false);
         Wait.until(() -> nicks(tab, R.id.recy_viewFans).contains("小美") && nicks(tab, R.id.recy_viewFans).contains("小雨"));
@@ -276,7 +276,7 @@ public class HomeTest {
     }
 
     @Test
-    public void j15_nearbyPeopleListsUsersNearestFirstAndOpensProfileAndChat() throws Exception {
+    public void nearbyPeopleListsUsersNearestFirstAndOpensProfileAndChat() throws Exception {
         // stored in Guangzhou, located in Zhongshan: the lists are sorted from the located place
         User me = WalletProbe.newUser(0, 0);
         me.lat = "23.1291";
@@ -309,7 +309,7 @@ public class HomeTest {
     }
 
     @Test
-    public void j15_dynamicsTabNearbyPageListsNearbyPeople() throws Exception {
+    public void dynamicsTabNearbyPageListsNearbyPeople() throws Exception {
         home(user(3), false);
         Screens.tap(main.findViewById(R.id.ll_tab2));
         Screens.idle();
@@ -321,7 +321,7 @@ public class HomeTest {
     }
 
     @Test
-    public void j16_beckonFromTheNearbyStripThenChat() throws Exception {
+    public void beckonFromTheNearbyStripThenChat() throws Exception {
         User me = WalletProbe.newUser(0, 0);
         View tab = home(me, false);
         RecyclerView strip = tab.findViewById(R.id.recy_near);
@@ -341,7 +341,7 @@ public class HomeTest {
     }
 
     @Test
-    public void j17_voiceMatchOpensMatching() throws Exception {
+    public void voiceMatchOpensMatching() throws Exception {
         View tab = home(user(1), false);
         Screens.tap(tab.findViewById(R.id.ivVoiceMatch));
         Intent matching = started();
@@ -354,7 +354,7 @@ public class HomeTest {
     }
 
     @Test
-    public void j17_videoMatchWithoutDiamondsOffersRecharge() throws Exception {
+    public void videoMatchWithoutDiamondsOffersRecharge() throws Exception {
         View tab = home(WalletProbe.newUser(5, 0), false);
         Screens.tap(tab.findViewById(R.id.ivRealVideo));
         Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_queren) != null);
@@ -366,7 +366,7 @@ public class HomeTest {
     }
 
     @Test
-    public void j18_sameCitySpeedDatingMessagesALocalWoman() throws Exception {
+    public void sameCitySpeedDatingMessagesALocalWoman() throws Exception {
         User me = user(1);
         View tab = home(me, false);
         Wait.until(() -> "中山市".equals(me.city));
@@ -386,7 +386,7 @@ public class HomeTest {
     }
 
     @Test
-    public void j19_systemNoticesOpenTheirDetails() throws Exception {
+    public void systemNoticesOpenTheirDetails() throws Exception {
         View tab = home(user(3), false);
         Screens.tap(tab.findViewById(R.id.btn_syatemGG));
         Activity notices = Screens.start(started());
@@ -399,7 +399,7 @@ public class HomeTest {
     }
 
     @Test
-    public void j21_rankingsShowThePodiumAndTheRules() throws Exception {
+    public void rankingsShowThePodiumAndTheRules() throws Exception {
         View tab = home(user(3), false);
         Screens.tap(tab.findViewById(R.id.rl_OnlineVideo));
         Activity rank = Screens.start(started());
@@ -456,7 +456,7 @@ public class HomeTest {
     }
 
     @Test
-    public void j20_searchUsersAndRoomsFromTheLiveTab() throws Exception {
+    public void searchUsersAndRoomsFromTheLiveTab() throws Exception {
         home(user(3), false);
         Screens.tap(main.findViewById(R.id.ll_tab_center));
         Screens.idle();

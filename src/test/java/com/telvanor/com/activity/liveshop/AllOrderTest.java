@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 import stubserver.ShopProbe;
 
-/** J84, J85: my orders by status (pay, confirm receipt, delete) and one order's detail with its address and street changed. */
+/** My orders by status (pay, confirm receipt, delete) and one order's detail with its address and street changed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AllOrderTest {

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 import stubserver.ShopProbe;
 
-/** J77-J80: the goods details (platform mix, live mix, flash sale) order into GoodsOrderActivity; the heart keeps favourites. */
+/** The goods details (platform mix, live mix, flash sale) order into GoodsOrderActivity; the heart keeps favourites. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GoodsDetailTest {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.ShopProbe;
 
-/** J82, J83, J86: confirm an order and pay from the balance with the pay password, see the recommendations and get the share code; set the pay password. */
+/** Confirm an order and pay from the balance with the pay password, see the recommendations and get the share code; set the pay password. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GoodsOrderTest {

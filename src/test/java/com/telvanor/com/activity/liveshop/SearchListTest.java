@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J81: the goods of a mix group, searched by name, from a goods detail's "other mixes". */
+/** The goods of a mix group, searched by name, from a goods detail's "other mixes". */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SearchListTest {

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J76: the shop home lists the strips, categories and sorted goods, and opens goods and orders. */
+/** The shop home lists the strips, categories and sorted goods, and opens goods and orders. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ShopHomeTest {

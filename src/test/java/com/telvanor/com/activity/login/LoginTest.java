@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** J2-J7, J11: signing in, signing up, passwords, agreements and logging out, from the login hub. */
+/** Signing in, signing up, passwords, agreements and logging out, from the login hub. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LoginTest {
@@ -101,7 +101,7 @@ public class LoginTest {
     }
 
     @Test
-    public void j2PasswordLoginOpensMain() throws Exception {
+    public void passwordLoginOpensMain() throws Exception {
         Activity login = passwordLogin("13800000001", "123456");
         until("signed in", login::isFinishing);
         Intent next = shadowOf(login).getNextStartedActivity();
@@ -115,7 +115,7 @@ public class LoginTest {
     }
 
     @Test
-    public void j2WrongPasswordShowsTheServersMessage() throws Exception {
+    public void wrongPasswordShowsTheServersMessage() throws Exception {
         Activity login = passwordLogin("13800000001", "654321");
         until("refused", () -> ShadowToast.getLatestToast() != null);
         assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
@@ -149,7 +149,7 @@ public class LoginTest {
     }
 
     @Test
-    public void j3FirstCodeLoginMakesTheUserWhoCompletesTheProfile() throws Exception {
+    public void firstCodeLoginMakesTheUserWhoCompletesTheProfile() throws Exception {
         String phone = "13900000003";
         Activity code = codeScreen(phone);
         ((EditText) code.findViewById(R.id.getCodeTv)).setText(Backend.start().store().lastCode(phone));
@@ -171,7 +171,7 @@ public class LoginTest {
     }
 
     @Test
-    public void j3CodeLoginScreenSendsTheCodeThenLogsIn() throws Exception {
+    public void codeLoginScreenSendsTheCodeThenLogsIn() throws Exception {
         String phone = "13800000001";
         Activity login = tap(hub(), "验证码登录");
         assertEquals(PhoneCodeLoginActivity.class, login.getClass());
@@ -188,7 +188,7 @@ public class LoginTest {
     }
 
     @Test
-    public void j3WrongCodeShowsTheServersMessage() throws Exception {
+    public void wrongCodeShowsTheServersMessage() throws Exception {
         Activity code = codeScreen("13800000002");
         ((EditText) code.findViewById(R.id.getCodeTv)).setText("000000".equals(
                 Backend.start().store().lastCode("13800000002")) ? "111111" : "000000");
@@ -198,7 +198,7 @@ public class LoginTest {
     }
 
     @Test
-    public void j4WeChatTokenBindsAPhoneAndSignsIn() throws Exception {
+    public void weChatTokenBindsAPhoneAndSignsIn() throws Exception {
         // the intent wxapi.WXEntryActivity makes from WeChat's auth answer
         Activity bind = Screens.start(new Intent().setClassName(RuntimeEnvironment.getApplication(),
                 "com.telvanor.com.activity.login.BindActivity").putExtra("loginType", "wx").putExtra("thirdToken", "wxcode1"));
@@ -214,7 +214,7 @@ public class LoginTest {
     }
 
     @Test
-    public void j5ForgottenPasswordIsResetAndLogsIn() throws Exception {
+    public void forgottenPasswordIsResetAndLogsIn() throws Exception {
         String phone = "13800000002";
         Activity login = tap(hub(), "密码登录");
         Activity retrieve = tap(login, "忘记密码");
@@ -236,7 +236,7 @@ public class LoginTest {
         until("signed in", again::isFinishing);
     }
     @Test
-    public void j6PasswordIsChangedFromTheSettings() throws Exception {
+    public void passwordIsChangedFromTheSettings() throws Exception {
         stubserver.User u = Backend.start().store().newUser("13700000006");
         Backend.start().store().setPassword(u, com.telvanor.com.utils.Md5Util.toMD5("old111"));
         SignIn.as(u.id);
@@ -255,7 +255,7 @@ public class LoginTest {
     }
 
     @Test
-    public void j7UserAgreementIsShown() throws Exception {
+    public void userAgreementIsShown() throws Exception {
         Activity login = tap(hub(), "密码登录");
         Activity agreement = tap(login, "用户协议");
         until("agreement loaded", () -> ((android.widget.TextView) agreement.findViewById(R.id.tv_text))
@@ -273,7 +273,7 @@ public class LoginTest {
     }
 
     @Test
-    public void j11LogoutFromTheSettingsEndsTheSession() throws Exception {
+    public void logoutFromTheSettingsEndsTheSession() throws Exception {
         SignIn.as(1);
         Activity settings = Screens.start(new Intent(RuntimeEnvironment.getApplication(),
                 com.telvanor.com.activity.mine.SettingActivity.class));
@@ -286,7 +286,7 @@ public class LoginTest {
     }
 
     @Test
-    public void j11AnotherLoginOfTheSameUserLogsOut() throws Exception {
+    public void anotherLoginOfTheSameUserLogsOut() throws Exception {
         StubServer server = Backend.start();
         stubserver.User u = SignIn.as(server, 1);
         Screens.start(new Intent(RuntimeEnvironment.getApplication(), com.telvanor.com.activity.mine.SettingActivity.class));
@@ -299,7 +299,7 @@ public class LoginTest {
     }
 
     @Test
-    public void j11ASessionTheServerNoLongerKnowsLeadsToTheHub() throws Exception {
+    public void aSessionTheServerNoLongerKnowsLeadsToTheHub() throws Exception {
         SignIn.as(1);
         UserDataBean stale = row();
         stale.setToken("ended");

@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.MineProbe;
 import stubserver.User;
 
-/** J53-J57, J66-J68: the Mine tab, its settings sheet and the screens it leads to. */
+/** The Mine tab, its settings sheet and the screens it leads to. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MineTest {
@@ -146,7 +146,7 @@ public class MineTest {
     }
 
     @Test
-    public void j53MineTabShowsTheProfileAndLeadsToTheLists() throws Exception {
+    public void mineTabShowsTheProfileAndLeadsToTheLists() throws Exception {
         Activity main = mine(1);
         User u = SignIn.as(1);
         assertEquals(u.nick, text(main, R.id.tv_nicheng));
@@ -168,7 +168,7 @@ public class MineTest {
     }
 
     @Test
-    public void j54MorePageLeadsToItsScreens() throws Exception {
+    public void morePageLeadsToItsScreens() throws Exception {
         Activity more = sheet(mine(2), R.id.ll_more);
         int[] rows = {R.id.ll_lookme, R.id.ll_setting, R.id.ll_yaoqing, R.id.ll_shouhu, R.id.ll_zuoqi, R.id.ll_store, R.id.ll_myteam};
         Class<?>[] screens = {VisitorActivity.class, SettingActivity.class, InviteActivity.class, MineGuardActivity.class,
@@ -183,7 +183,7 @@ public class MineTest {
     }
 
     @Test
-    public void j55SettingsSwitchesAgreementsAndLogout() throws Exception {
+    public void settingsSwitchesAgreementsAndLogout() throws Exception {
         User u = SignIn.as(3);
         Activity setting = open(sheet(mine(3), R.id.ll_more), R.id.ll_setting);
         tap(setting.findViewById(R.id.ll_switch));
@@ -212,7 +212,7 @@ public class MineTest {
     }
 
     @Test
-    public void j56PrivacySwitchesAndAreaAreStored() throws Exception {
+    public void privacySwitchesAndAreaAreStored() throws Exception {
         User u = SignIn.as(4);
         Activity setting = open(sheet(mine(4), R.id.ll_more), R.id.ll_setting);
         Activity privacy = open(setting, R.id.llPrivateSetting);
@@ -231,7 +231,7 @@ public class MineTest {
     }
 
     @Test
-    public void j57PricesAndCallSwitches() throws Exception {
+    public void pricesAndCallSwitches() throws Exception {
         User u = SignIn.as(2);
         Activity main = mine(2);
         Activity setting = open(sheet(main, R.id.ll_more), R.id.ll_setting);
@@ -255,7 +255,7 @@ public class MineTest {
 
 
     @Test
-    public void j53EditDataSavesTheNickShownOnTheTab() throws Exception {
+    public void editDataSavesTheNickShownOnTheTab() throws Exception {
         User u = SignIn.as(3);
         Activity main = mine(3);
         Activity edit = sheet(main, R.id.ll_edit_data);
@@ -272,7 +272,7 @@ public class MineTest {
     }
 
     @Test
-    public void j66InviteCodeTabsRulesAndShare() throws Exception {
+    public void inviteCodeTabsRulesAndShare() throws Exception {
         User u = SignIn.as(1);
         Activity invite = open(sheet(mine(1), R.id.ll_more), R.id.ll_yaoqing);
         Wait.until(() -> u.code.equals(text(invite, R.id.tvInviteCode)));
@@ -295,7 +295,7 @@ public class MineTest {
     }
 
     @Test
-    public void j66IncomeTabDropsTheInviteeRows() throws Exception {
+    public void incomeTabDropsTheInviteeRows() throws Exception {
         Activity invite = open(sheet(mine(1), R.id.ll_more), R.id.ll_yaoqing);
         RecyclerView list = invite.findViewById(R.id.recycler);
         tap(invite.findViewById(R.id.tvInvitePeople));
@@ -307,7 +307,7 @@ public class MineTest {
     }
 
     @Test
-    public void j66OlderInvitePageShowsCountAndCopies() throws Exception {
+    public void olderInvitePageShowsCountAndCopies() throws Exception {
         User u = SignIn.as(1);
         // nothing in the app opens this older page any more
         Activity invite = Screens.start(new Intent(RuntimeEnvironment.getApplication(), InviteFriendsActivity.class));
@@ -318,7 +318,7 @@ public class MineTest {
     }
 
     @Test
-    public void j68RulesOpenFromAboutUs() throws Exception {
+    public void rulesOpenFromAboutUs() throws Exception {
         Activity about = open(open(sheet(mine(2), R.id.ll_more), R.id.ll_setting), R.id.llAboutUs);
         String[] rows = {"平台行为规范", "直播开通服务协议", "直播管理规则", "文明上网公约"};
         for (String row : rows) {
@@ -365,7 +365,7 @@ public class MineTest {
     }
 
     @Test
-    public void j67HouseVerificationGoesToReview() throws Exception {
+    public void houseVerificationGoesToReview() throws Exception {
         User u = SignIn.as(2);
         Activity auth = auths(2);
         tap(authRow(auth, "房产认证").findViewById(R.id.ll));
@@ -392,7 +392,7 @@ public class MineTest {
     }
 
     @Test
-    public void j67TwoChecksSendTheUploadedPhotosAndOtherRowsStayToVerify() throws Exception {
+    public void twoChecksSendTheUploadedPhotosAndOtherRowsStayToVerify() throws Exception {
         User u = SignIn.as(1);
         Activity auth = auths(1);
         for (String kind : new String[]{"车辆认证", "学历认证"}) {
@@ -418,7 +418,7 @@ public class MineTest {
     }
 
     @Test
-    public void j67VoiceSignatureIsRecordedAndSent() throws Exception {
+    public void voiceSignatureIsRecordedAndSent() throws Exception {
         User u = SignIn.as(3);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         Activity auth = auths(3);
@@ -439,7 +439,7 @@ public class MineTest {
     }
 
     @Test
-    public void j67RealPersonNeedsRealNameFirstAndPhotos() throws Exception {
+    public void realPersonNeedsRealNameFirstAndPhotos() throws Exception {
         Activity auth = auths(4);
         tap(authRow(auth, "真人认证").findViewById(R.id.ll));
         assertEquals("请先完成实名认证", ShadowToast.getTextOfLatestToast());

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.User;
 import stubserver.WalletProbe;
 
-/** J58-J65: the wallet and the screens it leads to, each on a new user of the backend stand-in. */
+/** The wallet and the screens it leads to, each on a new user of the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class WalletTest {

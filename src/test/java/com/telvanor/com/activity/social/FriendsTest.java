@@ -46,7 +46,7 @@ import stubserver.SocialProbe;
 import stubserver.StubServer;
 import stubserver.User;
 
-/** J36-J41: friend requests, friends, contacts and groups, the friend search and the blacklist. */
+/** Friend requests, friends, contacts and groups, the friend search and the blacklist. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class FriendsTest {
@@ -62,7 +62,7 @@ public class FriendsTest {
         return Screens.start(new Intent(RuntimeEnvironment.getApplication(), screen));
     }
 
-    /** J36: the friend card's "apply" files a request with the IM. */
+    /** The friend card's "apply" files a request with the IM. */
     @Test
     public void friendCardSendsAFriendRequest() throws Exception {
         User me = SocialProbe.newUser("申请人"), u = SocialProbe.newUser("对方");
@@ -75,7 +75,7 @@ public class FriendsTest {
         Wait.until(() -> SocialProbe.applicationsTo(u).contains(me.imId()));
     }
 
-    /** J37: contacts' first row opens the new friends; agreeing makes us friends. */
+    /** Contacts' first row opens the new friends; agreeing makes us friends. */
     @Test
     public void newFriendRequestIsAccepted() throws Exception {
         User me = SocialProbe.newUser("接收人"), u = SocialProbe.newUser("来申请");
@@ -94,7 +94,7 @@ public class FriendsTest {
         Wait.until(() -> SocialProbe.chat(u, me).contains("我通过了你的朋友验证请求"));
     }
 
-    /** J38: my friends, a row opens the friend's profile. */
+    /** My friends, a row opens the friend's profile. */
     @Test
     public void friendsListOpensAProfile() throws Exception {
         User me = SocialProbe.newUser("我"), u = SocialProbe.newUser("好友甲");
@@ -107,7 +107,7 @@ public class FriendsTest {
         assertEquals(u.id + "", profile.getStringExtra("userid"));
     }
 
-    /** J40: searching my friends by keyword, a result opens the chat. */
+    /** Searching my friends by keyword, a result opens the chat. */
     @Test
     public void searchFindsAFriendAndOpensTheChat() throws Exception {
         User me = SocialProbe.newUser("搜索者"), u = SocialProbe.newUser("老朋友");
@@ -122,7 +122,7 @@ public class FriendsTest {
         assertEquals("老朋友", chat.getChatName());
     }
 
-    /** J39: the contacts list a friend (row to his profile, where J41 blocks him) and the groups (row to the group chat). */
+    /** The contacts list a friend (row to his profile, where he can be blocked) and the groups (row to the group chat). */
     @Test
     public void contactsAndGroupsOpenProfileAndGroupChat() throws Exception {
         User me = SocialProbe.newUser("联系人主"), u = SocialProbe.newUser("通讯录好友");
@@ -152,7 +152,7 @@ public class FriendsTest {
         assertEquals("g" + me.id, chat.getStringExtra("chatId"));
     }
 
-    /** J41: the blacklist from the settings; removing a user ends the block. */
+    /** The blacklist from the settings; removing a user ends the block. */
     @Test
     public void blacklistRemovesAUser() throws Exception {
         User me = SocialProbe.newUser("拉黑者"), u = SocialProbe.newUser("被拉黑");
@@ -178,7 +178,7 @@ public class FriendsTest {
         return requests;
     }
 
-    /** J37: refusing a request leaves us strangers and the row reads refused. */
+    /** Refusing a request leaves us strangers and the row reads refused. */
     @Test
     public void newFriendRequestIsRefused() throws Exception {
         User me = SocialProbe.newUser("婉拒人"), u = SocialProbe.newUser("求好友");
@@ -189,7 +189,7 @@ public class FriendsTest {
         assertFalse(SocialProbe.applicationsTo(me).contains(u.imId()));
     }
 
-    /** J37: a long press offers 删除申请记录, which deletes the request without making us friends. */
+    /** A long press offers 删除申请记录, which deletes the request without making us friends. */
     @Test
     public void newFriendRequestIsDeleted() throws Exception {
         User me = SocialProbe.newUser("删记录"), u = SocialProbe.newUser("被删除");
@@ -206,7 +206,7 @@ public class FriendsTest {
         assertFalse(SocialProbe.friends(me, u) || SocialProbe.friends(u, me));
     }
 
-    /** J36, J41: the IM's part is the app's own call: signed out of the IM, the request is not filed there and the IM block stays. */
+    /** The IM's part is the app's own call: signed out of the IM, the request is not filed there and the IM block stays. */
     @Test
     public void imWorkIsTheAppsOwn() throws Exception {
         User me = SocialProbe.newUser("未登录"), u = SocialProbe.newUser("对面"), v = SocialProbe.newUser("拉黑对象");
@@ -230,7 +230,7 @@ public class FriendsTest {
         assertTrue(SocialProbe.imBlocked(me, v));
     }
 
-    /** J36: asking a friend again is refused by the backend, and no new request reaches him. */
+    /** Asking a friend again is refused by the backend, and no new request reaches him. */
     @Test
     public void requestToAFriendIsRefused() throws Exception {
         User me = SocialProbe.newUser("老友甲"), u = SocialProbe.newUser("老友乙");
@@ -244,7 +244,7 @@ public class FriendsTest {
         assertFalse(SocialProbe.applicationsTo(u).contains(me.imId()));
     }
 
-    /** J40: the search looks among my friends only, not at strangers of the same name. */
+    /** The search looks among my friends only, not at strangers of the same name. */
     @Test
     public void searchFindsOnlyFriends() throws Exception {
         User me = SocialProbe.newUser("查找者"), friend = SocialProbe.newUser("好友丙");

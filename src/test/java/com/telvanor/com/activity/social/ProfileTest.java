@@ -58,7 +58,7 @@ import stubserver.SocialProbe;
 import stubserver.User;
 import stubserver.WalletProbe;
 
-/** J32-J36, J42, J43: profiles, following, guards, friend settings and requests, the people lists and the QR card. */
+/** Profiles, following, guards, friend settings and requests, the people lists and the QR card. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ProfileTest {
@@ -78,7 +78,7 @@ public class ProfileTest {
         return p;
     }
 
-    /** J32: another user's profile; the visit shows in that user's visitors. */
+    /** Another user's profile; the visit shows in that user's visitors. */
     @Test
     public void profileShowsTheUserAndRecordsTheVisit() throws Exception {
         User me = SocialProbe.newUser("来访者"), u = SocialProbe.newUser("主人");
@@ -108,7 +108,7 @@ public class ProfileTest {
         assertTrue(shown(visitors, "爱旅行"));
     }
 
-    /** J33: follow and unfollow from the profile's heart. */
+    /** Follow and unfollow from the profile's heart. */
     @Test
     public void heartFollowsAndUnfollows() throws Exception {
         User me = SocialProbe.newUser("甲"), u = SocialProbe.newUser("乙");
@@ -122,7 +122,7 @@ public class ProfileTest {
         assertFalse(SocialProbe.follows(me, u));
     }
 
-    /** J34: guarding a user from his profile with a guard gift; both users' guard screens then show it. */
+    /** Guarding a user from his profile with a guard gift; both users' guard screens then show it. */
     @Test
     public void guardFromProfileWithAGuardGift() throws Exception {
         User me = SocialProbe.newUser("守护者"), u = SocialProbe.newUser("被守护");
@@ -162,7 +162,7 @@ public class ProfileTest {
         Wait.until(() -> find(guarded, "守护者") != null);
     }
 
-    /** J35: the profile's "more" opens the friend settings: hide his dynamics, unfollow, add him, remark, report, block. */
+    /** The profile's "more" opens the friend settings: hide his dynamics, unfollow, add him, remark, report, block. */
     @Test
     public void friendSettingsHideAddReportBlock() throws Exception {
         User me = SocialProbe.newUser("丙"), u = SocialProbe.newUser("丁");
@@ -197,7 +197,7 @@ public class ProfileTest {
         assertTrue(SocialProbe.blocked(me, u));
     }
 
-    /** J35: his dynamics already hidden, the friend settings show that switch on; a tap shows them again. */
+    /** His dynamics already hidden, the friend settings show that switch on; a tap shows them again. */
     @Test
     public void friendSettingsShowHiddenDynamicsSwitchOn() throws Exception {
         User me = SocialProbe.newUser("戊"), u = SocialProbe.newUser("己");
@@ -211,7 +211,7 @@ public class ProfileTest {
         assertEquals(R.mipmap.mine_switch_close, badge(set.findViewById(R.id.iv_NoLookDTswitch)));
     }
 
-    /** J32 on my own profile: no "more", and I can't guard myself. */
+    /** My own profile: no "more", and I can't guard myself. */
     @Test
     public void ownProfileCannotGuardItself() throws Exception {
         User me = SocialProbe.newUser("自己");
@@ -225,7 +225,7 @@ public class ProfileTest {
         assertEquals("不能自己守护自己", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J34: a user who hides his guards shows no guard row. */
+    /** A user who hides his guards shows no guard row. */
     @Test
     public void hiddenGuardsHideTheGuardRow() throws Exception {
         User me = SocialProbe.newUser("看客"), u = SocialProbe.newUser("低调");
@@ -234,7 +234,7 @@ public class ProfileTest {
         assertEquals(View.GONE, p.findViewById(R.id.rlGuard).getVisibility());
     }
 
-    /** J33: following someone who blocked me fails with the server's reason and changes nothing. */
+    /** Following someone who blocked me fails with the server's reason and changes nothing. */
     @Test
     public void followRefusedWhenBlocked() throws Exception {
         User me = SocialProbe.newUser("被挡"), u = SocialProbe.newUser("挡人");
@@ -255,7 +255,7 @@ public class ProfileTest {
         return Screens.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("task", "mine"));
     }
 
-    /** J42: from the Mine tab, my fans and my visitors; following a visitor back from the list. */
+    /** From the Mine tab, my fans and my visitors; following a visitor back from the list. */
     @Test
     public void fansAndVisitorsFromTheMineTab() throws Exception {
         User me = SocialProbe.newUser("人气王"), fan = SocialProbe.newUser("小粉丝");
@@ -279,7 +279,7 @@ public class ProfileTest {
         });
     }
 
-    /** J43: the Mine tab's QR icon shows my card, the backend's invite link drawn as a QR code. */
+    /** The Mine tab's QR icon shows my card, the backend's invite link drawn as a QR code. */
     @Test
     public void qrCardShowsMyCode() throws Exception {
         User me = SocialProbe.newUser("二维码");
