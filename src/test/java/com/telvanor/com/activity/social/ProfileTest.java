@@ -207,8 +207,8 @@ public class ProfileTest {
         Activity set = Screens.next(p);
         Wait.until(() -> badge(set.findViewById(R.id.iv_NoLookDTswitch)) == R.mipmap.mine_switch_open);
         tap(set.findViewById(R.id.ll_fujingongneng));
-        Wait.until(() -> !SocialProbe.hidesDynamicsOf(me, u));
-        assertEquals(R.mipmap.mine_switch_close, badge(set.findViewById(R.id.iv_NoLookDTswitch)));
+        Wait.until(() -> badge(set.findViewById(R.id.iv_NoLookDTswitch)) == R.mipmap.mine_switch_close);
+        assertFalse(SocialProbe.hidesDynamicsOf(me, u));
     }
 
     /** My own profile: no "more", and I can't guard myself. */
