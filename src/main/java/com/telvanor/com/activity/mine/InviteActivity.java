@@ -220,17 +220,11 @@ public class InviteActivity extends BaseActivity implements WbShareCallback {
         final int requestId = ++listRequestId;
         EasyHttp.post(BaseNetWorkAllApi.APP_INVITE1)
                 .execute(new SimpleCallBack<String>() {
-                    // An error empties the list, so no rows of the other tab stay under this one.
                     @Override
                     public void onError(ApiException e) {
-                        if (requestId != listRequestId) {
-                            return;
+                        if (requestId == listRequestId) {
+                            showListError(e);
                         }
-                        dataBeanList.clear();
-                        adapter.notifyDataSetChanged();
-                        stateLayout.setVisibility(View.VISIBLE);
-                        stateLayout.showEmptyView();
-                        ToastshowUtils.showToastSafe(e.getMessage());
                     }
 
                     @Override
@@ -426,20 +420,24 @@ public class InviteActivity extends BaseActivity implements WbShareCallback {
         }
     }
 
+    /** An error empties the list, so no rows of the other tab stay under this one. */
+    private void showListError(ApiException e) {
+        dataBeanList.clear();
+        adapter.notifyDataSetChanged();
+        stateLayout.setVisibility(View.VISIBLE);
+        stateLayout.showEmptyView();
+        ToastshowUtils.showToastSafe(e.getMessage());
+    }
+
     private void getInvitePeople() {
         final int requestId = ++listRequestId;
         EasyHttp.post(BaseNetWorkAllApi.APP_INVITE2)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
-                        if (requestId != listRequestId) {
-                            return;
+                        if (requestId == listRequestId) {
+                            showListError(e);
                         }
-                        dataBeanList.clear();
-                        adapter.notifyDataSetChanged();
-                        stateLayout.setVisibility(View.VISIBLE);
-                        stateLayout.showEmptyView();
-                        ToastshowUtils.showToastSafe(e.getMessage());
                     }
 
                     @Override

@@ -455,6 +455,17 @@ public class HomeTest {
         }
     }
 
+    /** Searches the users called 小 on the search screen; 小美 and 小雨 are found. */
+    private static RecyclerView searchUsers(Activity search) throws Exception {
+        ((EditText) search.findViewById(R.id.edit_sousuo)).setText("小");
+        Screens.tap(search.findViewById(R.id.ll_UserTitle));
+        Screens.idle();
+        Screens.tap(search.findViewById(R.id.rl_right));
+        RecyclerView users = search.findViewById(R.id.recy_SearchView);
+        Wait.until(() -> users.getAdapter().getItemCount() == 2);
+        return users;
+    }
+
     @Test
     public void searchUsersAndRoomsFromTheLiveTab() throws Exception {
         home(user(3), false);
@@ -462,12 +473,7 @@ public class HomeTest {
         Screens.idle();
         Screens.tap(main.findViewById(R.id.tv_search));
         Activity search = Screens.start(started());
-        ((EditText) search.findViewById(R.id.edit_sousuo)).setText("小");
-        Screens.tap(search.findViewById(R.id.ll_UserTitle));
-        Screens.idle();
-        Screens.tap(search.findViewById(R.id.rl_right));
-        RecyclerView users = search.findViewById(R.id.recy_SearchView);
-        Wait.until(() -> users.getAdapter().getItemCount() == 2);
+        RecyclerView users = searchUsers(search);
         assertEquals(Arrays.asList("小美", "小雨"), nicksOf(users, R.id.tv_Name));
         // the pager turns to the users' page as it draws, which Robolectric does only on request
         Screens.screenshot(search, "search_users");
@@ -488,12 +494,7 @@ public class HomeTest {
     public void aNewUserSearchListsItsOwnFirstPage() throws Exception {
         SignIn.as(3);
         Activity search = Screens.start(new Intent(app(), SearchUserInfoActivity.class));
-        ((EditText) search.findViewById(R.id.edit_sousuo)).setText("小");
-        Screens.tap(search.findViewById(R.id.ll_UserTitle));
-        Screens.idle();
-        Screens.tap(search.findViewById(R.id.rl_right));
-        RecyclerView users = search.findViewById(R.id.recy_SearchView);
-        Wait.until(() -> users.getAdapter().getItemCount() == 2);
+        RecyclerView users = searchUsers(search);
         Screens.screenshot(search, "search_users_more");
         View pull = search.findViewById(R.id.smartrefreshlayout_atten);
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
