@@ -23,10 +23,14 @@ import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Test helpers: start screens as the app does and read what the user sees. */
 public final class Screens {
+
+    /** The screens started so far, for closeAll. */
+    private static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
     private Screens() {
     }
@@ -41,9 +45,20 @@ public final class Screens {
     /** Builds and shows the activity an intent names. */
     public static Activity start(Intent intent) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        started.add(controller);
         idle();
-        return activity;
+        return controller.get();
+    }
+
+    /** Leaves the screens started so far, so that each one's onDestroy lets go of what it listens to. */
+    public static void closeAll() {
+        for (ActivityController<? extends Activity> controller : started) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        started.clear();
     }
 
     /** While the shown activity closes itself and started another one, goes on to that one. */

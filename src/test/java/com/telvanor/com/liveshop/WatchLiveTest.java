@@ -29,6 +29,7 @@ import com.tencent.imsdk.v2.V2TIMSimpleMsgListener;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -61,6 +62,12 @@ public class WatchLiveTest {
     public void signIn() {
         viewer = SignIn.as(server, 1);
         anchor = server.store().user(2);
+    }
+
+    /** The rooms of earlier tests stop hearing the live's group, as a viewer who left it. */
+    @After
+    public void leave() {
+        Screens.closeAll();
     }
 
     /** The live room as the shop's live strip opens it, once its room info and IM group are in. */
