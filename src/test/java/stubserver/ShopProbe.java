@@ -76,6 +76,22 @@ public final class ShopProbe {
         return code;
     }
 
+    /** A platform group buy of the mix group with one paid order (小美's) of num pieces of 102; the Runnable takes the order back. */
+    public static Runnable platformGroupBuy(String mixGroupId, int num) {
+        ShopApi shop = server().api(ShopApi.class);
+        ShopApi.Dumpling d = shop.newDumpling(shop.mixGroups.get(mixGroupId), "-1");
+        OrderApi.Order o = new OrderApi.Order();
+        o.code = "SOT" + System.nanoTime();
+        o.userId = 2;
+        o.goodsId = "102";
+        o.mixGroupId = mixGroupId;
+        o.dumplingId = d.id;
+        o.num = num;
+        o.status = 2;
+        orders().orders.add(o);
+        return () -> orders().orders.remove(o);
+    }
+
     public static void setPayPassword(int userId, String digits) {
         orders().payPasswords.put(userId, Store.md5(digits));
     }

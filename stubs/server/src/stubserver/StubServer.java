@@ -126,17 +126,17 @@ public class StubServer {
         return type.cast(apis.get(type));
     }
 
-    /** An EasyHttp endpoint, e.g. form("APP_login", ...) for BaseNetWorkAllApi.APP_login. */
-    public void form(String name, Handler handler) {
-        forms.put(name, handler);
+    /** An EasyHttp endpoint, e.g. form("APP_login", ...) for BaseNetWorkAllApi.APP_login; the handler it replaces. */
+    public Handler form(String name, Handler handler) {
+        return forms.put(name, handler);
     }
 
     /**
      * A Retrofit endpoint, e.g. json("server-basedata/general@c/goods", ...); it also answers the paths
-     * below it, handing the rest (a {id} part) to the handler as Req.rest.
+     * below it, handing the rest (a {id} part) to the handler as Req.rest. Gives the handler it replaces.
      */
-    public void json(String path, Handler handler) {
-        jsons.put(path, handler);
+    public Handler json(String path, Handler handler) {
+        return jsons.put(path, handler);
     }
 
     public static void log(String msg) {

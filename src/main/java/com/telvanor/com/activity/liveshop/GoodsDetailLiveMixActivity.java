@@ -778,7 +778,7 @@ public class GoodsDetailLiveMixActivity extends BaseActivity {
         tv_add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                num = Integer.parseInt(edt_num.getText().toString());
+                num = TextUtils.isEmpty(edt_num.getText()) ? 0 : Integer.parseInt(edt_num.getText().toString());
                 num++;
                 // setText also triggers afterTextChanged, which requests the price again for any
                 // non-zero amount. Each tap on plus therefore sends two price requests for the
@@ -790,7 +790,7 @@ public class GoodsDetailLiveMixActivity extends BaseActivity {
         tv_reduce.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                num = Integer.parseInt(edt_num.getText().toString());
+                num = TextUtils.isEmpty(edt_num.getText()) ? 0 : Integer.parseInt(edt_num.getText().toString());
                 // The minus button never takes the amount below 1. Only the delete key can bring
                 // the field to 0.
                 if (num <= 1) {

@@ -184,13 +184,13 @@ public class GoodsDetailPlatformMixActivity extends BaseActivity {
      */
     private int flagSize, flagForm, flagColor;
     /**
-     * Set only by the norm reply; code that reads its size before that reply arrives meets null.
+     * Set only by the norm reply; until it arrives the purchase dialog does not open.
      */
     List<GoodAllNormsBean.DataBean.NormsGroupBean> NormsList;
     private String goodImg;
     /**
-     * Stays 0 until the user picks a mix group; while it is 0, the mix list marks its first row as
-     * chosen on every bind.
+     * Stays 0 until the user picks a mix group; while it is 0, the mix list marks the row of
+     * mixGroupId as chosen on every bind.
      */
     private int flagMix = 0;
     private String code;
@@ -846,6 +846,7 @@ public class GoodsDetailPlatformMixActivity extends BaseActivity {
      * Builds a fresh purchase dialog on each call. dumplingId is null on the new-group path.
      */
     private void initDialogJoinNow(String dumplingId) {
+        if (NormsList == null) return;
         View dialogView = LayoutInflater.from(this).inflate(R.layout.shop_dialog_layout, null);
         final Dialog dialog = DialogUtils.showDialog(this, dialogView);
         TextView tv_name1 = dialogView.findViewById(R.id.tv_name1);
@@ -950,7 +951,7 @@ public class GoodsDetailPlatformMixActivity extends BaseActivity {
             public void onClick(View view) {
                 // setText below also fires afterTextChanged, which requests the price too, so each
                 // tap sends two price requests.
-                num = Integer.parseInt(edt_num.getText().toString());
+                num = TextUtils.isEmpty(edt_num.getText()) ? 0 : Integer.parseInt(edt_num.getText().toString());
                 num++;
                 edt_num.setText(String.valueOf(num));
                 getGoodsCurrentRealPrice(dumplingId, edt_num.getText().toString(), tv_price, tv_inventory, tv_buy, tv_name);
@@ -959,7 +960,7 @@ public class GoodsDetailPlatformMixActivity extends BaseActivity {
         tv_reduce.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                num = Integer.parseInt(edt_num.getText().toString());
+                num = TextUtils.isEmpty(edt_num.getText()) ? 0 : Integer.parseInt(edt_num.getText().toString());
                 // The minus button stops at 1; typing can still bring the field to 0.
                 if (num <= 1) {
                     Toast.makeText(GoodsDetailPlatformMixActivity.this, "数量不可以小于1", Toast.LENGTH_SHORT).show();
@@ -1133,9 +1134,9 @@ public class GoodsDetailPlatformMixActivity extends BaseActivity {
                     }
                 });
                 View rl = (View) holder.getView(R.id.root);
-                // Until the user picks, row 0 is written back into the data as selected on each
-                // bind, so it acts as the default choice.
-                if (flagMix == 0 && position == 0) {
+                // Until the user picks, the row of the mix group that the price and order
+                // requests send is written back into the data as selected, as the default choice.
+                if (flagMix == 0 && item.getId().equals(mixGroupId)) {
                     data5.get(position).setSelector(true);
                     rl.setSelected(true);
                 }

@@ -618,7 +618,7 @@ public class GoodsDetailSpikeActivity extends BaseActivity {
         tv_add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                num = Integer.parseInt(edt_num.getText().toString());
+                num = TextUtils.isEmpty(edt_num.getText()) ? 0 : Integer.parseInt(edt_num.getText().toString());
                 num++;
                 edt_num.setText(String.valueOf(num));
                 tv_price.setText(String.valueOf(goodPrice * num));
@@ -629,7 +629,7 @@ public class GoodsDetailSpikeActivity extends BaseActivity {
         tv_reduce.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                num = Integer.parseInt(edt_num.getText().toString());
+                num = TextUtils.isEmpty(edt_num.getText()) ? 0 : Integer.parseInt(edt_num.getText().toString());
                 if (num > 1) {
                     num--;
                     edt_num.setText(String.valueOf(num));

@@ -2,10 +2,12 @@ package com.telvanor.com.activity.liveshop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import stubserver.ApiError;
 import stubserver.ShopProbe;
+import stubserver.StubServer;
 
 /** The goods details (platform mix, live mix, flash sale) order into GoodsOrderActivity; the heart keeps favourites. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +35,14 @@ public class GoodsDetailTest {
     @BeforeClass
     public static void backend() {
         Backend.start();
+    }
+
+    /** The spec dialog's quantity emptied by the keyboard; + makes it 1. */
+    private static void emptyQuantityThenAdd() {
+        EditText num = Shop.inDialog(R.id.edt_num);
+        num.setText("");
+        Shop.tap(Shop.inDialog(R.id.tv_add));
+        assertEquals("1", num.getText().toString());
     }
 
     /** Taps the first choice of the spec dialog's first norm group, then buys. */
@@ -49,6 +61,7 @@ public class GoodsDetailTest {
 
         Shop.tap(detail, R.id.tv_join);
         Shop.tap(Shop.inDialog(R.id.tv_join_now));
+        emptyQuantityThenAdd();
         chooseAndBuy();
         Shop.until("order screen opened", () -> Shop.startedIs(detail, GoodsOrderActivity.class));
         String code = Shop.started(detail).getStringExtra("data");
@@ -70,6 +83,7 @@ public class GoodsDetailTest {
 
         Shop.tap(detail, R.id.tv_join);
         Shop.tap(Shop.inDialog(R.id.tv_join_now));
+        emptyQuantityThenAdd();
         chooseAndBuy();
         Shop.until("order screen opened", () -> Shop.startedIs(detail, GoodsOrderActivity.class));
         String last = ShopProbe.orders(1).get(ShopProbe.orders(1).size() - 1);
@@ -90,9 +104,50 @@ public class GoodsDetailTest {
         Shop.until("spike price shown", () -> "59.00".contentEquals(((TextView) detail.findViewById(R.id.tv_price)).getText()));
 
         Shop.tap(detail, R.id.tv_buy);
+        emptyQuantityThenAdd();
         chooseAndBuy();
         Shop.until("order screen opened", () -> Shop.startedIs(detail, GoodsOrderActivity.class));
         assertTrue(ShopProbe.orders(1).toString(), ShopProbe.orders(1).get(ShopProbe.orders(1).size() - 1).startsWith("106/1/1/"));
+    }
+
+    /** Norms that could not be had: the new-group entry opens nothing. */
+    @Test
+    public void newGroupWithoutTheNormsOpensNothing() throws Exception {
+        StubServer server = Backend.start();
+        StubServer.Handler norms = server.json(NORMS, r -> {
+            throw ApiError.fail("规格加载失败");
+        });
+        try {
+            SignIn.as(1);
+            Activity detail = Shop.open(GoodsDetailPlatformMixActivity.class, "goodsId", "102", "sourceObjectId", "-1", "sourceObjectType", "-1");
+            Shop.until("norms refused", () -> "规格加载失败".equals(Shop.toast()));
+            Shop.tap(detail, R.id.layout_new);
+            assertNull(Shop.inDialog(R.id.tv_buy));
+        } finally {
+            server.json(NORMS, norms);
+        }
+    }
+
+    private static final String NORMS = "server-basedata/general@c/goodAllNorms";
+
+    /** A new group started without picking a mix group: the picker marks the one the order goes to. */
+    @Test
+    public void newGroupPickerMarksTheBestGroupsMixGroup() throws Exception {
+        SignIn.as(1);
+        // 小美的美妆混拼 (the second mix group holding 102) sells the most for a while
+        Runnable undo = ShopProbe.platformGroupBuy("3", 500);
+        try {
+            Activity detail = Shop.open(GoodsDetailPlatformMixActivity.class, "goodsId", "102", "sourceObjectId", "-1", "sourceObjectType", "-1");
+            TextView count = detail.findViewById(R.id.tv_count);
+            Shop.until("best group shown", () -> "500个".contentEquals(count.getText()));
+            Shop.tap(detail, R.id.layout_new);
+            RecyclerView picker = Shop.inDialog(R.id.recyclerview4);
+            assertEquals("小美的美妆混拼", ((TextView) Shop.row(picker, 1).findViewById(R.id.tv_name)).getText().toString());
+            assertTrue(Shop.row(picker, 1).findViewById(R.id.root).isSelected());
+            assertFalse(Shop.row(picker, 0).findViewById(R.id.root).isSelected());
+        } finally {
+            undo.run();
+        }
     }
 
     @Test
