@@ -123,13 +123,23 @@ public class LiveAnchorToolsTest {
         assertTrue(mine.toString(), mine.toString().contains("全选组"));
     }
 
+    /** Even when the profile request answers a server error. */
     @Test
     public void liveInfoNeedsItsMixGroup() throws Exception {
-        Activity info = Screens.start(new Intent(RuntimeEnvironment.getApplication(), com.telvanor.com.activity.liveshop.LiveInfoActivity.class));
-        Thread.sleep(1000); // the confirm button takes taps a second apart (wall clock)
-        Screens.tap(info, R.id.tv_confirm);
-        assertEquals("请选择混拼组", ShadowToast.getTextOfLatestToast());
+        StubServer.Handler profile = server.json(PROFILE, r -> {
+            throw new IllegalStateException("down"); // answered with HTTP 500
+        });
+        try {
+            Activity info = Screens.start(new Intent(RuntimeEnvironment.getApplication(), com.telvanor.com.activity.liveshop.LiveInfoActivity.class));
+            Thread.sleep(1000); // the confirm button takes taps a second apart (wall clock)
+            Screens.tap(info, R.id.tv_confirm);
+            assertEquals("请选择混拼组", ShadowToast.getTextOfLatestToast());
+        } finally {
+            server.json(PROFILE, profile);
+        }
     }
+
+    private static final String PROFILE = "server-user/general@c/generalUserInfo";
 
     @Test
     public void liveInfoCreatesALiveWithItsMixGroupAndImRoom() throws Exception {

@@ -28,6 +28,9 @@ import com.tencent.imsdk.v2.V2TIMSimpleMsgListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -83,6 +86,31 @@ public class WatchLiveTest {
         Wait.until(() -> server.im().act(viewer.imId(), "getGroupMemberList", members).toString().contains(viewer.imId()));
         return live;
     }
+
+    /** A viewer who leaves before the own profile's reply is in. */
+    @Test
+    public void leavingBeforeTheProfileArrives() throws Exception {
+        AtomicBoolean asked = new AtomicBoolean();
+        CountDownLatch left = new CountDownLatch(1);
+        StubServer.Handler[] profile = new StubServer.Handler[1];
+        profile[0] = server.json(PROFILE, r -> {
+            asked.set(true);
+            left.await(10, TimeUnit.SECONDS);
+            return profile[0].handle(r);
+        });
+        try {
+            Screens.start(new Intent(RuntimeEnvironment.getApplication(), WatchLiveActivity.class).putExtra("liveId", "1"));
+            Wait.until(asked::get);
+            Screens.closeAll();
+            left.countDown();
+            Thread.sleep(500);
+            Screens.idle();
+        } finally {
+            server.json(PROFILE, profile[0]);
+        }
+    }
+
+    private static final String PROFILE = "server-user/general@c/generalUserInfo";
 
     private JsonObject asAnchor(String method, String path, String body) {
         return Call.as(server, anchor, method, path, body);

@@ -197,6 +197,7 @@ public class LiveInfoActivity extends BaseActivity implements TakePhoto.TakeResu
                     @Override
                     public void onResponse(Call<PersonInfoBean> call, Response<PersonInfoBean> response) {
                         PersonInfoBean bean = response.body();
+                        if (bean == null) return;
                         if (bean.getCode() == 200) {
                             tv_title.setText(bean.getData().getNickName());
                             // The avatar URL becomes the default cover, so a room can be created
@@ -375,6 +376,7 @@ public class LiveInfoActivity extends BaseActivity implements TakePhoto.TakeResu
                     public void onResponse(Call<CodeBean> call, Response<CodeBean> response) {
                         ProgressDialogUtils.clear();
                         CodeBean bean = response.body();
+                        if (bean == null) return;
                         // bean.getData() is the new liveId. It is carried through to the result
                         // intent.
                         if (bean.getCode() == 200) {
@@ -404,6 +406,7 @@ public class LiveInfoActivity extends BaseActivity implements TakePhoto.TakeResu
                     @Override
                     public void onResponse(Call<RoomInfoBean> call, Response<RoomInfoBean> response) {
                         RoomInfoBean bean = response.body();
+                        if (bean == null) return;
                         if (bean.getCode() == 200) {
                             if (bean.getData()!=null){
                                 V2TIMGroupInfo info = new V2TIMGroupInfo();
@@ -497,6 +500,7 @@ public class LiveInfoActivity extends BaseActivity implements TakePhoto.TakeResu
             public void onResponse(Call<EditImageBean> call, Response<EditImageBean> response) {
                 ProgressDialogUtils.clear();
                 EditImageBean bean = response.body();
+                if (bean == null) return;
                 // On success the returned URL replaces the slot chosen by flag. A non-200 code
                 // leaves both slots unchanged and shows no message.
                 if (bean.getCode() == 200) {

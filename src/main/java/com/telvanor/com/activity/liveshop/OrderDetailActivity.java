@@ -165,6 +165,7 @@ public class OrderDetailActivity extends BaseActivity {
                 // Retrofit on Android runs these callbacks on the main thread, so the views can be
                 // updated directly.
                 CodeBean bean = response.body();
+                if (bean == null) return;
                 // The labels change only when the server reports 200; otherwise they keep their
                 // old values and the server message is shown.
                 if (bean.getCode()== 200){
@@ -192,6 +193,7 @@ public class OrderDetailActivity extends BaseActivity {
             @Override
             public void onResponse(Call<OrderItenDetailBean> call, Response<OrderItenDetailBean> response) {
                 OrderItenDetailBean itenDetailBean = response.body();
+                if (itenDetailBean == null || isDestroyed()) return;
                 if (itenDetailBean.getCode()==200){
                     tv_name.setText(itenDetailBean.getData().getConsignee());
                     tv_phone.setText(itenDetailBean.getData().getPhone());

@@ -1153,7 +1153,9 @@ public class WatchLiveActivity extends BaseActivity {
                             mTvNick.setText(roomBean.getAnchorName());
                             mTvLikeCount.setText(roomBean.getDataGiveUpCount());
                             mLikeCount = Integer.parseInt(roomBean.getDataGiveUpCount());
-                            Glide.with(WatchLiveActivity.this).asBitmap().load(roomBean.getAvatar()).into(iv_avatar);
+                            if (!isDestroy(WatchLiveActivity.this)) {
+                                Glide.with(WatchLiveActivity.this).asBitmap().load(roomBean.getAvatar()).into(iv_avatar);
+                            }
                             // A new player is created on every successful room load. The observer
                             // only reacts to error code -8, by showing live_close; every other
                             // error goes only to the default handler.
@@ -1288,7 +1290,9 @@ public class WatchLiveActivity extends BaseActivity {
                             if (bean.getData().getTerraceExperince() != null) {
                                 level = bean.getData().getTerraceExperince().getIcon();
                                 levelValue = bean.getData().getTerraceExperince().getLevel();
-                                Glide.with(WatchLiveActivity.this).asBitmap().load(level).into(iv_level);
+                                if (!isDestroy(WatchLiveActivity.this)) {
+                                    Glide.with(WatchLiveActivity.this).asBitmap().load(level).into(iv_level);
+                                }
                             }
                             if (bean.getData().getGeneralUserExperince() != null) {
                                 level2 = bean.getData().getGeneralUserExperince().getIcon();

@@ -11,11 +11,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.Collections;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
 import com.telvanor.com.Backend;
 import com.telvanor.com.R;
 import com.telvanor.com.Screens;
 import com.telvanor.com.SignIn;
 import com.telvanor.com.activity.EditAddressActivity;
+import com.telvanor.com.entity.AddressBean;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import stubserver.ShopProbe;
+import stubserver.StubServer;
 
 /** My orders by status (pay, confirm receipt, delete) and one order's detail with its address and street changed. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +90,51 @@ public class AllOrderTest {
         assertEquals("确认收货", text(list, R.id.tv_confirm));
         assertEquals(android.view.View.GONE, Shop.row(list, 0).findViewById(R.id.tv_delete).getVisibility());
     }
+
+    /** A server error on the detail or on the address change, or leaving before the detail arrives, keeps the app up. */
+    @Test
+    public void orderDetailOutlivesServerErrorsAndAnEarlyLeave() throws Exception {
+        SignIn.as(3);
+        String code = ShopProbe.newOrder(3, 2);
+        StubServer server = Backend.start();
+        AtomicInteger asked = new AtomicInteger();
+        CountDownLatch left = new CountDownLatch(1);
+        StubServer.Handler detailReal = server.json(DETAIL, r -> {
+            if (asked.incrementAndGet() == 1) {
+                throw new IllegalStateException("down"); // answered with HTTP 500
+            }
+            left.await(10, TimeUnit.SECONDS);
+            return Collections.singletonMap("goodsImg", "goods.png");
+        });
+        StubServer.Handler updateReal = server.json(UPDATE, r -> {
+            throw new IllegalStateException("down");
+        });
+        try {
+            OrderDetailActivity detail = (OrderDetailActivity) Shop.open(OrderDetailActivity.class, "code", code);
+            Shop.until("detail asked", () -> asked.get() == 1);
+            Shop.settle();
+            Shop.tap(detail, R.id.layout_edit);
+            Intent pick = Shop.started(detail);
+            AddressBean.DataBean.ResultBean address = new AddressBean.DataBean.ResultBean();
+            address.setName("阿强");
+            address.setAddress("广东省深圳市南山区");
+            shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("address", address));
+            Shop.settle();
+            assertEquals("", detail.tv_name.getText().toString());
+
+            Shop.open(OrderDetailActivity.class, "code", code);
+            Shop.until("asked again", () -> asked.get() == 2);
+            Screens.closeAll();
+            left.countDown();
+            Shop.settle();
+        } finally {
+            server.json(DETAIL, detailReal);
+            server.json(UPDATE, updateReal);
+        }
+    }
+
+    private static final String DETAIL = "server-serve/general@c/order/myorder.info";
+    private static final String UPDATE = "server-serve/general@c/order/updateSimpleInfo";
 
     @Test
     public void viewAnOrderAndChangeItsAddress() throws Exception {
