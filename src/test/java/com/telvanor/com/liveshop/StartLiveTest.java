@@ -98,6 +98,13 @@ public class StartLiveTest {
         StartLiveActivity start = goLive();
         assertTrue(start.findViewById(R.id.live_header).isShown());
         Wait.until(() -> members().contains(anchor.imId()));
+        // a friend's plain text in another of the anchor's groups, while live
+        User friend = server.store().user(2);
+        server.im().createGroup(friend.imId(), "@TGS#anchorsFriends", "Work", "好友群", anchor.imId());
+        server.im().sendText(friend.imId(), null, "@TGS#anchorsFriends", "大家好");
+        Thread.sleep(1000);
+        Screens.idle();
+        assertTrue(start.findViewById(R.id.live_header).isShown());
     }
 
     /** Whether the viewer may speak in the room's group now (a muted member's text is refused). */

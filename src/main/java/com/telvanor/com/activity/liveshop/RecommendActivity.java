@@ -141,17 +141,29 @@ public class RecommendActivity extends BaseActivity {
         init();
     }
 
+    private V2TIMSimpleMsgListener simpleMsgListener;
+
     private void initSimpleMsg() {
-        V2TIMManager.getInstance().addSimpleMsgListener(new V2TIMSimpleMsgListener() {
+        V2TIMManager.getInstance().addSimpleMsgListener(simpleMsgListener = new V2TIMSimpleMsgListener() {
             @Override
             public void onRecvC2CTextMessage(String msgID, V2TIMUserInfo sender, String text) {
                 super.onRecvC2CTextMessage(msgID, sender, text);
                 Log.e("WYY1", text);
                 // IM text is read as JSON with a "cmd" field. Only EVENT_PAY_SUCCESS acts, and
-                // only when type is "0", by reloading the ladder progress.
-                JSONObject jsonObject = JSONObject.parseObject(text);
-                String cmd = jsonObject.getString("cmd");
-                JSONObject.parseObject(jsonObject.getString("params"));
+                // only when type is "0", by reloading the ladder progress. Other text is ignored.
+                JSONObject jsonObject;
+                try {
+                    jsonObject = JSONObject.parseObject(text);
+                    if (jsonObject != null) {
+                        JSONObject.parseObject(jsonObject.getString("params"));
+                    }
+                } catch (JSONException e) {
+                    return;
+                }
+                String cmd = jsonObject == null ? null : jsonObject.getString("cmd");
+                if (cmd == null) {
+                    return;
+                }
                 switch (cmd) {
                     case "EVENT_PAY_SUCCESS":
                         if ("0".equals(type)) {
@@ -222,6 +234,7 @@ public class RecommendActivity extends BaseActivity {
                 // onResponse appends rather than replaces.
                 pageIndex = 1;
                 data.clear();
+                commonAdapter.notifyDataSetChanged();
                 getMixGroupGoodsList();
                 break;
             case R.id.tv_sort_sale:
@@ -235,6 +248,7 @@ public class RecommendActivity extends BaseActivity {
 
                 pageIndex = 1;
                 data.clear();
+                commonAdapter.notifyDataSetChanged();
                 getMixGroupGoodsList();
                 break;
             case R.id.tv_order:
@@ -255,6 +269,7 @@ public class RecommendActivity extends BaseActivity {
                 // the list.
                 pageIndex = 1;
                 data.clear();
+                commonAdapter.notifyDataSetChanged();
                 getMixGroupGoodsList();
             }
         });
@@ -526,6 +541,7 @@ public class RecommendActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        V2TIMManager.getInstance().removeSimpleMsgListener(simpleMsgListener);
     }
 
 }

@@ -500,19 +500,30 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
     layout_Bottom.setVisibility(View.GONE);
         layout_content.setVisibility(View.VISIBLE);
     }
+    private V2TIMSimpleMsgListener simpleMsgListener;
+
     /**
      * 初始化群消息
      */
     private void initSimpleMsg() {
 
-        V2TIMManager.getInstance().addSimpleMsgListener(new V2TIMSimpleMsgListener() {
+        V2TIMManager.getInstance().addSimpleMsgListener(simpleMsgListener = new V2TIMSimpleMsgListener() {
             @Override
             public void onRecvGroupTextMessage(String msgID, String groupID, V2TIMGroupMemberInfo sender, String text) {
                 super.onRecvGroupTextMessage(msgID, groupID, sender, text);
                 Log.e("收到消息", text);
-                JSONObject jsonObject = JSONObject.parseObject(text);
-                String cmd = jsonObject.getString("cmd");
-                JSONObject params = JSONObject.parseObject(jsonObject.getString("params"));
+                JSONObject jsonObject;
+                JSONObject params;
+                try {
+                    jsonObject = JSONObject.parseObject(text);
+                    params = jsonObject == null ? null : JSONObject.parseObject(jsonObject.getString("params"));
+                } catch (JSONException e) {
+                    return;
+                }
+                String cmd = jsonObject == null ? null : jsonObject.getString("cmd");
+                if (cmd == null) {
+                    return;
+                }
                 switch (cmd) {
                     case "EVENT_BLANCE_SUCCESS"://充值成功
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -5499,6 +5510,7 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
             timer3.cancel();
         }
         cancelAllTimers();
+        V2TIMManager.getInstance().removeSimpleMsgListener(simpleMsgListener);
         mTRTCLiveRoom.stopCameraPreview();
 
         MessageBean messageBean = new MessageBean();

@@ -47,7 +47,7 @@ public class GoodsOrderTest {
 
     @Test
     public void payFromTheBalanceThenSeeRecommendations() throws Exception {
-        SignIn.as(1);
+        SignIn.as(Backend.start(), 1);
         ShopProbe.setPayPassword(1, "123456");
         double before = ShopProbe.balance(1);
         String code = ShopProbe.newOrder(1);
@@ -69,6 +69,9 @@ public class GoodsOrderTest {
         Shop.until("mix group goods listed", () -> goods.getAdapter().getItemCount() == 3);
         TextView ladder = ((RecommendActivity) recommend).tv_num;
         Shop.until("ladder drawn", () -> ladder.getText().toString().startsWith("下一阶梯省"));
+        // a friend's plain chat text arrives while the recommendations are open
+        Backend.start().im().sendText(Backend.start().store().user(2).imId(), Backend.start().store().user(1).imId(), null, "你好");
+        Shop.settle();
         Shop.tap(recommend, R.id.tv_share); // the first tap fetches the share code the link ends with
         Shop.until("share code kept", () -> "?shareCode=YQ1001".equals(UserManager.getUser(recommend).getShareCode()));
         Shop.tap(recommend, R.id.tv_order);
