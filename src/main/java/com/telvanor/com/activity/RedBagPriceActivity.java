@@ -9,8 +9,8 @@ import com.telvanor.com.utils.SharedPreferencesUtil;
 import com.tencent.qcloudnew.tim.uikit.bean.SendRed1v1Bean;
 
 /**
- * A red packet just opened, from the "red" extra: its amount joins the local "add" total, as
- * TransferPriceActivity does for a transfer (same layout).
+ * A red packet just opened, from the "red" extra: its amount joins the local "add" total once per
+ * message, as TransferPriceActivity does for a transfer (same layout).
  */
 public class RedBagPriceActivity extends BaseActivity {
 
@@ -35,9 +35,11 @@ public class RedBagPriceActivity extends BaseActivity {
     protected void initView() {
         SendRed1v1Bean bean = (SendRed1v1Bean) getIntent().getSerializableExtra("red");
         SharedPreferencesUtil sharedPreferencesUtil = new SharedPreferencesUtil(this);
-        if (!restored) {
+        String counted = "add_" + getIntent().getStringExtra("msgID");
+        if (!restored && !(Boolean) sharedPreferencesUtil.getSharedPreference(counted, false)) {
             double addMoney = Double.parseDouble(String.valueOf(sharedPreferencesUtil.getSharedPreference("add", "0")));
             sharedPreferencesUtil.put("add", String.valueOf(addMoney + Double.parseDouble(bean.getMoney())));
+            sharedPreferencesUtil.put(counted, true);
         }
         ((TextView) findViewById(R.id.tv_money)).setText(bean.getMoney());
         ((TextView) findViewById(R.id.tv_name)).setText(bean.getName() + "的红包");

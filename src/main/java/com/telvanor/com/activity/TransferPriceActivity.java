@@ -66,17 +66,20 @@ public class TransferPriceActivity extends BaseActivity {
 
     /**
      * Keeps a running total under the key "add", stored as a String. For example, a stored "1.5"
-     * plus num "2" saves "3.5". A screen recreated from saved state does not add it again. A num
-     * that is not a number makes parseDouble throw before anything is saved.
+     * plus num "2" saves "3.5". A screen recreated from saved state, or the same transfer message
+     * opened again, does not add it again. A num that is not a number makes parseDouble throw
+     * before anything is saved.
      */
     private void addRed1(String num) {
         SharedPreferencesUtil sharedPreferencesUtil = new SharedPreferencesUtil(this);
+        String counted = "add_" + getIntent().getStringExtra("msgID");
         //保存粗收的钱
-        if (!restored) {
+        if (!restored && !(Boolean) sharedPreferencesUtil.getSharedPreference(counted, false)) {
             double addMoney = Double.parseDouble((String) sharedPreferencesUtil.getSharedPreference("add", 0.00d));
             double currMoney = Double.parseDouble(num);
             double v = addMoney + currMoney;
             sharedPreferencesUtil.put("add", String.valueOf(v));
+            sharedPreferencesUtil.put(counted, true);
         }
         tv_money.setText(num);
         tv_name.setText(bean.getName() + "已收款");

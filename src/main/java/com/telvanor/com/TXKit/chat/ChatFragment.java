@@ -356,6 +356,7 @@ public class ChatFragment extends BaseFragment{
                                             bgSetDialog2.dismiss();
                                             Intent intent = new Intent(getActivity(), RedBagPriceActivity.class);
                                             intent.putExtra("red",bean);
+                                            intent.putExtra("msgID", messageInfo.getTimMessage().getMsgID());
                                             startActivity(intent);
                                         }
                                     }, 2000);
@@ -393,6 +394,7 @@ public class ChatFragment extends BaseFragment{
                     }else{  //是别人给自己转账
                         Intent intent = new Intent(getActivity(), TransferPriceActivity.class);
                         intent.putExtra("tansfer",bean);
+                        intent.putExtra("msgID", messageInfo.getTimMessage().getMsgID());
                         startActivity(intent);
                     }
 

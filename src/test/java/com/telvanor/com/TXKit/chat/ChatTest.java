@@ -336,13 +336,15 @@ public class ChatTest {
         im(peer, me.imId(), null, null, "{\"type\":\"@@@@@red\",\"name\":\"小美\",\"money\":\"8.00\",\"desc\":\"拿去花\",\"paymentNum\":\"8.00\"}");
         Activity chat = chat(peer);
         Wait.until(() -> Screens.texts(chat).contains("[红包] 拿去花"));
-        tapText(chat, "[红包] 拿去花");
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.iv_open));
-        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
-        Activity opened = open(shadowOf(chat).getNextStartedActivity());
-        assertTrue(opened instanceof RedBagPriceActivity);
-        assertTrue(Screens.texts(opened).containsAll(List.of("8.00", "小美的红包")));
-        assertEquals("8.0", new SharedPreferencesUtil(chat).getSharedPreference("add", "0"));
+        for (int time = 0; time < 2; time++) { // opened again, it is not counted twice
+            tapText(chat, "[红包] 拿去花");
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.iv_open));
+            ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+            Activity opened = open(shadowOf(chat).getNextStartedActivity());
+            assertTrue(opened instanceof RedBagPriceActivity);
+            assertTrue(Screens.texts(opened).containsAll(List.of("8.00", "小美的红包")));
+            assertEquals("8.0", new SharedPreferencesUtil(chat).getSharedPreference("add", "0"));
+        }
     }
 
     /** Turning the phone on a red packet's page keeps its money in the local ledger once. */
@@ -424,11 +426,13 @@ public class ChatTest {
         SignIn.as(server, peer.id);
         Activity peerChat = chat(me);
         Wait.until(() -> Screens.texts(peerChat).contains("[转账] ¥7.00"));
-        tapText(peerChat, "[转账] ¥7.00");
-        Activity received = open(shadowOf(peerChat).getNextStartedActivity());
-        assertTrue(received instanceof TransferPriceActivity);
-        assertTrue(Screens.texts(received).contains(me.nick + "已收款"));
-        assertEquals("7.0", new SharedPreferencesUtil(chat).getSharedPreference("add", "0"));
+        for (int time = 0; time < 2; time++) { // opened again, it is not counted twice
+            tapText(peerChat, "[转账] ¥7.00");
+            Activity received = open(shadowOf(peerChat).getNextStartedActivity());
+            assertTrue(received instanceof TransferPriceActivity);
+            assertTrue(Screens.texts(received).contains(me.nick + "已收款"));
+            assertEquals("7.0", new SharedPreferencesUtil(chat).getSharedPreference("add", "0"));
+        }
     }
 
     /** The standalone red packet screen pays through the server, then sends the red packet message. */
