@@ -100,9 +100,9 @@ public class NearbyPeopleActivity extends BaseActivity {
     private String provinceId;
     /**
      * Holds only the most recent page, not the whole list. Load-more and check() decide from it.
-     * It stays null until the first successful response.
+     * It stays empty until the first successful response.
      */
-    private List<NearbyPeopleBean.DataBean> dataBeans;
+    private List<NearbyPeopleBean.DataBean> dataBeans = new ArrayList<>();
 
     @Override
     protected int getLayoutId() {

@@ -1,6 +1,7 @@
 package com.telvanor.com.activity.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +53,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import stubserver.ApiError;
+import stubserver.StubServer;
 import stubserver.User;
 import stubserver.WalletProbe;
 
@@ -209,10 +212,7 @@ public class HomeTest {
         Wait.until(() -> list.getAdapter().getItemCount() == 10);
         list.scrollToPosition(9);
         Screens.idle();
-        View pull = tab.findViewById(R.id.smartrefreshlayout);
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
-            pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100, action == MotionEvent.ACTION_DOWN ? 500 : 100, 0));
-        }
+        pullUp(tab.findViewById(R.id.smartrefreshlayout));
         Wait.until(() -> list.getAdapter().getItemCount() > 10);
         // switching 同城 / 推荐 starts again at page 1
         Wait.until(() -> "中山市".equals(user(3).city));
@@ -496,10 +496,7 @@ public class HomeTest {
         Activity search = Screens.start(new Intent(app(), SearchUserInfoActivity.class));
         RecyclerView users = searchUsers(search);
         Screens.screenshot(search, "search_users_more");
-        View pull = search.findViewById(R.id.smartrefreshlayout_atten);
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
-            pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100, action == MotionEvent.ACTION_DOWN ? 500 : 100, 0));
-        }
+        pullUp(search.findViewById(R.id.smartrefreshlayout_atten));
         Screens.idle();
         ((EditText) search.findViewById(R.id.edit_sousuo)).setText("测试");
         Screens.tap(search.findViewById(R.id.rl_right));
@@ -578,6 +575,33 @@ public class HomeTest {
         assertEquals("6'", text(row, R.id.tvVoiceLength));
         Screens.tap(row.findViewById(R.id.rlVoiceSign));
         Wait.until(() -> players.size() == 1 && players.get(0).isPlaying());
+    }
+
+    /** Drags a pull-to-refresh layout up, past its end: a load-more. */
+    private static void pullUp(View pull) {
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100, action == MotionEvent.ACTION_DOWN ? 500 : 100, 0));
+        }
+    }
+
+    /** After the first page is refused, pulling up for more keeps the screen. */
+    @Test
+    public void nearbyPeopleLoadMoreAfterARefusedFirstPage() throws Exception {
+        StubServer server = Backend.start();
+        StubServer.Handler real = server.form("APP_appfujinren_list", r -> {
+            throw ApiError.fail("服务繁忙");
+        });
+        try {
+            SignIn.as(3);
+            Activity nearby = Screens.start(new Intent(app(), NearbyPeopleActivity.class));
+            Screens.answerPermissions(nearby, true);
+            Wait.until(() -> "服务繁忙".equals(ShadowToast.getTextOfLatestToast()));
+            pullUp(nearby.findViewById(R.id.smartrefreshlayout));
+            Screens.idle();
+            assertFalse(nearby.isFinishing());
+        } finally {
+            server.form("APP_appfujinren_list", real);
+        }
     }
 
     @Test
