@@ -222,11 +222,14 @@ public class NewFriendListAdapter extends ArrayAdapter<FriendApplicationBean> {
         }
         if (accpet) {
 
-            // Once the IM accept succeeds, the row's buttons are hidden and a greeting text is
-            // sent to the applicant.
+            // Once the IM accept succeeds, the row's buttons are hidden, the item reads agreed
+            // on later binds, and a greeting text is sent to the applicant.
             presenter.acceptFriendApplication(data, new IUIKitCallback<Void>() {
                 @Override
                 public void onSuccess(Void result) {
+                    data.setAddType(0);
+                    data.setApplyStatus("1");
+                    notifyDataSetChanged();
                     if (viewHolder != null) {
                         viewHolder.agree.setVisibility(View.GONE);
                         viewHolder.reject.setVisibility(View.GONE);
@@ -277,11 +280,14 @@ public class NewFriendListAdapter extends ArrayAdapter<FriendApplicationBean> {
                 }
             });
         } else {
-            // A refusal changes the row only after the IM-side refuse succeeds. On failure, a
-            // toast shows the code and description.
+            // A refusal changes the row and its item only after the IM-side refuse succeeds. On
+            // failure, a toast shows the code and description.
             presenter.refuseFriendApplication(data, new IUIKitCallback<Void>() {
                 @Override
-                public void onSuccess(Void data) {
+                public void onSuccess(Void result) {
+                    data.setAddType(0);
+                    data.setApplyStatus("2");
+                    notifyDataSetChanged();
                     if (viewHolder != null) {
                         viewHolder.agree.setVisibility(View.GONE);
                         viewHolder.reject.setVisibility(View.GONE);

@@ -1,6 +1,7 @@
 package com.telvanor.com.adapter;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
@@ -23,8 +24,15 @@ public class SeparatedListAdapter extends android.widget.BaseAdapter {
         this.context = context;
     }
 
+    /** A change in the section's adapter redraws the whole list. */
     public void addSection(String header, Adapter adapter) {
         sections.put(header, adapter);
+        adapter.registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                notifyDataSetChanged();
+            }
+        });
         notifyDataSetChanged();
     }
 

@@ -92,6 +92,9 @@ public class FriendsTest {
         Wait.until(() -> SocialProbe.friends(me, u) && SocialProbe.friends(u, me));
         Wait.until(() -> shown(requests, "已同意"));
         Wait.until(() -> SocialProbe.chat(u, me).contains("我通过了你的朋友验证请求"));
+        redraw(requests);
+        assertTrue(shown(requests, "已同意"));
+        assertFalse(shown(requests, "同意"));
     }
 
     /** My friends, a row opens the friend's profile. */
@@ -169,6 +172,12 @@ public class FriendsTest {
         Wait.until(() -> !Screens.texts(list).contains("被拉黑"));
     }
 
+    /** The requests' rows drawn again, as after a scroll. */
+    private static void redraw(Activity requests) {
+        ((android.widget.BaseAdapter) ((ListView) requests.findViewById(R.id.new_friend_list)).getAdapter()).notifyDataSetChanged();
+        Screens.idle();
+    }
+
     /** u asks me to be friends; me signs in and opens the new friends' list, where u's request is shown. */
     private Activity requestsFrom(User u, User me) throws Exception {
         SocialProbe.apply(u, me);
@@ -185,6 +194,8 @@ public class FriendsTest {
         Activity requests = requestsFrom(u, me);
         tap(find(requests, "拒绝"));
         Wait.until(() -> shown(requests, "已拒绝"));
+        redraw(requests);
+        assertFalse(shown(requests, "拒绝"));
         assertFalse(SocialProbe.friends(me, u));
         assertFalse(SocialProbe.applicationsTo(me).contains(u.imId()));
     }

@@ -57,8 +57,16 @@ public class FriendApplicationBean implements Serializable {
         return addType;
     }
 
+    public void setAddType(int addType) {
+        this.addType = addType;
+    }
+
     /** "1" once accepted; anything else reads as refused. */
     public String getApplyStatus() {
         return applyStatus;
+    }
+
+    public void setApplyStatus(String applyStatus) {
+        this.applyStatus = applyStatus;
     }
 }
