@@ -73,7 +73,7 @@ public class WatchLiveTest {
         Screens.closeAll();
     }
 
-    /** The live room as the shop's live strip opens it, once its room info and IM group are in. */
+    /** The live room as the shop's live strip opens it, once its room info is in and the anchor sees the viewer in the IM group. */
     private WatchLiveActivity watch() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WatchLiveActivity.class).putExtra("liveId", "1");
         WatchLiveActivity live = (WatchLiveActivity) Screens.start(intent);
@@ -83,7 +83,7 @@ public class WatchLiveTest {
         members.addProperty("groupID", "@LIVE#1");
         members.addProperty("filter", 0);
         members.addProperty("nextSeq", 0);
-        Wait.until(() -> server.im().act(viewer.imId(), "getGroupMemberList", members).toString().contains(viewer.imId()));
+        Wait.until(() -> server.im().act(anchor.imId(), "getGroupMemberList", members).toString().contains(viewer.imId()));
         return live;
     }
 

@@ -79,14 +79,7 @@ public class FriendsTest {
     @Test
     public void newFriendRequestIsAccepted() throws Exception {
         User me = SocialProbe.newUser("接收人"), u = SocialProbe.newUser("来申请");
-        SocialProbe.apply(u, me);
-        SignIn.as(server, me.id);
-        Activity contacts = open(TUIContactActivity.class);
-        Wait.until(() -> find(contacts, "新的朋友") != null);
-        tap(find(contacts, "新的朋友"));
-        Activity requests = Screens.next(contacts);
-        assertEquals(NewFriendActivity.class, requests.getClass());
-        Wait.until(() -> find(requests, "来申请") != null);
+        Activity requests = requestsFrom(u, me);
         assertFalse(shown(requests, "已同意"));
         tap(find(requests, "同意"));
         Wait.until(() -> SocialProbe.friends(me, u) && SocialProbe.friends(u, me));
@@ -178,11 +171,15 @@ public class FriendsTest {
         Screens.idle();
     }
 
-    /** u asks me to be friends; me signs in and opens the new friends' list, where u's request is shown. */
+    /** u asks me to be friends; me signs in and opens the new friends' list from the contacts' first row, where u's request is shown. */
     private Activity requestsFrom(User u, User me) throws Exception {
         SocialProbe.apply(u, me);
         SignIn.as(server, me.id);
-        Activity requests = open(NewFriendActivity.class);
+        Activity contacts = open(TUIContactActivity.class);
+        Wait.until(() -> find(contacts, "新的朋友") != null);
+        tap(find(contacts, "新的朋友"));
+        Activity requests = Screens.next(contacts);
+        assertEquals(NewFriendActivity.class, requests.getClass());
         Wait.until(() -> shown(requests, u.nick));
         return requests;
     }
