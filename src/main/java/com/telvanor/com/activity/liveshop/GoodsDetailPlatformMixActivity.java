@@ -364,6 +364,7 @@ public class GoodsDetailPlatformMixActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<BoolenBean> call, Response<BoolenBean> response) {
                         BoolenBean bean = response.body();
+                        if (bean == null) return;
                         // Code 200 means success; any other code shows the server's message
                         // instead.
                         if (bean.getCode() == 200) {
@@ -409,6 +410,7 @@ public class GoodsDetailPlatformMixActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<CodeBean> call, Response<CodeBean> response) {
                         CodeBean bean = response.body();
+                        if (bean == null) return;
                         if (bean.getCode() == 200) {
                             layout_zan.setSelected(true);
                         } else {
@@ -446,6 +448,7 @@ public class GoodsDetailPlatformMixActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<UpdateBean> call, Response<UpdateBean> response) {
                         UpdateBean bean = response.body();
+                        if (bean == null) return;
                         if (bean.getCode() == 200) {
                             layout_zan.setSelected(false);
                         } else {
@@ -500,6 +503,7 @@ public class GoodsDetailPlatformMixActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<MixFirstGroupBean> call, Response<MixFirstGroupBean> response) {
                         MixFirstGroupBean bean = response.body();
+                        if (bean == null) return;
                         if (bean.getCode() == 200) {
                             if (bean.getData() != null) {
                                 // Overwrites the priceOut written by getData when this reply lands
@@ -587,6 +591,7 @@ public class GoodsDetailPlatformMixActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<CurrentBean> call, Response<CurrentBean> response) {
                         CurrentBean bean = response.body();
+                        if (bean == null) return;
                         if (bean.getCode() == 200) {
                             tv_num.setText("下一阶梯省" + bean.getData().getLadderInfo().getNextReginDownPrice() + "元,距离差" + bean.getData().getLadderInfo().getNextReginDiffer() + "个");
                             pb_level.setMax(bean.getData().getLadderInfo().getMaxRightValueStretch());
@@ -627,6 +632,7 @@ public class GoodsDetailPlatformMixActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<GoodsInfoBean> call, Response<GoodsInfoBean> response) {
                         GoodsInfoBean bean = response.body();
+                        if (bean == null) return;
                         if (bean.getCode() == 200) {
                             // Cleared first so a repeated reply does not duplicate tags; a null
                             // className leaves the list empty.
@@ -668,6 +674,7 @@ public class GoodsDetailPlatformMixActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<GoodsLongInfoBean> call, Response<GoodsLongInfoBean> response) {
                         GoodsLongInfoBean bean = response.body();
+                        if (bean == null) return;
                         if (bean.getCode() == 200) {
                             // The description is rendered only when rotation images exist; a reply
                             // without them leaves tv_detail unchanged.
@@ -795,6 +802,7 @@ public class GoodsDetailPlatformMixActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<GoodAllNormsBean> call, Response<GoodAllNormsBean> response) {
                         GoodAllNormsBean bean = response.body();
+                        if (bean == null) return;
                         if (bean.getCode() == 200) {
                             data2.clear();
                             data3.clear();
@@ -1205,6 +1213,7 @@ public class GoodsDetailPlatformMixActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<MixGoodsTypeBean> call, Response<MixGoodsTypeBean> response) {
                         MixGoodsTypeBean bean = response.body();
+                        if (bean == null) return;
                         if (bean.getCode() == 200) {
                             tv_price.setText(bean.getData().getPrice());
                             tv_inventory.setText(bean.getData().getExampleInfo().getGoodsExampleVO().getCount());
@@ -1271,6 +1280,7 @@ public class GoodsDetailPlatformMixActivity extends BaseActivity {
                         @Override
                         public void onResponse(Call<CodeBean> call, Response<CodeBean> response) {
                             CodeBean bean = response.body();
+                            if (bean == null) return;
 
                             if (bean.getCode() == 200) {
                                 // The returned string is handed to GoodsOrderActivity as the
@@ -1310,6 +1320,7 @@ public class GoodsDetailPlatformMixActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<SelectMixBean> call, Response<SelectMixBean> response) {
                         SelectMixBean bean = response.body();
+                        if (bean == null) return;
                         if (bean.getCode() == 200) {
                             data5.clear();
                             data5.addAll(bean.getData());
@@ -1393,6 +1404,7 @@ public class GoodsDetailPlatformMixActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<PersonInfoBean> call, Response<PersonInfoBean> response) {
                         PersonInfoBean bean = response.body();
+                        if (bean == null) return;
                         if (bean.getCode() == 200) {
                             // The whole reply is passed on so showDalog can read the phone field.
                             showDalog(response.body());

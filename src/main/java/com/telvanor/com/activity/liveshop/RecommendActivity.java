@@ -184,14 +184,14 @@ public class RecommendActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_share:
-                // The first tap only fetches the distribution user and then replaces this @OnClick
-                // handler with a new listener. The share dialog opens only on a later tap, and
-                // every later tap uses the new listener.
+                // The first tap fetches the distribution user, replaces this @OnClick handler with
+                // a new listener and runs it, so the first tap shares too; every later tap uses the
+                // new listener.
                 RetrofitManager.getInstance().createReq(RequestApi.class).getQueryDistributionUserByUserId().enqueue(new Callback<ShareBean>() {
                     @Override
                     public void onResponse(Call<ShareBean> call, Response<ShareBean> response) {
                         ShareBean body = response.body();
-                        if (body.getCode() == 200) {
+                        if (body != null && body.getCode() == 200) {
                             UserInfo me = UserManager.getUser(RecommendActivity.this);
                             me.setShareCode("?shareCode=" + body.getData().getShareCode());
                             UserManager.saveUser(RecommendActivity.this, me);
@@ -210,6 +210,7 @@ public class RecommendActivity extends BaseActivity {
                                 }
                             }
                         });
+                        tv_share.performClick();
                     }
 
                     @Override
@@ -385,6 +386,7 @@ public class RecommendActivity extends BaseActivity {
             @Override
             public void onResponse(Call<MixGoodBean> call, Response<MixGoodBean> response) {
                 MixGoodBean body = response.body();
+                if (body == null) return;
                 if (body.getCode() == 200) {
                     // An empty page marks the footer as having no more data. Appending the empty
                     // list changes nothing.
@@ -436,6 +438,7 @@ public class RecommendActivity extends BaseActivity {
             @Override
             public void onResponse(Call<MixGoodsTypeBean> call, Response<MixGoodsTypeBean> response) {
                 MixGoodsTypeBean body = response.body();
+                if (body == null) return;
                 if (body.getCode() == 200) {
                     // When there is no current-example data, the ladder is loaded from the
                     // fallback endpoint, which is keyed only by mixGroupId and goodsId.
@@ -502,6 +505,7 @@ public class RecommendActivity extends BaseActivity {
             @Override
             public void onResponse(Call<CurrentBean> call, Response<CurrentBean> response) {
                 CurrentBean body = response.body();
+                if (body == null) return;
                 if (body.getCode() == 200) {
                     mContainer.removeAllViews();
                     tv_num.setText("下一阶梯省" + body.getData().getLadderInfo().getNextReginDownPrice() + "元,距离差" + body.getData().getLadderInfo().getNextReginDiffer() + "个");

@@ -130,6 +130,29 @@ public class GoodsDetailTest {
 
     private static final String NORMS = "server-basedata/general@c/goodAllNorms";
 
+    /** The goods' details answer a server error; the screen stays and its norms still come. */
+    @Test
+    public void goodsDetailsOutliveAServerError() throws Exception {
+        StubServer server = Backend.start();
+        boolean[] asked = {false};
+        server.json(GOODS_102, r -> {
+            asked[0] = true;
+            throw new IllegalStateException("down"); // answered with HTTP 500
+        });
+        try {
+            SignIn.as(1);
+            Activity detail = Shop.open(GoodsDetailPlatformMixActivity.class, "goodsId", "102", "sourceObjectId", "-1", "sourceObjectType", "-1");
+            Shop.until("details asked", () -> asked[0]);
+            Shop.settle();
+            Shop.tap(detail, R.id.layout_new);
+            Shop.until("norms shown", () -> Shop.inDialog(R.id.tv_buy) != null);
+        } finally {
+            server.json(GOODS_102, null);
+        }
+    }
+
+    private static final String GOODS_102 = "server-basedata/general@c/goods/102";
+
     /** A new group started without picking a mix group: the picker marks the one the order goes to. */
     @Test
     public void newGroupPickerMarksTheBestGroupsMixGroup() throws Exception {

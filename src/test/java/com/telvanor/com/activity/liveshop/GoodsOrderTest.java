@@ -22,10 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 import stubserver.ShopProbe;
+import stubserver.StubServer;
 
-/** Confirm an order and pay from the balance with the pay password, see the recommendations and get the share code; set the pay password. */
+/** Confirm an order and pay from the balance with the pay password, see the recommendations and share them; set the pay password. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GoodsOrderTest {
@@ -72,11 +76,39 @@ public class GoodsOrderTest {
         // a friend's plain chat text arrives while the recommendations are open
         Backend.start().im().sendText(Backend.start().store().user(2).imId(), Backend.start().store().user(1).imId(), null, "你好");
         Shop.settle();
-        Shop.tap(recommend, R.id.tv_share); // the first tap fetches the share code the link ends with
+        Shop.tap(recommend, R.id.tv_share); // the first tap fetches the share code the link ends with, and shares
         Shop.until("share code kept", () -> "?shareCode=YQ1001".equals(UserManager.getUser(recommend).getShareCode()));
+        Shop.until("shared to WeChat", () -> ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream()
+                .anyMatch(log -> log.msg.startsWith("sendReq")));
         Shop.tap(recommend, R.id.tv_order);
         assertTrue(Shop.startedIs(recommend, AllOrderActivity.class));
     }
+
+    /** The recommendations' list and best group answer a server error; the screen stays. */
+    @Test
+    public void recommendationsOutliveAServerError() throws Exception {
+        SignIn.as(1);
+        StubServer server = Backend.start();
+        AtomicInteger asked = new AtomicInteger();
+        StubServer.Handler down = r -> {
+            asked.incrementAndGet();
+            throw new IllegalStateException("down"); // answered with HTTP 500
+        };
+        StubServer.Handler list = server.json(LIST, down);
+        StubServer.Handler group = server.json(GROUP, down);
+        try {
+            Activity recommend = Shop.open(RecommendActivity.class, "type", "0", "mixGroupId", "1", "goodsId", "101");
+            Shop.until("both asked", () -> asked.get() == 2);
+            Shop.settle();
+            assertTrue(recommend.findViewById(R.id.tv_share).isShown());
+        } finally {
+            server.json(LIST, list);
+            server.json(GROUP, group);
+        }
+    }
+
+    private static final String LIST = "server-basedata/general@c/queryMixGroupGoodsList";
+    private static final String GROUP = "server-basedata/general@c/goods/getGoodsCurrentExampleInfoInDumpingOrMixGroup";
 
     @Test
     public void setThePayPasswordWhenPayingFirstTime() throws Exception {
