@@ -155,6 +155,41 @@ public class LiveRoomToolsTest {
         assertTrue(!bag().contains("\"objectType\":1"));
     }
 
+    /** 全选 in the add dialog puts every listed goods in the bag; they are taken out after. */
+    @Test
+    public void selectAllAddsEveryListedGoods() throws Exception {
+        java.util.Set<String> before = new java.util.HashSet<>();
+        for (com.google.gson.JsonElement x : bagRows()) {
+            before.add(x.getAsJsonObject().get("id").getAsString());
+        }
+        StartLiveActivity start = goLive();
+        Screens.tap(start.findViewById(R.id.iv_good));
+        Screens.tap(shown().findViewById(R.id.tv_add));
+        Dialog add = shown();
+        RecyclerView all = add.findViewById(R.id.recyclerview);
+        Wait.until(() -> row(all, "保湿面霜") != null);
+        Screens.tap(add.findViewById(R.id.checkbox1));
+        Screens.tap(add.findViewById(R.id.tv_add));
+        toast("添加成功");
+        try {
+            for (int i = 0; i < all.getChildCount(); i++) {
+                String name = ((TextView) all.getChildAt(i).findViewById(R.id.tv_name)).getText().toString();
+                assertTrue(name, bag().contains("\"goodsName\":\"" + name + "\""));
+            }
+        } finally {
+            for (com.google.gson.JsonElement x : bagRows()) {
+                String id = x.getAsJsonObject().get("id").getAsString();
+                if (!before.contains(id)) {
+                    Call.as(server, anchor, "DELETE", L + "liveRoomGoodsBag/deleteLiveRoomGoodsBag/" + id, null);
+                }
+            }
+        }
+    }
+
+    private com.google.gson.JsonArray bagRows() {
+        return Call.as(server, anchor, "GET", L + "liveRoomGoodsBag/findAllLiveRoomGoodsBagByliveid/" + liveId, null).getAsJsonArray("data");
+    }
+
     /** Explaining a goods of the bag marks it on the server. */
     @Test
     public void goodsIsExplained() throws Exception {
@@ -307,6 +342,14 @@ public class LiveRoomToolsTest {
         ((EditText) apply.findViewById(R.id.edt_num)).setText("1");
         ((EditText) apply.findViewById(R.id.tv_time)).setText("5");
         Screens.tap(apply.findViewById(R.id.tv_apply));
+        toast("请填写正确的秒杀价格、数量和时长");
+
+        ShadowToast.reset();
+        Screens.tap(row(bag, "充电宝").findViewById(R.id.tv_kill));
+        Dialog noTime = shown();
+        ((EditText) noTime.findViewById(R.id.edt_price)).setText("1");
+        ((EditText) noTime.findViewById(R.id.edt_num)).setText("1");
+        Screens.tap(noTime.findViewById(R.id.tv_apply)); // the time left blank
         toast("请填写正确的秒杀价格、数量和时长");
         assertTrue(!bag().contains("\"objectType\":1"));
     }

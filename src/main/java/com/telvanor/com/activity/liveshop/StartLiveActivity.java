@@ -280,8 +280,8 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
     CommonAdapter<AllGoodsBean.DataBean.ResultBean>commonAdapterAll;
 
     /**
-     * Only the per-row click in the add-goods list adds to or removes from goodsIds. The two
-     * checkboxes change only each item's selector flag.
+     * The ids the add-goods list has selected: a row click adds or removes its id, and the two
+     * checkboxes fill or clear it with each item's selector flag.
      */
     ArrayList<String>goodsIds = new ArrayList<>();
 
@@ -5128,10 +5128,12 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
                 cb1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        goodsIds.clear();
                         if (cb1.isChecked()) {
                             cb2.setChecked(false);
                             for (int i = 0; i < dataAll.size(); i++) {
                                 dataAll.get(i).setSelector(true);
+                                goodsIds.add(dataAll.get(i).getId());
                             }
 
                         } else {
@@ -5149,6 +5151,7 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
                     public void onClick(View v) {
                         if (cb2.isChecked()) {
                             cb1.setChecked(false);
+                            goodsIds.clear();
                             for (int i = 0; i < dataAll.size(); i++) {
                                 dataAll.get(i).setSelector(false);
                             }
@@ -5241,8 +5244,8 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
 
     private void getApplySpike(String id, String desc, String price, String shuliang, String limitMinutes) {
 
-        //秒杀时间
-        long time = Long.parseLong(limitMinutes) * 60L;
+        //秒杀时间 (a blank field sends 0)
+        long time = limitMinutes.isEmpty() ? 0 : Long.parseLong(limitMinutes) * 60L;
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("desc", desc);
