@@ -99,7 +99,7 @@ public class NearbyPeopleActivity extends BaseActivity {
     private String cityId;
     private String provinceId;
     /**
-     * Holds only the most recent page, not the whole list. Load-more and check() decide from it.
+     * Holds only the most recent page, not the whole list. Load-more decides from it.
      * It stays empty until the first successful response.
      */
     private List<NearbyPeopleBean.DataBean> dataBeans = new ArrayList<>();
@@ -266,11 +266,10 @@ public class NearbyPeopleActivity extends BaseActivity {
                     userDataBean.setLat(Latitude);
                     location.getAddress();
                     // The province id is the first two digits of the ad code followed by "0000",
-                    // e.g. "440305" gives "440000". The ad code must be at least two characters
-                    // long.
-                    provinceId = location.getAdCode().substring(0, 2) + "0000";
+                    // e.g. "440305" gives "440000"; a shorter ad code (none found) gives "".
+                    provinceId = location.getAdCode().length() < 2 ? "" : location.getAdCode().substring(0, 2) + "0000";
                     cityId = location.getCityCode();
-                    sb.append("省    度    : " + location.getAdCode().substring(0, 2) + "0000").append("经    度    : " + location.getLongitude() + "\n").append("纬    度    : " + location.getLatitude() + "\n").append("省            : " + location.getProvince() + "\n").append("市            : " + location.getCity() + "\n").append("城市编码 : " + location.getCityCode() + "\n").append("地    址    : " + location.getAddress() + "\n");
+                    sb.append("省    度    : " + provinceId).append("经    度    : " + location.getLongitude() + "\n").append("纬    度    : " + location.getLatitude() + "\n").append("省            : " + location.getProvince() + "\n").append("市            : " + location.getCity() + "\n").append("城市编码 : " + location.getCityCode() + "\n").append("地    址    : " + location.getAddress() + "\n");
                     gpsCity = location.getCity();
                     Log.i("#######定位成功====", sb.toString());
                     getUpDataGpsData(Longitude, Latitude, location.getCity());
@@ -586,11 +585,11 @@ public class NearbyPeopleActivity extends BaseActivity {
     }
 
     /**
-     * Shows the empty view when dataBeans, the last page received, has no rows, and the list
+     * Shows the empty view when the list (every page received) has no rows, and the list
      * otherwise.
      */
     private void check() {
-        if (dataBeans.size() == 0) {
+        if (dataBeanListFans.size() == 0) {
             smartrefreshlayout.setVisibility(View.GONE);
             if (stateLayout != null) {
                 stateLayout.setVisibility(View.VISIBLE);

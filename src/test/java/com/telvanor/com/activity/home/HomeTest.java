@@ -604,6 +604,36 @@ public class HomeTest {
         }
     }
 
+    /** A place without an area code, then a full first page and an empty second: the rows stay shown. */
+    @Test
+    public void nearbyPeopleWithoutAnAreaCodeKeepTheirRowsAfterAnEmptyPage() throws Exception {
+        StubServer server = Backend.start();
+        StubServer.Handler real = server.form("APP_appfujinren_list", null);
+        List<String> pages = new java.util.concurrent.CopyOnWriteArrayList<>();
+        server.form("APP_appfujinren_list", r -> {
+            List<?> rows = (List<?>) real.handle(r);
+            pages.add(r.param("pageno", "1"));
+            return "1".equals(r.param("pageno", "1")) ? java.util.Collections.nCopies(20, rows.get(0)) : rows;
+        });
+        System.setProperty("telvanor.adcode", "");
+        try {
+            SignIn.as(3);
+            Activity nearby = Screens.start(new Intent(app(), NearbyPeopleActivity.class));
+            Screens.answerPermissions(nearby, true);
+            View root = nearby.getWindow().getDecorView();
+            Wait.until(() -> nicks(root, R.id.recyview_nearby).size() == 20);
+            ((RecyclerView) nearby.findViewById(R.id.recyview_nearby)).scrollToPosition(19);
+            Screens.idle();
+            pullUp(nearby.findViewById(R.id.smartrefreshlayout));
+            Wait.until(() -> pages.contains("2"));
+            Screens.idle();
+            assertTrue(nearby.findViewById(R.id.recyview_nearby).isShown());
+        } finally {
+            System.setProperty("telvanor.adcode", "442000");
+            server.form("APP_appfujinren_list", real);
+        }
+    }
+
     @Test
     public void nearbyPeopleShowAndPlayTheVoiceSignature() throws Exception {
         String url = Backend.start().baseUrl() + "files/voice4.mp3";
