@@ -256,6 +256,23 @@ public class WatchLiveTest {
         assertEquals("https://portal.example/pages/login/register?shareCode=" + viewer.code, clip.getText().toString());
     }
 
+    /** 清屏 in the more dialog slides the header, goods list, chat and bottom bar away; a tap on the video brings them back. */
+    @Test
+    public void clearTheScreenThenTapTheVideo() throws Exception {
+        WatchLiveActivity live = watch();
+        Screens.tap(live.findViewById(R.id.iv_more));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.layout_1));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        assertEquals(-250f, live.findViewById(R.id.rly_header).getTranslationY(), 0.1f);
+        assertEquals(200f, live.findViewById(R.id.layout_Bottom).getTranslationY(), 0.1f);
+        assertEquals(200f, live.findViewById(R.id.ll_live_list).getTranslationX(), 0.1f);
+        assertEquals(-650f, live.findViewById(R.id.lv_chat_msg).getTranslationX(), 0.1f);
+        Screens.tap(live.findViewById(R.id.PLVideoTextureView));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        assertEquals(0f, live.findViewById(R.id.layout_Bottom).getTranslationY(), 0.1f);
+        assertEquals(0f, live.findViewById(R.id.lv_chat_msg).getTranslationX(), 0.1f);
+    }
+
     /** The strip's row of 小美's live (the strip shows placeholders until the lives arrive). */
     private static View anchorsRow(RecyclerView strip) {
         for (int i = 0; i < strip.getChildCount(); i++) {

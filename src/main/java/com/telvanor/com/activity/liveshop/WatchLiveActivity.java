@@ -274,7 +274,10 @@ public class WatchLiveActivity extends BaseActivity {
         iv_avatar = findViewById(R.id.iv_avatar);
         iv_share = findViewById(R.id.iv_share);
         iv_good = findViewById(R.id.iv_good);
-        ListView lv_chat_msg = findViewById(R.id.lv_chat_msg);
+        rly_header = findViewById(R.id.rly_header);
+        layout_Bottom = findViewById(R.id.layout_Bottom);
+        ll_live_list = findViewById(R.id.ll_live_list);
+        lv_chat_msg = findViewById(R.id.lv_chat_msg);
         ViewGroup.LayoutParams params = lv_chat_msg.getLayoutParams();
         // The chat list takes 60% of the screen width and 33% of its height; for example, 1080 x
         // 2340 gives 648 x 772.
