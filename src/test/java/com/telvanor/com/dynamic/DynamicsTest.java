@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvanor.com.Backend;
 import com.telvanor.com.R;
+import com.telvanor.com.activity.dongtai.CommentReplyActivity;
 import com.telvanor.com.Screens;
 import com.telvanor.com.SignIn;
 import com.telvanor.com.Wait;
@@ -422,6 +423,36 @@ public class DynamicsTest {
         tap(release.findViewById(R.id.layout_topic));
         tap(popup(R.id.img_guanbi));
         assertEquals("全部", text(release.getWindow().getDecorView(), R.id.tv_topic));
+    }
+
+    /** A comment's replies whose first load failed: a reply reloads them and the failure leaves the screen. */
+    @Test
+    public void commentRepliesReplaceAFailedFirstLoad() throws Exception {
+        User u1 = StubServer.startOnce().store().user(1);
+        String id = "" + DynamicProbe.id("中山的乳鸽真的太好吃了");
+        assertEquals(0, WalletProbe.post(u1, "APP_dynamicallyComment", "dongtaiId", id, "message", "看着就香"));
+        String comment = DynamicProbe.lastComment();
+        StubServer server = StubServer.startOnce();
+        java.util.concurrent.atomic.AtomicBoolean failed = new java.util.concurrent.atomic.AtomicBoolean();
+        StubServer.Handler[] list = new StubServer.Handler[1];
+        list[0] = server.form("APP_getDpinglunList", r -> {
+            if (failed.compareAndSet(false, true)) {
+                throw new IllegalStateException("down"); // the first load answers HTTP 500
+            }
+            return list[0].handle(r);
+        });
+        try {
+            SignIn.as(4);
+            Activity replies = Screens.start(new Intent(app(), CommentReplyActivity.class).putExtra("dongtaiId", id).putExtra("commentid", comment));
+            View state = replies.findViewById(R.id.state_layout);
+            Wait.until(state::isShown);
+            ((EditText) replies.findViewById(R.id.edit_commit)).setText("谢谢");
+            tap(replies.findViewById(R.id.tv_send_commit));
+            Wait.until(() -> Screens.texts(replies).contains("回复测试用户：谢谢"));
+            assertFalse(state.isShown());
+        } finally {
+            server.form("APP_getDpinglunList", list[0]);
+        }
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.telvanor.com.activity.dongtai;
 
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -172,6 +173,8 @@ public class CommentReplyActivity extends BaseActivity {
                         commenAdapter.notifyDataSetChanged();
                         if (pinglunDataBeans.isEmpty()) {
                             stateLayout.showEmptyView();
+                        } else {
+                            stateLayout.setVisibility(View.GONE);
                         }
                     }
                 });
