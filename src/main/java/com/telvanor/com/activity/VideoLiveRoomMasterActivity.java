@@ -1,9 +1,9 @@
 package com.telvanor.com.activity;
 
-import com.telvanor.com.TXKit.GenerateTestUserSig;
 import com.telvanor.com.TXLive.videoliveroom.model.TRTCLiveRoom;
 import com.telvanor.com.TXLive.videoliveroom.model.TRTCLiveRoomDef;
 import com.telvanor.com.utils.ToastshowUtils;
+import com.tencent.liteav.basic.UserModelManagerNew;
 
 /**
  * Video room as its anchor (its binding is the viewer's): creates the RTC room, previews the
@@ -56,7 +56,7 @@ public class VideoLiveRoomMasterActivity extends VideoLiveRoomAudienceActivity {
     @Override
     protected void enterRtc() {
         liveRoom = TRTCLiveRoom.sharedInstance(this);
-        liveRoom.login(SDK_APP_ID, selfId, GenerateTestUserSig.genTestUserSig(selfId),
+        liveRoom.login(SDK_APP_ID, selfId, UserModelManagerNew.getInstance().getUserModel().userSig,
                 new TRTCLiveRoomDef.TRTCLiveRoomConfig(false, null), (code, msg) -> {
                     if (code != 0) {
                         ToastshowUtils.showToastSafe("直播连接失败：" + msg);

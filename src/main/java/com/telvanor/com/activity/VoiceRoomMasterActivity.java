@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvanor.com.R;
-import com.telvanor.com.TXKit.GenerateTestUserSig;
 import com.telvanor.com.fragment.IMRoomGiftFragment;
 import com.telvanor.com.utils.ToastshowUtils;
 import com.tencent.liteav.audiosettingkit.AudioEffectPanel;
+import com.tencent.liteav.basic.UserModelManagerNew;
 import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoom;
 
 import java.util.ArrayList;
@@ -159,7 +159,7 @@ public class VoiceRoomMasterActivity extends BaseRoomActivity {
     @Override
     protected void enterRtc() {
         TRTCVoiceRoom room = TRTCVoiceRoom.sharedInstance(this);
-        room.login(SDK_APP_ID, selfId, GenerateTestUserSig.genTestUserSig(selfId), (code, msg) -> {
+        room.login(SDK_APP_ID, selfId, UserModelManagerNew.getInstance().getUserModel().userSig, (code, msg) -> {
             if (code == 0) {
                 room.setSelfProfile(userDataBean.getNick(), userDataBean.getPic(), null);
             } else {
