@@ -48,6 +48,12 @@ public final class SignIn {
         return u;
     }
 
+    /** Waits until MainActivity's IM sign-in has ended (starting CallService is its last step): a reply of it
+     *  still on its way when a test ends would run while the next test sets up, before there is an app to run in. */
+    public static void imDone() {
+        Wait.until(() -> org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
+    }
+
     /** ButterKnife ignores clicks until its main-thread post after the last click runs; a test that ends
      *  right after a click leaves that post unrun (the looper is reset), so the next test's clicks would be lost. */
     private static void clicksAgain() {

@@ -84,6 +84,7 @@ public class DynamicsTest {
         SharedPreferencesUtils.saveString(app(), "youthModeShow", "true");
         SharedPreferencesUtils.saveString(app(), "announceShow", "true");
         Activity main = Screens.start(new Intent(app(), MainActivity.class));
+        SignIn.imDone();
         tap(main.findViewById(R.id.ll_tab2));
         return main;
     }

@@ -96,6 +96,7 @@ public class HomeTest {
         SharedPreferencesUtils.saveString(app(), "isFirstSelect", firstRun ? "false" : "true");
         main = Screens.launch();
         Wait.until(() -> SharedPreferencesUtils.getInt(app(), "userId", 0) == u.id);
+        SignIn.imDone();
         Screens.tap(main.findViewById(R.id.ll_tab3));
         Screens.idle();
         Screens.answerPermissions(main, allowLocation);

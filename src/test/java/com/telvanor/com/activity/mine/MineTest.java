@@ -74,6 +74,7 @@ public class MineTest {
         SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "announceShow", "true");
         Activity main = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("task", "mine"));
         Wait.until(() -> u.pic.equals(SharedPreferencesUtils.getString(main, "avatar", "")) && text(main, R.id.tv_weight).length() > 0);
+        SignIn.imDone();
         while (shadowOf(main).getNextStartedActivity() != null) {
             // what MainActivity starts on create
         }

@@ -252,7 +252,9 @@ public class ProfileTest {
         SignIn.as(me.id);
         SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "youthModeShow", "true");
         SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "announceShow", "true");
-        return Screens.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("task", "mine"));
+        Activity main = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("task", "mine"));
+        SignIn.imDone();
+        return main;
     }
 
     /** From the Mine tab, my fans and my visitors; following a visitor back from the list. */
